@@ -1,0 +1,36 @@
+package app.miroto;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import androidx.annotation.RecentlyNonNull;
+
+public interface ObjectWrapper extends IInterface {
+
+    class ObjectWrapperStub extends v4.a_2 implements ObjectWrapper {
+
+        @RecentlyNonNull
+        public static ObjectWrapper asInterface(@RecentlyNonNull IBinder binder) {
+            // A null binder yields null rather than a proxy.
+            if (binder == null) {
+                return null;
+            }
+            // A binder in the same process returns its local object directly. A remote binder gets
+            // a proxy bound to the same descriptor string.
+            IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
+            return queryLocalInterface instanceof ObjectWrapper ? (ObjectWrapper) queryLocalInterface : new ObjectWrapperStub.ObjectWrapperProxy(binder);
+        }
+
+        public static final class ObjectWrapperProxy extends v4.b_2 implements ObjectWrapper {
+            ObjectWrapperProxy(IBinder binder) {
+                super(binder, "com.google.android.gms.dynamic.IObjectWrapper");
+            }
+        }
+
+        public ObjectWrapperStub() {
+            // The descriptor must match the one used in asInterface and the proxy, or
+            // queryLocalInterface will not find this stub.
+            super("com.google.android.gms.dynamic.IObjectWrapper");
+        }
+    }
+}

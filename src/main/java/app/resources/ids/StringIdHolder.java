@@ -1,0 +1,11 @@
+package app.resources.ids;
+
+/**
+ * Compile-time constant, so callers inline it and need recompiling after changes.
+ */
+public final class StringIdHolder {
+    /**
+     * Changing this value does not reach already compiled callers.
+     */
+    public static final int resourceId = 2131820547;
+}

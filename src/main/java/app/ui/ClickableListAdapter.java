@@ -1,0 +1,112 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui2.UiExtensionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Same contract as CallbackListAdapter, but items can only be appended, never replaced or cleared
+ * here.
+ */
+public final class ClickableListAdapter<T> extends RecyclerView.Adapter<ClickableListAdapter<T>.ClickableViewHolder<T>> {
+    @NotNull
+    private ArrayList<T> items;
+    private final int itemLayoutRes;
+
+    @NotNull
+    private final Function3<View, T, Integer, Unit> onBind;
+
+    @NotNull
+    private Function3<? super Integer, ? super View, ? super T, Unit> onItemClick;
+
+    @NotNull
+    public final ArrayList<T> getItems() {
+        return this.items;
+    }
+
+    @NotNull
+    public final Function3<Integer, View, T, Unit> getOnItemClick() {
+        return (Function3<Integer, View, T, Unit>) this.onItemClick;
+    }
+
+
+    public final void addItems(@NotNull List<? extends T> items) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        this.items.addAll(items);
+        // The whole list is redrawn because the appended range is not reported separately.
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NotNull ClickableListAdapter<T>.ClickableViewHolder<T> holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        holder.bind(this.items.get(position), position);
+    }
+
+    public ClickableListAdapter(int itemLayoutRes, @NotNull Function3<? super View, ? super T, ? super Integer, Unit> onBind, @NotNull Function3<? super Integer, ? super View, ? super T, Unit> onItemClick) {
+        Intrinsics.checkNotNullParameter(onBind, "onBind");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
+        this.itemLayoutRes = itemLayoutRes;
+        this.onBind = (Function3<View, T, Integer, Unit>) onBind;
+        this.onItemClick = onItemClick;
+        this.items = new ArrayList<>();
+    }
+
+    @NotNull
+    @Override
+    public ClickableListAdapter<T>.ClickableViewHolder<T> onCreateViewHolder(@NotNull ViewGroup p0, int viewType) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return new ClickableViewHolder<T>(UiExtensionsKt.inflateView(p0, this.itemLayoutRes), this.onBind);
+    }
+
+    public final class ClickableViewHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private final View itemView;
+
+        @NotNull
+        private final Function3<View, T, Integer, Unit> onBind;
+
+        /**
+         * Binding the click to the holder lets a recycled view resolve its item at click time.
+         */
+        public final void bind(T item, int position) {
+            this.itemView.setOnClickListener(this);
+            this.onBind.invoke(this.itemView, item, position);
+        }
+
+        @Override
+        public void onClick(@NotNull View view) {
+            Function3 clickCallback = ClickableListAdapter.this.getOnItemClick();
+            // Taken at click time; -1 (no adapter position) makes the items lookup below throw.
+            Integer position = this.getAdapterPosition();
+            Intrinsics.checkNotNull(view);
+            Object item = ClickableListAdapter.this.getItems().get(this.getAdapterPosition());
+            clickCallback.invoke(position, view, item);
+        }
+
+        public ClickableViewHolder(@NotNull View view, @NotNull Function3<? super View, ? super T, ? super Integer, Unit> onBind) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(onBind, "onBind");
+            this.itemView = view;
+            this.onBind = (Function3<View, T, Integer, Unit>) onBind;
+        }
+    }
+
+}

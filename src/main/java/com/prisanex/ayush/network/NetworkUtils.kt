@@ -1,0 +1,42 @@
+package com.prisanex.ayush.network
+
+import android.util.Log
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Returns the first message for key. A JSONArray gives its first element as text, and any other
+ * value is read as a JSONObject and searched again for the same key. An absent key gives "".
+ */
+fun parseUiError(map: Map<String, Any>, key: String): String {
+    Log.d("ERROR",map.toString())
+    return if(map.containsKey(key)) {
+        if(map[key] is JSONArray){
+            (map[key] as JSONArray).get(0).toString()
+        }else{
+            // For example, {"email":{"email":["taken"]}} yields "taken".
+            parseUiError(parserErrorKeys(map[key] as JSONObject), key)
+        }
+    } else ""
+}
+
+
+/**
+ * Copies only the top-level entries. Nested objects and arrays stay as JSONObject or JSONArray,
+ * which is what parseUiError checks for.
+ */
+fun parserErrorKeys(json: JSONObject): MutableMap<String, Any> {
+    val retMap: MutableMap<String, Any> = mutableMapOf()
+    val keys = json.keys()
+    while (keys.hasNext()) {
+        val key = keys.next().toString()
+        try {
+            val value = json.get(key)
+            retMap.put(key, value)
+        } catch (e: JSONException) {
+            // keys whose value cannot be read are skipped
+        }
+    }
+    return retMap
+}

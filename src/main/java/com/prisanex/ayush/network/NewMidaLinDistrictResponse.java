@@ -1,0 +1,26 @@
+package com.prisanex.ayush.network;
+
+import serialization.Expose;
+import serialization.SerializedName;
+
+import com.prisanex.ayush.network.response.NewDatum;
+
+import java.util.List;
+
+/**
+ * Holds the list under the JSON key "data"; getData returns it as stored, without copying.
+ */
+public final class NewMidaLinDistrictResponse {
+
+    @Expose
+    @SerializedName("data")
+    private List<NewDatum> data;
+
+    public final void setData(List<NewDatum> data) {
+        this.data = data;
+    }
+
+    public final List<NewDatum> getData() {
+        return this.data;
+    }
+}

@@ -1,0 +1,33 @@
+package com.prisanex.ayush.network.response;
+
+import serialization.Expose;
+import serialization.SerializedName;
+
+import java.io.Serializable;
+
+public final class NewDatum implements Serializable {
+    @Expose
+    @SerializedName("district")
+    private String district;
+    @Expose
+    @SerializedName("total")
+    private Integer total = 0;
+
+    public final void setTotal(Integer num) {
+        this.total = num;
+    }
+
+    public final Integer getTotal() {
+        return this.total;
+    }
+
+    public final void setDistrict(String str) {
+
+        this.district = str;
+    }
+
+    public final String getDistrict() {
+
+        return this.district;
+    }
+}

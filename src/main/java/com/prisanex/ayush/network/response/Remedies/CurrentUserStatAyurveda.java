@@ -1,0 +1,110 @@
+package com.prisanex.ayush.network.response.Remedies;
+
+import a8.a_2;
+import a8.c_2;
+
+/**
+ * Same shape as CurrentUserStat plus a shares counter. This is the type Remedies holds as its
+ * current user stat, so a CurrentUserStat cannot be stored there.
+ */
+public final class CurrentUserStatAyurveda {
+
+    @c_2("created_at")
+    @a_2
+    private String createdAt;
+    @c_2("id")
+    @a_2
+    private Integer id;
+    @c_2("immunity_remedy_id")
+    @a_2
+    private Integer immunityRemedyId = 0;
+    @c_2("like_dislike")
+    @a_2
+    private Integer likeDislike = 0;
+    /**
+     * Starts at 0 like the other counters. setShares accepts null, so callers that unbox it should
+     * check first.
+     */
+    @c_2("shares")
+    @a_2
+    private Integer shares = 0;
+    @c_2("updated_at")
+    @a_2
+    private String updatedAt;
+    @c_2("user_id")
+    @a_2
+    private Integer userId = 0;
+    @c_2("views")
+    @a_2
+    private Integer views = 0;
+
+    /**
+     * Leaves every counter at 0 and id and the timestamps at null.
+     */
+    public CurrentUserStatAyurveda() {
+    }
+
+    public String getCreatedAt() {
+        return this.createdAt;
+    }
+
+    public Integer getId() {
+        return this.id;
+    }
+
+    public Integer getImmunityRemedyId() {
+        return this.immunityRemedyId;
+    }
+
+    public Integer getLikeDislike() {
+        return this.likeDislike;
+    }
+
+    public Integer getShares() {
+        return this.shares;
+    }
+
+    public String getUpdatedAt() {
+        return this.updatedAt;
+    }
+
+    public Integer getUserId() {
+        return this.userId;
+    }
+
+    public Integer getViews() {
+        return this.views;
+    }
+
+    public void setCreatedAt(final String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public void setId(final Integer id) {
+        this.id = id;
+    }
+
+    public void setImmunityRemedyId(final Integer immunityRemedyId) {
+        this.immunityRemedyId = immunityRemedyId;
+    }
+
+    public void setLikeDislike(final Integer likeDislike) {
+        this.likeDislike = likeDislike;
+    }
+
+    public void setShares(final Integer shares) {
+        this.shares = shares;
+    }
+
+    public void setUpdatedAt(final String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    public void setUserId(final Integer userId) {
+        this.userId = userId;
+    }
+
+    public void setViews(final Integer views) {
+        this.views = views;
+    }
+}

@@ -1,0 +1,8 @@
+package com.prisanex.ayush.network.response
+
+/**
+ * url is nullable, so callers must handle a response without a link.
+ */
+data class SignedUrl(
+    var url: String?
+)

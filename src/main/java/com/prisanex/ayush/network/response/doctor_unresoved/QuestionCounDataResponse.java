@@ -1,0 +1,28 @@
+package com.prisanex.ayush.network.response.doctor_unresoved;
+
+import java.io.Serializable;
+import java.util.List;
+
+import app.kotlin.i_2;
+
+/**
+ * The list is kept by reference, not copied, so later changes to the caller's list show through
+ * getData.
+ */
+public final class QuestionCounDataResponse implements Serializable {
+
+    /**
+     * Java serialization of this object needs every element type to be Serializable too. Otherwise
+     * writing it throws NotSerializableException.
+     */
+    private final List<UnresolvedDataResponse> data;
+
+    public QuestionCounDataResponse(List<UnresolvedDataResponse> data) {
+        i_2.e(data, "data");
+        this.data = data;
+    }
+
+    public final List<UnresolvedDataResponse> getData() {
+        return this.data;
+    }
+}

@@ -1,0 +1,25 @@
+package com.prisanex.ayush.views.cm_relief
+
+import android.os.Bundle
+import android.widget.ImageButton
+import android.widget.ImageView
+import app.core.BaseActivity
+import com.prisanex.ayush.R
+import ids.ViewIds
+
+/**
+ * Hosts the account-number and IFSC copy buttons plus a close button; every listener receives its
+ * own button and this activity.
+ */
+class CmReliefActivity: BaseActivity() {
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContentView(R.layout.cm_relief)
+    val copyAccountNumberButton = findViewById<ImageButton>(ViewIds.copyAccountNumberButton)
+    copyAccountNumberButton.setOnClickListener(CopyAccountNumberListener(copyAccountNumberButton, this))
+    val copyIFSCButton = findViewById<ImageButton>(ViewIds.copyIfscButton)
+    copyIFSCButton.setOnClickListener(CopyIfscListener(copyIFSCButton, this))
+    val closeButton = findViewById<ImageView>(ViewIds.closeButton)
+    closeButton.setOnClickListener(CloseButtonListener(closeButton,this))
+  }
+}

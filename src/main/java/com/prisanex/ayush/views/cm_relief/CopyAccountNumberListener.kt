@@ -1,0 +1,25 @@
+package com.prisanex.ayush.views.cm_relief
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.ImageButton
+import app.dashboard.showSnackbar
+import com.prisanex.ayush.R
+
+/**
+ * Copies the account number string resource to the clipboard under the label "Account Number",
+ * then confirms with a snackbar. anchor must be an ImageButton or onClick throws.
+ */
+class CopyAccountNumberListener (private val anchor: View, private val activity: CmReliefActivity): View.OnClickListener {
+  override fun onClick(view: View) {
+    val copyAccountNumberButton = anchor as ImageButton
+    val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    val clip = ClipData.newPlainText("Account Number", activity.getString(R.string.cm_relief_account_number))
+    clipboard.setPrimaryClip(clip)
+
+    val toastMessage = activity.getString(R.string.label_copied)
+    showSnackbar(activity, toastMessage)
+  }
+}

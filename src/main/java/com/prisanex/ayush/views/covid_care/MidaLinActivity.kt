@@ -1,0 +1,277 @@
+package com.prisanex.ayush.views.covid_care
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.NetworkChecker
+import app.core.BaseActivity
+import app.core.ShareTextHelper
+import app.databinding.CardListBindingBase
+import com.prisanex.ayush.R
+import com.prisanex.ayush.helper.CustomImageView
+import com.prisanex.ayush.model.LoaderStatus
+import com.prisanex.ayush.model.ShareApiResponse
+import com.prisanex.ayush.network.response.covid19care.MidaLinListItem
+import com.prisanex.ayush.network.response.covid19care.MidaLinResponse
+import midalin.MidaLinAdapter
+import midalin.MidaLinListener
+import midalin.MidaLinViewModel
+import java.io.ByteArrayOutputStream
+import ids.ViewIds
+import jd.b_2
+import jd.d_2
+import jd.r_2
+import unnamed.ActivityHelper
+
+/**
+ * Lists cards and handles like, unlike and share taps. In each network callback, a receives a
+ * Throwable and c receives a response.
+ */
+class MidaLinActivity : BaseActivity(), MidaLinListener {
+    private var adapter: MidaLinAdapter? = null
+    private lateinit var binding: CardListBindingBase
+    private lateinit var viewModel: MidaLinViewModel
+    private var shareViaText: String? = null
+    private var appName: String? = null
+
+    /**
+     * Each successful load replaces the adapter. The observer shows progress while
+     * loaderStatus.loading is true and hides it otherwise.
+     */
+    private fun observeCovidCards() {
+        viewModel.loadMidaLin(
+            onSuccess = { list ->
+                adapter = MidaLinAdapter(list, this)
+                binding.cardsRecycler.adapter = adapter
+            }
+        )
+
+        // Observe the loader status
+        viewModel.loaderStatus.h(this) { loaderStatus ->
+            this.showLoaderState(loaderStatus)
+        }
+    }
+    private fun MidaLinActivity.showLoaderState(loaderStatus: LoaderStatus) {
+        if (loaderStatus.loading) {
+            showProgress()
+        } else {
+            hideProgress()
+        }
+    }
+
+    // Load resources from strings.xml
+    private fun loadShareStrings(context: Context?) {
+        context?.let {
+            shareViaText = it.getString(R.string.share_via)
+            appName = it.getString(R.string.ayush_app)
+        }
+    }
+
+    private fun onCloseClicked(activity: MidaLinActivity, view: View) {
+        activity.finish()
+    }
+
+    /**
+     * i is the card's server id and p its adapter position. On success, likes_count rises by one,
+     * and like_dislike becomes 1 only when current_user_stat is set.
+     */
+    private fun likeCard(i: Int, p: Int) {
+        this.showProgress()
+        getNetworkClient().likeMidaLin(i).O(object : d_2<MidaLinResponse> {
+            override fun a(call: b_2<MidaLinResponse>, t: Throwable) {
+                // A null message becomes the text "null" through toString().
+                ActivityHelper.showToast(this@MidaLinActivity, t.message.toString(), 0)
+            }
+
+            override fun c(call: b_2<MidaLinResponse>, response: r_2<MidaLinResponse>) {
+                if (response.e()) {
+                    // p must still point at the same card when the response arrives.
+                    val midaLinListItem = adapter?.getItem(p)
+                    if (midaLinListItem != null) {
+                        midaLinListItem.likes_count++
+                    }
+
+                    if (midaLinListItem != null) {
+                        midaLinListItem.current_user_stat?.also { stat ->
+                            midaLinListItem.current_user_stat?.like_dislike = 1
+                        }
+                    }
+                    if (midaLinListItem != null) {
+                        this@MidaLinActivity.hideProgress()
+                        adapter?.updateItem(midaLinListItem,p)
+                    }
+                }
+            }
+        })
+    }
+
+    /**
+     * Only a card whose like_dislike is 1 changes. The count stops at zero, so a count of 0 stays
+     * 0 instead of becoming -1.
+     */
+    private fun unlikeCard(i: Int, p: Int) {
+        this.showProgress()
+        getNetworkClient().unlikeMidaLin(i).O(object : d_2<MidaLinResponse> {
+            override fun a(call: b_2<MidaLinResponse>, t: Throwable) {
+                ActivityHelper.showToast(this@MidaLinActivity, t.message.toString(), 0)
+            }
+
+            override fun c(call: b_2<MidaLinResponse>, response: r_2<MidaLinResponse>) {
+                if (response.e()) {
+                    val midaLinListItem = adapter?.getItem(p)
+                    if (midaLinListItem != null) {
+                        if (midaLinListItem.current_user_stat?.like_dislike == 1) {
+                            if (midaLinListItem.likes_count != 0) {
+                                midaLinListItem.likes_count--
+                            }
+                            midaLinListItem.current_user_stat?.like_dislike = 0
+                            adapter?.updateItem(midaLinListItem, p)
+                        }
+                    }
+                }
+                this@MidaLinActivity.hideProgress()
+            }
+        })
+    }
+
+    /**
+     * The response body is never read, and progress is hidden on success and on failure alike.
+     */
+    private fun recordShare(id: Int) {
+        this.showProgress()
+        getNetworkClient().shareMidaLin(
+            id
+        ).O(object : d_2<ShareApiResponse> {
+            override fun a(call: b_2<ShareApiResponse>, t: Throwable) {
+                this@MidaLinActivity.hideProgress()
+            }
+
+            override fun c(call: b_2<ShareApiResponse>, response: r_2<ShareApiResponse>) {
+                this@MidaLinActivity.hideProgress()
+                response.e()
+            }
+        })
+    }
+
+    fun getShareText(): String {
+        return ShareTextHelper.buildShareText()
+    }
+
+    override fun onLinkSelected(answer: String?) {
+        if (answer != null) {
+            startActivity(CustomImageView.newIntent(this, answer))
+        }
+    }
+
+    /**
+     * The share is recorded before the intent is built, so it counts even if sharing then fails. A
+     * drawable that is not a BitmapDrawable makes the cast throw, and the outer catch handles it.
+     */
+    override fun onItemViewClick(item: View, listItem: MidaLinListItem) {
+        recordShare(listItem.id)
+        try {
+            val imageView = item.findViewById<ImageView>(ViewIds.cardImage)
+            val bitmapDrawable = imageView.drawable as BitmapDrawable
+            val bitmap = bitmapDrawable.bitmap
+
+
+            // Check bitmap availability
+            if (bitmap != null) {
+                try {
+                    val largeImageStream = ByteArrayOutputStream()
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, largeImageStream)
+
+                    // Generate Uri for sharing
+                    val uriPath = saveBitmapToUri(bitmap)
+
+                    // Share via intent
+                    val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                        // The image goes out as EXTRA_STREAM, with the app name as the subject and
+                        // ShareTextHelper's text as the body.
+                        type = "image/*"
+                        putExtra(Intent.EXTRA_STREAM, uriPath)
+                        putExtra(Intent.EXTRA_SUBJECT, getString(R.string.ayush_app))
+                        putExtra(Intent.EXTRA_TEXT, getShareText())
+                    }
+                    startActivity(Intent.createChooser(shareIntent, "Share with"))
+                } catch (e: Exception) {
+                    when (e) {
+                        is Exception -> {
+                            Log.e("Error on sharing", "$e ")
+                            Toast.makeText(
+                                this@MidaLinActivity,
+                                "App not Installed",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                    }
+                }
+
+            } else {
+                // Share text if bitmap is null
+                val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                    type = "text/plain"
+                    putExtra(Intent.EXTRA_TEXT, getShareText())
+                }
+                startActivity(Intent.createChooser(shareIntent, "Share with"))
+            }
+        } catch (e: Exception) {
+            Log.e("ss", e.message!!)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The activity_midalin layout must produce a CardListBindingBase, or this cast throws.
+        binding = DataBindingUtil.setContentView<ViewDataBinding>(this,
+            R.layout.activity_midalin
+        ) as CardListBindingBase
+
+        viewModel = ViewModelProvider(this).get(MidaLinViewModel::class.java)
+        binding.cardsRecycler.layoutManager =
+            LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
+        binding.backImage.setOnClickListener {
+            onCloseClicked(this, it)
+        }
+        val networkChecker = NetworkChecker()
+        // When offline, no cards are requested, and shareViaText and appName stay null.
+        if (!networkChecker.isConnected(this)!!) {
+            binding.cardsRecycler.visibility = View.GONE
+            binding.noInternetView.visibility = View.VISIBLE
+            NetworkChecker().showMessage(
+                getString(R.string.no_internet_connection),
+                binding.cardsRecycler
+            )
+        } else {
+            binding.cardsRecycler.visibility = View.VISIBLE
+            binding.noInternetView.visibility = View.GONE
+            observeCovidCards()
+            loadShareStrings(this)
+        }
+    }
+
+    /**
+     * A like_dislike of 0 sends a like, and any other value sends an unlike. Cards without
+     * current_user_stat ignore the tap.
+     */
+    override fun onItemLiked(listItem: MidaLinListItem, p: Int) {
+        listItem.current_user_stat.also { currentUserStat ->
+            if (currentUserStat != null) {
+                when (currentUserStat.like_dislike) {
+                    0 -> likeCard(listItem.id, p)
+                    else -> unlikeCard(listItem.id, p)
+                }
+            }
+        }
+    }
+}

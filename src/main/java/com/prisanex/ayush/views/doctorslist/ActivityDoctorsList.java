@@ -1,0 +1,323 @@
+package com.prisanex.ayush.views.doctorslist;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.y_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.prisanex.ayush.R;
+import com.prisanex.ayush.model.DoctorsList;
+import com.prisanex.ayush.model.DoctorsListResponseModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.DoctorsListAdapter;
+import app.adapter.NetworkChecker;
+import app.core.MainActivity;
+import ids.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
+import listing.DoctorsSearchAdapter;
+import listing.PaginationScrollListener;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows either the sorted full doctor list or search results. The RecyclerView's adapter is
+ * swapped between the two as the search text changes.
+ */
+public final class ActivityDoctorsList extends MainActivity implements DoctorsSearchAdapter.DoctorClickListener, DoctorsListAdapter.ItemCallback {
+
+    public DoctorsListAdapter doctorsListAdapter;
+    private String searchQuery;
+    public DoctorsSearchAdapter searchAdapter;
+    private LinearLayoutManager layoutManager;
+    private boolean searching;
+    private boolean loading;
+    private boolean lastPage;
+    private int page = 1;
+    private int totalDoctors;
+    private y_2<List<DoctorsList>> doctorsLiveData = new y_2<>();
+    private List<DoctorsList> doctors = new ArrayList<>();
+
+    private void showSnackbar(String message){
+        Snackbar.make(((RecyclerView)findViewById(ViewIds.doctorsRecycler)), message, Snackbar.LENGTH_LONG).O();
+    }
+
+    /**
+     * Asks for 100 doctors per page in doctor_order. A page with data goes into doctorsLiveData
+     * rather than straight to the adapter.
+     */
+    private final void fetchDoctors(final int page) {
+        loading = true;
+        showProgress();
+        getNetworkClient().getSortedUsers(String.valueOf(page), "100", "doctor", "doctor_order").enqueue(new Callback<DoctorsListResponseModel>() {
+            @Override
+            public void onFailure(Call<DoctorsListResponseModel> call, Throwable throwable) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(throwable, "t");
+                hideProgress();
+                String string2 = getString(R.string.service_not_available);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.service_not_available)");
+                showSnackbar(string2);
+            }
+
+            @Override
+            public void onResponse(Call<DoctorsListResponseModel> call, Response<DoctorsListResponseModel> response) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                hideProgress();
+                if (response.isSuccessful()) {
+                    loading = false;
+                    DoctorsListResponseModel body = response.body();
+                    Intrinsics.checkNotNull(body);
+                    totalDoctors = body.getTotalDoctors();
+
+                    List<DoctorsList> doctorData = body.getDoctorData();
+                    if (doctorData != null) {
+
+                        doctorsLiveData.n(doctorData);
+                        Integer to = body.getTo();
+                        // The last page is reached when the response's "to" index equals the
+                        // total, e.g. to 100 with 100 doctors. A null "to" keeps lastPage false.
+                        lastPage = to != null && to.intValue() == totalDoctors;
+                    }
+
+                }
+            }
+        });
+    }
+
+    /**
+     * Each response builds a new search adapter, so a later search page replaces the shown results
+     * instead of appending to them.
+     */
+    private final void searchDoctors(final int page) {
+        getNetworkClient().getUsers(String.valueOf(page), String.valueOf(this.page), "doctor", searchQuery).enqueue(new Callback<DoctorsListResponseModel>() {
+            @Override
+            public void onFailure(Call<DoctorsListResponseModel> call, Throwable throwable) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(throwable, "t");
+                hideProgress();
+                String string2 = getString(R.string.service_not_available);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.service_not_available)");
+                showSnackbar(string2);
+            }
+
+            @Override
+            public void onResponse(Call<DoctorsListResponseModel> call, Response<DoctorsListResponseModel> response) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                if (response.isSuccessful()) {
+                    loading = false;
+                    DoctorsListResponseModel body = response.body();
+                    Intrinsics.checkNotNull(body);
+                    totalDoctors = body.getTotalDoctors();
+
+                    List<DoctorsList> doctorData = body.getDoctorData();
+                    if (doctorData != null) {
+                        new ArrayList<DoctorsList>();
+                        List items = zb.h_2.s(doctorData);
+                        setAdapterSearch(new DoctorsSearchAdapter(items, ActivityDoctorsList.this, ActivityDoctorsList.this));
+                        ((RecyclerView) findViewById(ViewIds.doctorsRecycler)).setAdapter(getAdapterSearch());
+                        Integer to = body.getTo();
+                        lastPage = to != null && to.intValue() == totalDoctors;
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * An empty page changes nothing. Otherwise the accumulated doctors list grows and a new
+     * adapter is built over all of it.
+     */
+    private final void onDoctorsLoaded(List<DoctorsList> it) {
+        hideProgress();
+        if (it.size() > 0) {
+            doctors.addAll(it);
+            setupDoctorsAdapter(doctors);
+        }
+    }
+
+    private final void goBack(View view){
+        onBackPressed();
+    }
+
+    private final void setupDoctorsAdapter(List<DoctorsList> it) {
+        // The cast holds because doctors is always created as an ArrayList.
+        setDoctorsListAdapter(new DoctorsListAdapter((ArrayList) it, this));
+        ((RecyclerView) findViewById(ViewIds.doctorsRecycler)).setAdapter(getDoctorsListAdapter());
+        getDoctorsListAdapter().notifyDataSetChanged();
+    }
+
+    /**
+     * Only the doctor's id is passed to the details screen, under "doctorItemDetails".
+     */
+    @Override
+    public void onItemClick(DoctorsList data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intent intent = new Intent(this, DoctorDetailsActivity.class);
+        intent.putExtra("doctorItemDetails", data.getId());
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        setContentView(R.layout.activity_doctors_list);
+
+        // Progress is shown before the first fetch; onDoctorsLoaded or a failure callback hides
+        // it.
+        findViewById(ViewIds.progressLayout).setVisibility(View.VISIBLE);
+        LiveData<List<DoctorsList>> liveData = this.doctorsLiveData;
+        Intrinsics.checkNotNull(liveData);
+        liveData.i(this::onDoctorsLoaded);
+
+        layoutManager =new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+
+        ((RecyclerView) findViewById(ViewIds.doctorsRecycler)).setLayoutManager(layoutManager);
+        Boolean isConnected = new NetworkChecker().isConnected(this);
+        Intrinsics.checkNotNull(isConnected);
+        // When offline at start, this returns before the scroll and search listeners are attached.
+        // Neither listener exists until the activity is created again.
+        if (!isConnected){
+            String message = getString(R.string.no_internet_connection);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_internet_connection)");
+            showSnackbar(message);
+            return;
+        } else {
+            fetchDoctors(page);
+        }
+
+
+        ((RecyclerView)findViewById(ViewIds.doctorsRecycler)).addOnScrollListener(new PaginationScrollListener(this.layoutManager) {
+            @Override
+            protected void loadMore() {
+                Boolean isConnected = new NetworkChecker().isConnected(ActivityDoctorsList.this);
+                Intrinsics.checkNotNull(isConnected);
+                if (!isConnected){
+                    String message = getString(R.string.no_internet_connection);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_internet_connection)");
+                    showSnackbar(message);
+                    return;
+                }
+                    // page is advanced before the request. A non-empty searchQuery routes the next
+                    // page to search instead of the sorted list.
+                    loading = true;
+                    page++;
+                    if(!TextUtils.isEmpty(searchQuery)) {
+                        searchDoctors(page);
+                    } else {
+                        fetchDoctors(page);
+                    }
+            }
+
+            @Override
+            public boolean isLastPage() {
+                return lastPage;
+            }
+
+            @Override
+            public boolean isLoading() {
+                return loading;
+            }
+        });
+
+
+        ((AppCompatEditText) findViewById(ViewIds.searchInput)).addTextChangedListener (new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Any text switches to search results; an empty field reloads the full list
+                if(s == null || s.length() != 0){
+                    searching = true;
+                    searchQuery = String.valueOf(s);
+                    page = 1;
+                    // The full-list adapter must already exist here, since its getter throws while
+                    // it is unset.
+                    getDoctorsListAdapter().clear();
+                    getDoctorsListAdapter().notifyDataSetChanged();
+                    searchDoctors(page);
+                } else {
+                    searching = false;
+                    searchQuery = "";
+                    page = 1;
+                    // A search response must have set the search adapter first, since its getter
+                    // throws while it is unset.
+                    getAdapterSearch().clear();
+                    getAdapterSearch().notifyDataSetChanged();
+                    fetchDoctors(page);
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
+
+        ((ImageView) findViewById(ViewIds.listBackButton)).setOnClickListener(view -> goBack(view));
+    }
+
+    /**
+     * Throws until setupDoctorsAdapter has run for a non-empty page.
+     */
+    public final DoctorsListAdapter getDoctorsListAdapter() {
+        DoctorsListAdapter doctorsAdapter = this.doctorsListAdapter;
+        if (doctorsAdapter != null) {
+            return doctorsAdapter;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("doctorsListAdapter");
+        throw null;
+    }
+
+    public final void setDoctorsListAdapter(DoctorsListAdapter doctorsAdapter) {
+        Intrinsics.checkNotNullParameter(doctorsAdapter, "<set-?>");
+        this.doctorsListAdapter = doctorsAdapter;
+    }
+
+    /**
+     * Throws until a search response with data has set this adapter.
+     */
+    public final DoctorsSearchAdapter getAdapterSearch() {
+        DoctorsSearchAdapter doctorsAdapter = this.searchAdapter;
+        if (doctorsAdapter != null) {
+            return doctorsAdapter;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("adapterSearch");
+        throw null;
+    }
+
+    public final void setAdapterSearch(DoctorsSearchAdapter doctorsAdapter) {
+        Intrinsics.checkNotNullParameter(doctorsAdapter, "<set-?>");
+        this.searchAdapter = doctorsAdapter;
+    }
+
+
+    public final void setSearching(boolean searching) {
+        this.searching = searching;
+    }
+
+    public final y_2<List<DoctorsList>> getDoctorsLiveData() {
+        return this.doctorsLiveData;
+    }
+
+    public final List<DoctorsList> getDoctors() {
+        return this.doctors;
+    }
+}

@@ -1,0 +1,28 @@
+package com.prisanex.ayush.views.quiz;
+
+import app.kotlin.Lambda;
+
+import functions.Function0;
+
+import kotlin.Unit;
+
+/**
+ * Shared no-op action that returns Unit. Used as the view model's empty-state action.
+ */
+final class EmptyAction extends Lambda implements Function0<Unit> {
+
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    EmptyAction() {
+        super(0);
+    }
+
+    public final void invokeAction() {
+    }
+
+    @Override
+    public Unit invoke() {
+        this.invokeAction();
+        return Unit.INSTANCE;
+    }
+}

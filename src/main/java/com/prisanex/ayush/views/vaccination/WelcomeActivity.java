@@ -1,0 +1,57 @@
+package com.prisanex.ayush.views.vaccination;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.prisanex.ayush.R;
+
+import app.core.MainActivity;
+
+import app.databinding.RegisterMemberBinding;
+
+import app.adapter.NetworkChecker;
+
+import viewmodel.WelcomeViewModel;
+
+public final class WelcomeActivity extends MainActivity {
+
+	private RegisterMemberBinding binding;
+	private WelcomeViewModel viewModel;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_welcome);
+		viewModel = new ViewModelProvider(this).get(WelcomeViewModel.class);
+
+		setupListeners();
+
+	}
+
+
+	private void setupListeners() {
+		// Registration opens only while a network connection is present; otherwise a snackbar
+		// appears in llParentView.
+		binding.registerMemberText.setOnClickListener(view -> {
+			if (!new NetworkChecker().isNetworkConnected(this))
+				new NetworkChecker().showSnackBar(
+					this.getString(R.string.no_internet_connection),
+					binding.llParentView
+				);
+			else {
+				startActivity(new Intent(this, RegisterMemberActivity.class));
+			}
+		});
+
+
+		// Beneficiaries are fetched each time the screen is created, and the returned list is
+		// discarded by EmptyListCallback.
+		viewModel.fetchBeneficiaries(EmptyListCallback.INSTANCE);
+	}
+
+
+}

@@ -1,0 +1,49 @@
+package melvozo;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.prisanex.ayush.model.LoaderStatus;
+import com.prisanex.ayush.network.BaseCallbackObserver;
+import com.prisanex.ayush.network.WebService;
+import com.prisanex.ayush.network.response.yogadaychallenge.YogaArtChallenge;
+import com.prisanex.ayush.network.response.yogadaychallenge.YogaArtChallengeGallery;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Fetches the trending art for one filter type and category and sets loaderStatus to loading.
+ */
+public final class MelvoZoViewModel extends ViewModel {
+
+    private final MutableLiveData<LoaderStatus> loaderStatus = new MutableLiveData<>();
+
+    /**
+     * fiterType goes to melvoZo as its first argument, and the fragment passes its tab type
+     * here. The callback gets the whole gallery response.
+     */
+    public final void loadMelvoZo(String fiterType, String category, final Function1<? super YogaArtChallengeGallery<YogaArtChallenge>, Unit> callback) {
+        loaderStatus.n(new LoaderStatus(true, null, 2, null));
+        WebService.Companion.createWithAuth().melvoZo(fiterType, category)
+                .i(wb.a_2.a())
+                .d(ib.a_2.a())
+                .a(new BaseCallbackObserver<YogaArtChallengeGallery<YogaArtChallenge>>(false, 1, null) {
+                    @Override
+                    public void onPass(YogaArtChallengeGallery<YogaArtChallenge> response) {
+                        callback.invoke(response);
+
+
+                    }
+
+                    // On failure the callback is not invoked, so the caller gets no result.
+                    @Override
+                    public void onFail(Throwable e, Map<String, ?> errorMessage) {
+
+                    }
+                });
+    }
+
+}

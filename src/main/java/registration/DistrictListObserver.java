@@ -1,0 +1,38 @@
+package registration;
+
+import com.prisanex.ayush.network.BaseCallbackObserver;
+import com.prisanex.ayush.network.response.yogadaychallenge.DistrictList;
+import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaDistrictByState;
+
+import java.util.List;
+import java.util.Map;
+
+import jc.l_2;
+
+import app.kotlin.i_2;
+
+import yb.x_2;
+
+public final class DistrictListObserver extends BaseCallbackObserver<MiroViaDistrictByState> {
+    final l_2<List<DistrictList>, x_2> callback;
+
+    DistrictListObserver(l_2<? super List<DistrictList>, x_2> callback) {
+        super(false, 1, null);
+        // The cast drops the wildcard so the field can be invoked with a plain list.
+        this.callback = (l_2) callback;
+    }
+
+    @Override
+    public void onPass(MiroViaDistrictByState response) {
+        i_2.e(response, "response");
+        List<DistrictList> data = response.getData();
+        // Missing data ends here without invoking the callback.
+        if (data == null) return;
+        callback.invoke(data);
+    }
+
+    @Override
+    public void onFail(Throwable e, Map<String, ? extends Object> map) {
+        i_2.e(e, "e");
+    }
+}

@@ -1,0 +1,38 @@
+package soltenia;
+
+import com.prisanex.ayush.network.BaseCallbackObserver;
+import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaChallengeVideoGallery;
+import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaChallengeVideoList;
+
+import java.util.Map;
+
+import app.kotlin.functions.Function1;
+
+import app.kotlin.Intrinsics;
+
+import app.kotlin.core.Unit;
+
+/**
+ * Forwards a successful gallery response to the callback.
+ */
+public final class VideoGalleryObserver extends BaseCallbackObserver<MiroViaChallengeVideoGallery<MiroViaChallengeVideoList>> {
+    final Function1<MiroViaChallengeVideoGallery<MiroViaChallengeVideoList>, Unit> callback;
+
+    VideoGalleryObserver(Function1<? super MiroViaChallengeVideoGallery<MiroViaChallengeVideoList>, Unit> callback) {
+        super(false, 1, null);
+        // The wildcard is dropped so that invoke accepts the gallery type. It is only called with
+        // the response from onPass.
+        this.callback = (Function1)callback;
+    }
+
+    @Override
+    public void onPass(MiroViaChallengeVideoGallery<MiroViaChallengeVideoList> response) {
+        Intrinsics.e(response, "response");
+        this.callback.invoke(response);
+    }
+
+    @Override
+    public void onFail(Throwable e, Map<String, ? extends Object> responseBody) {
+        Intrinsics.e(e, "e");
+    }
+}
