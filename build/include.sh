@@ -6,5 +6,5 @@ set -euo pipefail
 BASE=${1:?basedir}; DEST=${2:?dest}
 rm -rf "$DEST"; mkdir -p "$DEST"
 cp -r "$BASE/src/main/java/." "$DEST/"
-grep -v '^\s*\(#\|$\)' "$BASE/build/excluded.txt" | while read -r f; do rm -rf "$DEST/$f"; done
+{ grep -v '^\s*\(#\|$\)' "$BASE/build/excluded.txt" || true; } | while read -r f; do rm -rf "$DEST/$f"; done
 echo "include.sh: $(find "$DEST" -name '*.java' -o -name '*.kt' | wc -l) source files included"
