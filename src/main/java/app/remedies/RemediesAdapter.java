@@ -21,10 +21,10 @@ import com.prisanex.ayush.views.remedies.RemediesMainActivity;
 import java.util.ArrayList;
 
 import app.core.CompactNumberFormatter;
-import app.ui.ViewIds;
-import app.kotlin.i_2;
-import t1.a_2;
-import t1.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists remedies; clicks on an item's controls are passed to the {@link ItemCallback}.
@@ -38,7 +38,7 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
      */
     private final ArrayList<Remedies> allItems;
     private final ItemCallback itemCallback;
-    private final f_2 requestOptions;
+    private final RequestOptions requestOptions;
     
     /**
      * A position outside 0..size-1 throws IndexOutOfBoundsException.
@@ -51,8 +51,8 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
         final ArrayList<Remedies> items,
     final Context activity,
     final ItemCallback itemCallback){
-        i_2.e((Object) 	activity, "activity");
-        i_2.e((Object) itemCallback, "itemCallback");
+        Intrinsics.checkNotNullParameter((Object) 	activity, "activity");
+        Intrinsics.checkNotNullParameter((Object) itemCallback, "itemCallback");
 
         // The caller's list is kept by reference, not copied, so the caller's later edits show up
         // here.
@@ -63,14 +63,14 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
 
         // Built once and shared by every bind through getRequestOptions, so each row image uses
         // the same settings.
-        final a_2 options = ((f_2) new f_2()
-                .c()
-                .X(R.mipmap.ic_launcher))
-                .h(R.drawable.theme3_bg_list);
+        final BaseRequestOptions options = ((RequestOptions) new RequestOptions()
+                .centerCrop()
+                .placeholder(R.mipmap.ic_launcher))
+                .error(R.drawable.theme3_bg_list);
 
-        i_2.d(options,"RequestOptions()\n        .centerCrop()\n        .placeholder(R.mipmap.ic_launcher)\n        .error(R.drawable.theme3_bg_list)");
+        Intrinsics.checkNotNullExpressionValue(options,"RequestOptions()\n        .centerCrop()\n        .placeholder(R.mipmap.ic_launcher)\n        .error(R.drawable.theme3_bg_list)");
 
-        this.requestOptions = (f_2)options;
+        this.requestOptions = (RequestOptions)options;
     }
 
     /**
@@ -88,20 +88,20 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
 
     @Override
     public RemediesViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        i_2.e((Object) parent, "parent");
+        Intrinsics.checkNotNullParameter((Object) parent, "parent");
 
         // attachToRoot is false because RecyclerView attaches item views itself; parent still
         // supplies the layout params.
         final View view =LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.theme3_item_list, parent, false);
 
-        i_2.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return new RemediesViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final RemediesViewHolder holder, final int position) {
-        i_2.e((Object)holder, "holder");
+        Intrinsics.checkNotNullParameter((Object)holder, "holder");
         // A null list or null entry skips bind entirely, so a recycled holder keeps showing the
         // previous item's views.
         if (this.items != null) {
@@ -117,22 +117,22 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
      * position must be within 0..size-1 or set throws.
      */
     public final void updateItem(final Remedies remedies, final int position){
-        i_2.e((Object)remedies, "remedies");
+        Intrinsics.checkNotNullParameter((Object)remedies, "remedies");
         items.set(position,remedies);
-        this.l(position);
+        this.notifyItemChanged(position);
     }
 
     public final class RemediesViewHolder extends RecyclerView.ViewHolder {
 
         public RemediesViewHolder(final View itemView){
             super(itemView);
-            i_2.e((Object) itemView, "itemView");
+            Intrinsics.checkNotNullParameter((Object) itemView, "itemView");
         }
 
         @SuppressLint("SetTextI18n")
         public final void bind(final Remedies data, final int position){
-            i_2.e((Object) data,"data");
-            final WebView webViewDescription = this.itemView.findViewById(ViewIds.descriptionWebView);
+            Intrinsics.checkNotNullParameter((Object) data,"data");
+            final WebView webViewDescription = this.itemView.findViewById(R.id.descriptionWebView);
             String description =  data.getDescription();
             // A null description is loaded as an empty HTML document rather than passed to the
             // WebView.
@@ -140,19 +140,19 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
             // No base URL or history URL is given; the content is declared as UTF-8 HTML.
             webViewDescription.loadDataWithBaseURL(null,description,"text/html", "utf-8", null);
 
-            ((TextView)this.itemView.findViewById(ViewIds.titleText)).setText(data.getTitle());
-            ((TextView)this.itemView.findViewById(ViewIds.subtitleText)).setVisibility(8);
+            ((TextView)this.itemView.findViewById(R.id.titleText)).setText(data.getTitle());
+            ((TextView)this.itemView.findViewById(R.id.subtitleText)).setVisibility(8);
             // Runs on every bind, including rebinds of recycled holders, not once per item.
-            RemediesMainActivity.companion.onItemBound(this.t());
+            RemediesMainActivity.Companion.setSortPage(this.getAdapterPosition());
 
             // Null and zero both show "0"; any other count goes through CompactNumberFormatter.
             // Shares and dislikes below follow the same rule.
             if (data.getLikesCount() == null || data.getLikesCount() == 0) {
-                ((TextView)this.itemView.findViewById(ViewIds.likesCountText)).setText("0");
+                ((TextView)this.itemView.findViewById(R.id.likesCountText)).setText("0");
             } else {
-                final TextView likesView = (TextView)this.itemView.findViewById(ViewIds.likesCountText);
+                final TextView likesView = (TextView)this.itemView.findViewById(R.id.likesCountText);
                 final Integer likesCount = data.getLikesCount();
-                i_2.c(likesCount);
+                Intrinsics.checkNotNull(likesCount);
 
                 final int likes  = likesCount.intValue();
                 final String format =CompactNumberFormatter.format(likes);
@@ -160,11 +160,11 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
             }
 
             if (data.getShares() == null || data.getShares() == 0) {
-                ((TextView)this.itemView.findViewById(ViewIds.sharesCountText)).setText("0");
+                ((TextView)this.itemView.findViewById(R.id.sharesCountText)).setText("0");
             } else {
-                final TextView sharesView = (TextView)this.itemView.findViewById(ViewIds.sharesCountText);
+                final TextView sharesView = (TextView)this.itemView.findViewById(R.id.sharesCountText);
                 final Integer sharesCount = data.getShares();
-                i_2.c(sharesCount);
+                Intrinsics.checkNotNull(sharesCount);
 
                 final int shares = sharesCount.intValue();
                 final String sharesText = CompactNumberFormatter.format(shares);
@@ -172,11 +172,11 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
             }
 
             if (data.getDislikesCount() == null || data.getDislikesCount() == 0) {
-                ((TextView)this.itemView.findViewById(ViewIds.dislikesCountText)).setText("0");
+                ((TextView)this.itemView.findViewById(R.id.dislikesCountText)).setText("0");
             } else {
-                final TextView dislikesView = (TextView)this.itemView.findViewById(ViewIds.dislikesCountText);
+                final TextView dislikesView = (TextView)this.itemView.findViewById(R.id.dislikesCountText);
                 final Integer dislikesCount = data.getDislikesCount();
-                i_2.c(dislikesCount);
+                Intrinsics.checkNotNull(dislikesCount);
 
                 final int dislikes = dislikesCount.intValue();
                 final String dislikesText = CompactNumberFormatter.format(dislikes);
@@ -186,80 +186,80 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
             // Unlike the counts above, only null shows "0" directly; a zero view count is still
             // passed to CompactNumberFormatter.
             if (data.getViews() != null) {
-                final TextView viewsView = (TextView)this.itemView.findViewById(ViewIds.viewsCountText);
+                final TextView viewsView = (TextView)this.itemView.findViewById(R.id.viewsCountText);
                 final Integer viewsCount = data.getViews();
-                i_2.c(viewsCount);
+                Intrinsics.checkNotNull(viewsCount);
 
                 final int views = viewsCount.intValue();
                 final String viewsText =CompactNumberFormatter.format(views);
                 viewsView.setText(viewsText);
 
             } else {
-                ((TextView)this.itemView.findViewById(ViewIds.viewsCountText)).setText("0");
+                ((TextView)this.itemView.findViewById(R.id.viewsCountText)).setText("0");
             }
 
             // With no currentUserStat, the icons keep the colors and enabled states from the
             // holder's previous bind.
             if (data.getCurrentUserStat() != null) {
                 final CurrentUserStatAyurveda currentUserStat = data.getCurrentUserStat();
-                i_2.c(currentUserStat);
+                Intrinsics.checkNotNull(currentUserStat);
                 final Integer likeDislike = currentUserStat.getLikeDislike();
                 // A value of 1 colors like red and disables it while dislike stays enabled. A
                 // value of 2 mirrors this for dislike. Any other value, null included, resets both
                 // icons and enables them.
                 if (likeDislike != null && likeDislike == 1) {
-                    ((ImageView)this.itemView.findViewById(ViewIds.likeIcon))
+                    ((ImageView)this.itemView.findViewById(R.id.likeIcon))
                             .setColorFilter(ContextCompat.getColor((Context)RemediesAdapter.this.getContext(), R.color.Theme3_color_red));
-                    ((ImageView)this.itemView.findViewById(ViewIds.dislikeIcon))
+                    ((ImageView)this.itemView.findViewById(R.id.dislikeIcon))
                             .setColorFilter(ContextCompat.getColor((Context)RemediesAdapter.this.getContext(), R.color.Theme3_icon_color));
-                    ((ImageView)this.itemView.findViewById(ViewIds.likeIcon)).setEnabled(false);
-                    ((ImageView)this.itemView.findViewById(ViewIds.dislikeIcon)).setEnabled(true);
+                    ((ImageView)this.itemView.findViewById(R.id.likeIcon)).setEnabled(false);
+                    ((ImageView)this.itemView.findViewById(R.id.dislikeIcon)).setEnabled(true);
                 } else {
                     final CurrentUserStatAyurveda currentUserStat1 = data.getCurrentUserStat();
-                    i_2.c(currentUserStat1);
+                    Intrinsics.checkNotNull(currentUserStat1);
                     final Integer likeDislike1 = currentUserStat1.getLikeDislike();
                     if (likeDislike1 != null &&likeDislike1 == 2) {
-                        ((ImageView)this.itemView.findViewById(ViewIds.likeIcon))
+                        ((ImageView)this.itemView.findViewById(R.id.likeIcon))
                                 .setColorFilter(ContextCompat.getColor((Context)RemediesAdapter.this.getContext(), R.color.Theme3_icon_color));
-                        ((ImageView)this.itemView.findViewById(ViewIds.dislikeIcon))
+                        ((ImageView)this.itemView.findViewById(R.id.dislikeIcon))
                                 .setColorFilter(ContextCompat.getColor((Context)RemediesAdapter.this.getContext(), R.color.Theme3_color_red));
-                        ((ImageView)this.itemView.findViewById(ViewIds.dislikeIcon)).setEnabled(false);
-                        ((ImageView)this.itemView.findViewById(ViewIds.likeIcon)).setEnabled(true);
+                        ((ImageView)this.itemView.findViewById(R.id.dislikeIcon)).setEnabled(false);
+                        ((ImageView)this.itemView.findViewById(R.id.likeIcon)).setEnabled(true);
                     } else {
-                        ((ImageView)this.itemView.findViewById(ViewIds.likeIcon))
+                        ((ImageView)this.itemView.findViewById(R.id.likeIcon))
                                 .setColorFilter(ContextCompat.getColor((Context)RemediesAdapter.this.getContext(), R.color.Theme3_icon_color));
-                        ((ImageView)this.itemView.findViewById(ViewIds.dislikeIcon))
+                        ((ImageView)this.itemView.findViewById(R.id.dislikeIcon))
                                 .setColorFilter(ContextCompat.getColor((Context)RemediesAdapter.this.getContext(), R.color.Theme3_icon_color));
-                        ((ImageView)this.itemView.findViewById(ViewIds.dislikeIcon)).setEnabled(true);
-                        ((ImageView)this.itemView.findViewById(ViewIds.likeIcon)).setEnabled(true);
+                        ((ImageView)this.itemView.findViewById(R.id.dislikeIcon)).setEnabled(true);
+                        ((ImageView)this.itemView.findViewById(R.id.likeIcon)).setEnabled(true);
                     }
                 }
             }
             // Image loading uses the request options built once in the constructor.
-            com.bumptech.glide.b_2.t(RemediesAdapter.this.getContext())
-                    .n()
-                    .E0(data.getUrl())
-                    .a(RemediesAdapter.this.getRequestOptions())
-                    .z0(((ImageView)this.itemView.findViewById(ViewIds.remedyImage)));
+            Glide.with(RemediesAdapter.this.getContext())
+                    .asBitmap()
+                    .load(data.getUrl())
+                    .apply(RemediesAdapter.this.getRequestOptions())
+                    .into(((ImageView)this.itemView.findViewById(R.id.remedyImage)));
 
-            ((AppCompatButton)this.itemView.findViewById(ViewIds.readMoreButton))
+            ((AppCompatButton)this.itemView.findViewById(R.id.readMoreButton))
                     .setOnClickListener(v -> {
                         // The position is the one captured at this bind, so if items move without
                         // a rebind, clicks report the old position.
                         onReadMoreClick(RemediesAdapter.this, this, data, position, v);
                     });
 
-            ((ImageView)this.itemView.findViewById(ViewIds.shareIcon))
+            ((ImageView)this.itemView.findViewById(R.id.shareIcon))
                     .setOnClickListener(v -> {
                         onShareClick(RemediesAdapter.this, this, data, position, v);
                     });
 
-            ((ImageView)this.itemView.findViewById(ViewIds.likeIcon))
+            ((ImageView)this.itemView.findViewById(R.id.likeIcon))
                     .setOnClickListener(v -> {
                         onLikeClick(RemediesAdapter.this, this, data, position, v);
                     });
 
-            ((ImageView)this.itemView.findViewById(ViewIds.dislikeIcon))
+            ((ImageView)this.itemView.findViewById(R.id.dislikeIcon))
                     .setOnClickListener(v -> {
                         onDislikeClick(RemediesAdapter.this, this, data, position, v);
                     });
@@ -274,12 +274,12 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
                                                   Remedies $data,
                                                   int $position,
                                                   View it) {
-            i_2.e((Object)this$0, "this$0");
-            i_2.e((Object)this$1, "this$1");
-            i_2.e((Object)$data, "$data");
+            Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
+            Intrinsics.checkNotNullParameter((Object)this$1, "this$1");
+            Intrinsics.checkNotNullParameter((Object)$data, "$data");
             ItemCallback callback = this$0.getItemCallback();
             View itemView = this$1.itemView;
-            i_2.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             callback.onItemAction(itemView, $data, $position, "Read_More");
         }
 
@@ -288,12 +288,12 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
                                                Remedies $data,
                                                int $position,
                                                View it) {
-            i_2.e((Object)this$0, "this$0");
-            i_2.e((Object)this$1, "this$1");
-            i_2.e((Object)$data, "$data");
+            Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
+            Intrinsics.checkNotNullParameter((Object)this$1, "this$1");
+            Intrinsics.checkNotNullParameter((Object)$data, "$data");
             ItemCallback callback = this$0.getItemCallback();
             View itemView = this$1.itemView;
-            i_2.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             callback.onItemAction(itemView, $data, $position, "Whats_App_share");
         }
 
@@ -302,12 +302,12 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
                                               Remedies $data,
                                               int $position,
                                               View it) {
-            i_2.e((Object)this$0, "this$0");
-            i_2.e((Object)this$1, "this$1");
-            i_2.e((Object)$data, "$data");
+            Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
+            Intrinsics.checkNotNullParameter((Object)this$1, "this$1");
+            Intrinsics.checkNotNullParameter((Object)$data, "$data");
             ItemCallback callback = this$0.getItemCallback();
             View itemView = this$1.itemView;
-            i_2.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             callback.onItemAction(itemView, $data, $position, "Like");
         }
 
@@ -316,12 +316,12 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
                                                  Remedies $data,
                                                  int $position,
                                                  View it) {
-            i_2.e((Object)this$0, "this$0");
-            i_2.e((Object)this$1, "this$1");
-            i_2.e((Object)$data, "$data");
+            Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
+            Intrinsics.checkNotNullParameter((Object)this$1, "this$1");
+            Intrinsics.checkNotNullParameter((Object)$data, "$data");
             ItemCallback callback =this$0.getItemCallback();
             View itemView = this$1.itemView;
-            i_2.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // Lowercase, unlike "Like"; callbacks comparing type strings must match this case
             // exactly.
             callback.onItemAction(itemView, $data, $position, "dislike");
@@ -339,7 +339,7 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
     /**
      * Returns the single instance built in the constructor, not a fresh one.
      */
-    public final f_2 getRequestOptions() {
+    public final RequestOptions getRequestOptions() {
         return this.requestOptions;
     }
 

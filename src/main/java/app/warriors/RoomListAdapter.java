@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.views.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -198,15 +197,15 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.
         @SuppressLint({"SetTextI18n"})
         public final void bind(@NotNull NewDatum data) {
             Intrinsics.checkNotNullParameter(data, "data");
-            ((TextView) this.itemView.findViewById(ViewIds.tvDistrict)).setText((CharSequence) data.getDistrict());
-            TextView subtitleView = (TextView) this.itemView.findViewById(ViewIds.tvSubtitle);
+            ((TextView) this.itemView.findViewById(R.id.tvDistrict)).setText((CharSequence) data.getDistrict());
+            TextView subtitleView = (TextView) this.itemView.findViewById(R.id.tvSubtitle);
             Context context = getContext();
             Intrinsics.checkNotNull(context);
             // The label is followed directly by the total with no separator. A null total renders
             // as "null".
             subtitleView.setText((CharSequence) Intrinsics.stringPlus(context.getString(R.string.active_warriors), data.getTotal()));
-            ((ImageView) this.itemView.findViewById(ViewIds.ivArrow)).setBackground(null);
-            ((ImageView) this.itemView.findViewById(ViewIds.ivArrow)).setImageResource(R.drawable.app_ic_arrow_right);
+            ((ImageView) this.itemView.findViewById(R.id.ivArrow)).setBackground(null);
+            ((ImageView) this.itemView.findViewById(R.id.ivArrow)).setImageResource(R.drawable.app_ic_arrow_right);
             // The listener is replaced on every bind, so a recycled view reports the room it now
             // shows.
             this.itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {

@@ -22,7 +22,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.dashboard.UiExtensionsKt;
-import app.views.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -183,18 +182,18 @@ public final class WarriorListAdapter extends RecyclerView.Adapter<WarriorListAd
         public final void bind(@NotNull WarriorItem data) {
             Intrinsics.checkNotNullParameter(data, "data");
 
-            ((TextView) this.itemView.findViewById(ViewIds.tvName)).setText((CharSequence) data.getName());
-            TextView subtitleView = (TextView) this.itemView.findViewById(ViewIds.tvSubtitle);
+            ((TextView) this.itemView.findViewById(R.id.tvName)).setText((CharSequence) data.getName());
+            TextView subtitleView = (TextView) this.itemView.findViewById(R.id.tvSubtitle);
             // Designation and district are joined by " - ", for example "Nurse - Agra". A null
             // part prints as "null".
             subtitleView.setText(data.getDesignation() + " - " + data.getDistrict());
-            ImageView userImage = (ImageView) this.itemView.findViewById(ViewIds.ivUser);
+            ImageView userImage = (ImageView) this.itemView.findViewById(R.id.ivUser);
             Intrinsics.checkNotNullExpressionValue(userImage, "itemView.ivUser");
             Context context = getContext();
             Intrinsics.checkNotNull(context);
             // The default user image is loaded for every row, whatever the warrior.
             UiExtensionsKt.loadImageRes(userImage, context, R.drawable.db7_ic_user);
-            userImage = (ImageView) this.itemView.findViewById(ViewIds.ivUser);
+            userImage = (ImageView) this.itemView.findViewById(R.id.ivUser);
             ColorStateList colorStateList = ColorStateList.valueOf(Color.WHITE);
             // A white tint is applied to the same image view after the image has been loaded.
             userImage.setImageTintList(colorStateList);

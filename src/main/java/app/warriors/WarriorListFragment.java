@@ -25,7 +25,6 @@ import java.util.List;
 import app.adapter.NetworkChecker;
 import app.core.EndlessScrollListener;
 import app.core.NetworkFragment;
-import app.views.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,7 +80,7 @@ public final class WarriorListFragment extends NetworkFragment {
                             List<WarriorItem> items = data.getWarriors();
                             Intrinsics.checkNotNull(items);
                             setAdapter(new WarriorListAdapter(items, getContext()));
-                            ((RecyclerView) getView().findViewById(ViewIds.recyclerView)).setAdapter(getAdapter());
+                            ((RecyclerView) getView().findViewById(R.id.recyclerView)).setAdapter(getAdapter());
                         }
                         // The last page is reached when to equals the total, for example to = 50
                         // and total = 50. A null to never counts as last.
@@ -130,9 +129,9 @@ public final class WarriorListFragment extends NetworkFragment {
     private void setupViews() {
         // The layout manager must exist before the EndlessScrollListener below is built from it.
         layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        ((RecyclerView) this.getView().findViewById(ViewIds.recyclerView)).setLayoutManager((RecyclerView.LayoutManager) this.layoutManager);
+        ((RecyclerView) this.getView().findViewById(R.id.recyclerView)).setLayoutManager((RecyclerView.LayoutManager) this.layoutManager);
 
-        ((AppCompatEditText) getView().findViewById(ViewIds.etSearch))
+        ((AppCompatEditText) getView().findViewById(R.id.etSearch))
                 .addTextChangedListener(new TextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
@@ -157,7 +156,7 @@ public final class WarriorListFragment extends NetworkFragment {
         } else {
             loadWarriors(page, "Agra");
         }
-        ((RecyclerView) this.getView().findViewById(ViewIds.recyclerView)).addOnScrollListener((RecyclerView.OnScrollListener) (new EndlessScrollListener((LinearLayoutManager) this.layoutManager) {
+        ((RecyclerView) this.getView().findViewById(R.id.recyclerView)).addOnScrollListener((RecyclerView.OnScrollListener) (new EndlessScrollListener((LinearLayoutManager) this.layoutManager) {
             @Override
             protected void loadMoreItems() {
                 // isLoading is set before the request and page is advanced before it is passed on.
@@ -183,7 +182,7 @@ public final class WarriorListFragment extends NetworkFragment {
     private void showSnackbar(String str) {
         // The snackbar is anchored to the recycler view, so the fragment's view must exist when
         // this is called.
-        Snackbar.make(getView().findViewById(ViewIds.recyclerView), str, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(getView().findViewById(R.id.recyclerView), str, Snackbar.LENGTH_LONG).show();
     }
 
     /**

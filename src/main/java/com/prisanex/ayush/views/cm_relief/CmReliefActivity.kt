@@ -5,7 +5,6 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import app.core.BaseActivity
 import com.prisanex.ayush.R
-import ids.ViewIds
 
 /**
  * Hosts the account-number and IFSC copy buttons plus a close button; every listener receives its
@@ -15,11 +14,11 @@ class CmReliefActivity: BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.cm_relief)
-    val copyAccountNumberButton = findViewById<ImageButton>(ViewIds.copyAccountNumberButton)
+    val copyAccountNumberButton = findViewById<ImageButton>(R.id.copyAccountNumberButton)
     copyAccountNumberButton.setOnClickListener(CopyAccountNumberListener(copyAccountNumberButton, this))
-    val copyIFSCButton = findViewById<ImageButton>(ViewIds.copyIfscButton)
+    val copyIFSCButton = findViewById<ImageButton>(R.id.copyIfscButton)
     copyIFSCButton.setOnClickListener(CopyIfscListener(copyIFSCButton, this))
-    val closeButton = findViewById<ImageView>(ViewIds.closeButton)
+    val closeButton = findViewById<ImageView>(R.id.closeButton)
     closeButton.setOnClickListener(CloseButtonListener(closeButton,this))
   }
 }

@@ -21,7 +21,6 @@ import controlrooms.ControlRoomsViewModel;
 import controlrooms.RoomsAdapter;
 import app.core.MainActivity;
 import app.dashboard.UiExtensionsKt;
-import ids.ViewIds;
 
 import kotlin.text.StringsKt;
 
@@ -54,11 +53,11 @@ public final class ControlRoomsMainActivity extends MainActivity implements Room
                // the RecyclerView gets it, because the search watcher reads it back through
                // getAdapter().
                activity.hideProgress();
-               ((RecyclerView)activity.findViewById(ViewIds.roomsRecycler)).setLayoutManager(
+               ((RecyclerView)activity.findViewById(R.id.roomsRecycler)).setLayoutManager(
                   new LinearLayoutManager(activity, 1, false)
                );
                activity.setAdapter(new RoomsAdapter(rooms, activity, activity));
-               ((RecyclerView)activity.findViewById(ViewIds.roomsRecycler)).setAdapter(activity.getAdapter());
+               ((RecyclerView)activity.findViewById(R.id.roomsRecycler)).setAdapter(activity.getAdapter());
             } else {
                // An empty list sets no adapter, so the RecyclerView keeps whatever it showed
                // before.
@@ -92,14 +91,14 @@ public final class ControlRoomsMainActivity extends MainActivity implements Room
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.theme9_activity_cards);
-      ((CardView)this.findViewById(ViewIds.cardView)).setVisibility(8);
-      ((TextView)this.findViewById(ViewIds.titleText)).setText(this.getString(R.string.state_control));
+      ((CardView)this.findViewById(R.id.cardView)).setVisibility(8);
+      ((TextView)this.findViewById(R.id.titleText)).setText(this.getString(R.string.state_control));
       // Loading state is set before the observer is attached, so it is in place before the first
       // result arrives.
       MainActivity.setLoading$default(this, false, 1, null);
       ViewModel model = new ViewModelProvider(this).get(ControlRoomsViewModel.class);
       ControlRoomsViewModel viewModel = (ControlRoomsViewModel)model;
-      AppCompatEditText searchField = (AppCompatEditText)this.findViewById(ViewIds.searchEditText);
+      AppCompatEditText searchField = (AppCompatEditText)this.findViewById(R.id.searchEditText);
       searchField.setHint(R.string.str_search_name);
       searchField.addTextChangedListener(new TextWatcher() {
          @Override
@@ -121,7 +120,7 @@ public final class ControlRoomsMainActivity extends MainActivity implements Room
       // The observer is tied to this activity's lifecycle, so results only reach handleRooms while
       // it is active.
       viewModel.getStateRooms(this.stateId).observe(this, room -> ControlRoomsMainActivity.handleRooms(activity, room));
-      View backButton = (ImageView)this.findViewById(ViewIds.backButton);
+      View backButton = (ImageView)this.findViewById(R.id.backButton);
       backButton.setOnClickListener(new RoomCloseClickListener(backButton, activity));
    }
 }

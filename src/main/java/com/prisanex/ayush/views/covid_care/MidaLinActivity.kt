@@ -27,7 +27,6 @@ import midalin.MidaLinAdapter
 import midalin.MidaLinListener
 import midalin.MidaLinViewModel
 import java.io.ByteArrayOutputStream
-import ids.ViewIds
 import jd.b_2
 import jd.d_2
 import jd.r_2
@@ -180,7 +179,7 @@ class MidaLinActivity : BaseActivity(), MidaLinListener {
     override fun onItemViewClick(item: View, listItem: MidaLinListItem) {
         recordShare(listItem.id)
         try {
-            val imageView = item.findViewById<ImageView>(ViewIds.cardImage)
+            val imageView = item.findViewById<ImageView>(R.id.cardImage)
             val bitmapDrawable = imageView.drawable as BitmapDrawable
             val bitmap = bitmapDrawable.bitmap
 

@@ -32,13 +32,12 @@ import app.core.CompactNumberFormatter;
 import app.core.MainActivity;
 import app.ui2.UiExtensionsKt;
 
-import resources.ViewIds;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import imageloader.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import unnamed.ActivityHelper;
 
@@ -52,7 +51,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
    private int procedureId;
    private String title;
    private SimpleProcedureData procedureData;
-   private GlideRequestOptions imageOptions;
+   private RequestOptions imageOptions;
 
    /**
     * Called only with a non-null item. The header image is skipped while imageOptions is unset.
@@ -60,10 +59,10 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
     */
    private final void showContent(SimpleProcedureData item) {
       if (this.imageOptions != null) {
-         Glide.with(this).load(item.getUrl2()).apply(this.imageOptions).into((ImageView)this.findViewById(ViewIds.htab_header));
+         Glide.with(this).load(item.getUrl2()).apply(this.imageOptions).into((ImageView)this.findViewById(R.id.htab_header));
       }
 
-      ((CoordinatorLayout)this.findViewById(ViewIds.mainContent)).setVisibility(8 - 8);
+      ((CoordinatorLayout)this.findViewById(R.id.mainContent)).setVisibility(8 - 8);
       this.bindData(item);
    }
 
@@ -78,9 +77,9 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
          this.showSnackbar(message);
       } else {
          showProgress$default(this, false, 1, null);
-         ApiCallback<SimpleProcedureDetailResponse> serviceListCallback = new ApiCallback<SimpleProcedureDetailResponse>() {
+         Callback<SimpleProcedureDetailResponse> serviceListCallback = new Callback<SimpleProcedureDetailResponse>() {
             @Override
-            public void onResponse(ApiCall<SimpleProcedureDetailResponse> call, ApiResponse<SimpleProcedureDetailResponse> response) {
+            public void onResponse(Call<SimpleProcedureDetailResponse> call, Response<SimpleProcedureDetailResponse> response) {
                if (response.isSuccessful()) {
                   SimpleProcedureDetailResponse body = response.body();
                   SimpleProcedureData item = body != null ? body.getData() : null;
@@ -94,7 +93,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<SimpleProcedureDetailResponse> call, Throwable t) {
+            public void onFailure(Call<SimpleProcedureDetailResponse> call, Throwable t) {
                String message = GoodLifeStyleMeasuresDetails.this.getString(R.string.service_not_available);
                GoodLifeStyleMeasuresDetails.this.showSnackbar(message);
                GoodLifeStyleMeasuresDetails.this.hideProgress();
@@ -111,19 +110,19 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
     * reaction, so the label is then the remaining way to tap that reaction again.
     */
    private final void setupClickListeners() {
-      ((ImageView)this.findViewById(ViewIds.imgLike)).setOnClickListener((view) -> {
+      ((ImageView)this.findViewById(R.id.imgLike)).setOnClickListener((view) -> {
          onLikeClick(this, view);
       });
-      ((TextView)this.findViewById(ViewIds.tvLikes)).setOnClickListener((view) -> {
+      ((TextView)this.findViewById(R.id.tvLikes)).setOnClickListener((view) -> {
          onLikeCountClick(this, view);
       });
-      ((ImageView)this.findViewById(ViewIds.imgDislike)).setOnClickListener((view) -> {
+      ((ImageView)this.findViewById(R.id.imgDislike)).setOnClickListener((view) -> {
          onDislikeClick(this, view);
       });
-      ((TextView)this.findViewById(ViewIds.tvDislikes)).setOnClickListener((view) -> {
+      ((TextView)this.findViewById(R.id.tvDislikes)).setOnClickListener((view) -> {
          onDislikeCountClick(this, view);
       });
-      ((ImageView)this.findViewById(ViewIds.imgShare)).setOnClickListener((view) -> {
+      ((ImageView)this.findViewById(R.id.imgShare)).setOnClickListener((view) -> {
          onShareClick(this, view);
       });
    }
@@ -273,9 +272,9 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
          this.showSnackbar(message);
       } else {
          showProgress$default(this, false, 1, null);
-         ApiCallback<SimpleProcedureResponse> getReactions = new ApiCallback<SimpleProcedureResponse>() {
+         Callback<SimpleProcedureResponse> getReactions = new Callback<SimpleProcedureResponse>() {
             @Override
-            public void onResponse(ApiCall<SimpleProcedureResponse> call, ApiResponse<SimpleProcedureResponse> response) {
+            public void onResponse(Call<SimpleProcedureResponse> call, Response<SimpleProcedureResponse> response) {
                if (response.isSuccessful()) {
                   SimpleProcedureData data = GoodLifeStyleMeasuresDetails.this.procedureData;
                   if (data != null) {
@@ -301,7 +300,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<SimpleProcedureResponse> call, Throwable t) {
+            public void onFailure(Call<SimpleProcedureResponse> call, Throwable t) {
                ActivityHelper.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
             }
          };
@@ -320,9 +319,9 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
          this.showSnackbar(message);
       } else {
          showProgress$default(this, false, 1, null);
-         ApiCallback<SimpleProcedureResponse> getReactions = new ApiCallback<SimpleProcedureResponse>() {
+         Callback<SimpleProcedureResponse> getReactions = new Callback<SimpleProcedureResponse>() {
             @Override
-            public void onResponse(ApiCall<SimpleProcedureResponse> call, ApiResponse<SimpleProcedureResponse> response) {
+            public void onResponse(Call<SimpleProcedureResponse> call, Response<SimpleProcedureResponse> response) {
                if (response.isSuccessful()) {
                   SimpleProcedureData data = GoodLifeStyleMeasuresDetails.this.procedureData;
                   if (data != null) {
@@ -348,7 +347,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<SimpleProcedureResponse> call, Throwable t) {
+            public void onFailure(Call<SimpleProcedureResponse> call, Throwable t) {
                ActivityHelper.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
             }
          };
@@ -366,9 +365,9 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
          String message = this.getString(R.string.no_internet_connection);
          this.showSnackbar(message);
       } else {
-         ApiCallback<SimpleProcedureResponse> getReactions = new ApiCallback<SimpleProcedureResponse>() {
+         Callback<SimpleProcedureResponse> getReactions = new Callback<SimpleProcedureResponse>() {
             @Override
-            public void onResponse(ApiCall<SimpleProcedureResponse> call, ApiResponse<SimpleProcedureResponse> response) {
+            public void onResponse(Call<SimpleProcedureResponse> call, Response<SimpleProcedureResponse> response) {
                if (response.isSuccessful() && GoodLifeStyleMeasuresDetails.this.procedureData != null) {
                   SimpleProcedureData data = GoodLifeStyleMeasuresDetails.this.procedureData;
                   resetReaction: {
@@ -406,7 +405,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<SimpleProcedureResponse> call, Throwable t) {
+            public void onFailure(Call<SimpleProcedureResponse> call, Throwable t) {
                ActivityHelper.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
             }
          };
@@ -423,14 +422,14 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
          String message = this.getString(R.string.no_internet_connection);
          this.showSnackbar(message);
       } else {
-         ApiCallback<ShareApiResponse> getReactions = new ApiCallback<ShareApiResponse>() {
+         Callback<ShareApiResponse> getReactions = new Callback<ShareApiResponse>() {
             @Override
-            public void onResponse(ApiCall<ShareApiResponse> call, ApiResponse<ShareApiResponse> response) {
+            public void onResponse(Call<ShareApiResponse> call, Response<ShareApiResponse> response) {
                response.isSuccessful();
             }
 
             @Override
-            public void onFailure(ApiCall<ShareApiResponse> call, Throwable t) {
+            public void onFailure(Call<ShareApiResponse> call, Throwable t) {
                ActivityHelper.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
             }
          };
@@ -443,7 +442,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
     * layout.
     */
    private final void showSnackbar(String message) {
-      Snackbar.make((WebView)this.findViewById(ViewIds.webDescription), message, Snackbar.LENGTH_LONG).show();
+      Snackbar.make((WebView)this.findViewById(R.id.webDescription), message, Snackbar.LENGTH_LONG).show();
    }
 
    /**
@@ -452,28 +451,28 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
     */
    private final void bindData(SimpleProcedureData item) {
       if (item != null) {
-         ((TextView)this.findViewById(ViewIds.tvTitle)).setText(item.getTitle());
-         ((WebView)this.findViewById(ViewIds.webDescription)).loadDataWithBaseURL(null, item.getDescriptionHtml(), "text/html", "utf-8", null);
-         TextView likesText = (TextView)this.findViewById(ViewIds.tvLikes);
+         ((TextView)this.findViewById(R.id.tvTitle)).setText(item.getTitle());
+         ((WebView)this.findViewById(R.id.webDescription)).loadDataWithBaseURL(null, item.getDescriptionHtml(), "text/html", "utf-8", null);
+         TextView likesText = (TextView)this.findViewById(R.id.tvLikes);
          Integer count = item.getLikesCount();
          likesText.setText(CompactNumberFormatter.format(count));
-         TextView dislikesText = (TextView)this.findViewById(ViewIds.tvDislikes);
+         TextView dislikesText = (TextView)this.findViewById(R.id.tvDislikes);
          count = item.getDislikesCount();
          dislikesText.setText(CompactNumberFormatter.format(count));
          if (item.getViews() != null) {
-            TextView viewsText = (TextView)this.findViewById(ViewIds.tvViews);
+            TextView viewsText = (TextView)this.findViewById(R.id.tvViews);
             Integer views = item.getViews();
             viewsText.setText(CompactNumberFormatter.format(views));
          } else {
-            ((TextView)this.findViewById(ViewIds.tvViews)).setText("0");
+            ((TextView)this.findViewById(R.id.tvViews)).setText("0");
          }
 
          if (item.getShares() != null) {
-            TextView sharesText = (TextView)this.findViewById(ViewIds.tvShares);
+            TextView sharesText = (TextView)this.findViewById(R.id.tvShares);
             Integer shares = item.getShares();
             sharesText.setText(CompactNumberFormatter.format(shares));
          } else {
-            ((TextView)this.findViewById(ViewIds.tvShares)).setText("0");
+            ((TextView)this.findViewById(R.id.tvShares)).setText("0");
          }
 
          // likeDislike: 1 = liked, 2 = disliked, anything else = no reaction
@@ -484,10 +483,10 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
                currentUserStat = item.getCurrentUserStat();
                likeDislike = currentUserStat.getLikeDislike();
                if (likeDislike != null && likeDislike == 2) {
-                  ((ImageView)this.findViewById(ViewIds.imgLike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
-                  ((ImageView)this.findViewById(ViewIds.imgDislike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_color_red));
-                  ((ImageView)this.findViewById(ViewIds.imgLike)).setEnabled(true);
-                  ((ImageView)this.findViewById(ViewIds.imgDislike)).setEnabled(false);
+                  ((ImageView)this.findViewById(R.id.imgLike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
+                  ((ImageView)this.findViewById(R.id.imgDislike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_color_red));
+                  ((ImageView)this.findViewById(R.id.imgLike)).setEnabled(true);
+                  ((ImageView)this.findViewById(R.id.imgDislike)).setEnabled(false);
                   // Returning here skips the setEnabled(true) on the dislike icon below, so it
                   // stays disabled while the dislike is active. Resulting states: liked gives a
                   // red, disabled like icon; disliked gives a red, disabled dislike icon; anything
@@ -495,16 +494,16 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
                   return;
                }
 
-               ((ImageView)this.findViewById(ViewIds.imgLike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
-               ((ImageView)this.findViewById(ViewIds.imgDislike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
-               ((ImageView)this.findViewById(ViewIds.imgLike)).setEnabled(true);
+               ((ImageView)this.findViewById(R.id.imgLike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
+               ((ImageView)this.findViewById(R.id.imgDislike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
+               ((ImageView)this.findViewById(R.id.imgLike)).setEnabled(true);
             } else {
-               ((ImageView)this.findViewById(ViewIds.imgLike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_color_red));
-               ((ImageView)this.findViewById(ViewIds.imgDislike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
-               ((ImageView)this.findViewById(ViewIds.imgLike)).setEnabled(false);
+               ((ImageView)this.findViewById(R.id.imgLike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_color_red));
+               ((ImageView)this.findViewById(R.id.imgDislike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
+               ((ImageView)this.findViewById(R.id.imgLike)).setEnabled(false);
             }
 
-            ((ImageView)this.findViewById(ViewIds.imgDislike)).setEnabled(true);
+            ((ImageView)this.findViewById(R.id.imgDislike)).setEnabled(true);
          }
       }
 
@@ -520,17 +519,17 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
       this.setContentView(R.layout.remedies_details);
       // The main content starts hidden (8 is View.GONE) and is only revealed by showContent once
       // details arrive.
-      Toolbar toolbar = (Toolbar)this.findViewById(ViewIds.toolbarDescription);
+      Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbarDescription);
       UiExtensionsKt.applyTitleTypeface(toolbar);
-      ((CoordinatorLayout)this.findViewById(ViewIds.mainContent)).setVisibility(8);
-      ((Toolbar)this.findViewById(ViewIds.toolbarDescription)).setNavigationOnClickListener((view) -> {
+      ((CoordinatorLayout)this.findViewById(R.id.mainContent)).setVisibility(8);
+      ((Toolbar)this.findViewById(R.id.toolbarDescription)).setNavigationOnClickListener((view) -> {
          onBackClick(this, view);
       });
       ActivityHelper.applyWindowInsets(this);
       // A missing "simpleProcId" extra becomes 0, and that id is still requested in onResume.
       this.procedureId = this.getIntent().getIntExtra("simpleProcId", 0);
       this.title = this.getIntent().getStringExtra("title");
-      this.imageOptions = (new GlideRequestOptions()).centerCrop().placeholder(R.mipmap.ic_launcher).error(R.drawable.theme3_bg_list);
+      this.imageOptions = (new RequestOptions()).centerCrop().placeholder(R.mipmap.ic_launcher).error(R.drawable.theme3_bg_list);
       this.setupClickListeners();
    }
 
@@ -549,7 +548,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
     */
    public final void shareToPackage(SimpleProcedureData item, String toPackageName) {
       this.getPackageManager();
-      ImageView header = (ImageView)this.findViewById(ViewIds.htab_header);
+      ImageView header = (ImageView)this.findViewById(R.id.htab_header);
       Bitmap bitmap = this.getBitmapFromImageView(header);
       if (bitmap != null) {
          try {

@@ -20,7 +20,6 @@ import app.dashboard.ClickableAdapter;
 import app.dashboard.DashItem;
 import dashboard.UiExtensionsKt;
 import app.databinding.RecyclerBinding;
-import ids.ViewIds;
 
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.views.remedies.RemediesMainActivity;
@@ -48,17 +47,17 @@ public final class ActivityImmunityMeasures extends MainActivity {
             // Row colours repeat every palette length: with n colours, row n gets the same colour
             // as row 0.
             public final void bind(View view, DashItem item, int index) {
-                ((TextView) view.findViewById(ViewIds.tvTitle)).setText(item.getName());
+                ((TextView) view.findViewById(R.id.tvTitle)).setText(item.getName());
                 ActivityImmunityMeasures measures = ActivityImmunityMeasures.this;
                 if (measures != null) {
-                    ImageView icon = (ImageView) view.findViewById(ViewIds.ivIcon);
+                    ImageView icon = (ImageView) view.findViewById(R.id.ivIcon);
                     UiExtensionsKt.loadImageRes(icon, measures, item.getIcon());
-                    FrameLayout cardIcon = (FrameLayout) view.findViewById(ViewIds.cardIcon);
+                    FrameLayout cardIcon = (FrameLayout) view.findViewById(R.id.cardIcon);
                     // The icon colour cycles through the palette by row position
                     UiExtensionsKt.setShapeColor(cardIcon, ContextColors.getColor(measures, ActivityHelper.getColors()[index % ActivityHelper.getColors().length]));
-                    FrameLayout cardContent = (FrameLayout) view.findViewById(ViewIds.cardContent);
+                    FrameLayout cardContent = (FrameLayout) view.findViewById(R.id.cardContent);
                     UiExtensionsKt.setShapeColor(cardContent, ContextColors.getColor(measures, R.color.md_white_1000));
-                    ImageView goIcon = (ImageView) view.findViewById(ViewIds.ivGo);
+                    ImageView goIcon = (ImageView) view.findViewById(R.id.ivGo);
                     // Mask 12 leaves the last two style arguments at their defaults
                     ActivityHelper.setBackgroundStyle$default(goIcon, ContextColors.getColor(measures, ActivityHelper.getColors()[index % ActivityHelper.getColors().length]), ContextColors.getColor(measures, R.color.app_layout_background), 0.0F, 0, 12, null);
                 }

@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.core.MainActivity;
 import app.core.PrakritiCodes;
-import ids.ViewIds;
 import prakriti.PrakritiAdapter;
 import prakriti.PrakritiViewModel;
 
@@ -90,7 +89,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
 
     private final int getTargetPage(int offset) {
         // No bounds check here. On page 2, an offset of 1 gives 3 and -1 gives 1.
-        return ((ViewPager) this.findViewById(ViewIds.viewPager)).getCurrentItem() + offset;
+        return ((ViewPager) this.findViewById(R.id.viewPager)).getCurrentItem() + offset;
     }
 
     private static final void onBackClick(ImmunityActivity activity, View it) {
@@ -176,8 +175,8 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
         // The adapter shares this list instance. An offscreen limit of 30 keeps up to 30 pages on
         // each side of the current one alive.
         this.setAdapter(new PrakritiAdapter(this.getQuestionList(), this));
-        ((ViewPager) this.findViewById(ViewIds.viewPager)).setOffscreenPageLimit(30);
-        ((ViewPager) this.findViewById(ViewIds.viewPager)).setAdapter(this.getAdapter());
+        ((ViewPager) this.findViewById(R.id.viewPager)).setOffscreenPageLimit(30);
+        ((ViewPager) this.findViewById(R.id.viewPager)).setAdapter(this.getAdapter());
         String languageName = this.getLanguageName();
         String lang;
         String type;
@@ -191,7 +190,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
         }
 
         this.fetchQuestions(lang, type);
-        ((ViewPager) this.findViewById(ViewIds.viewPager)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((ViewPager) this.findViewById(R.id.viewPager)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -236,7 +235,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
         // Stops at the first page and never selects a negative index.
         int target = this.getTargetPage(-1);
         if (target >= 0) {
-            ((ViewPager) this.findViewById(ViewIds.viewPager)).setCurrentItem(target);
+            ((ViewPager) this.findViewById(R.id.viewPager)).setCurrentItem(target);
         }
 
     }
@@ -245,7 +244,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
         int target = this.getTargetPage(1);
         // target may equal size, one past the last index. ViewPager clamps that to its last page.
         if (target <= this.getQuestionList().size()) {
-            ((ViewPager) this.findViewById(ViewIds.viewPager)).setCurrentItem(target);
+            ((ViewPager) this.findViewById(R.id.viewPager)).setCurrentItem(target);
         }
 
     }

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.core.PrakritiCodes;
-import ids.ViewIds;
 
 import com.prisanex.ayush.R;
 
@@ -50,19 +49,19 @@ public final class ImmunityResultActivity extends AppCompatActivity {
         if (this.score < 14) {
             this.getTvResultHeading().setText("Very Good Immunity");
             this.getTvResultDesc().setText("Congratulation, You are having very good Immunity. Stay Fit, Stay Healthy");
-            ((AppCompatImageView) this.findViewById(ViewIds.ivImmunity)).setImageResource(this.getResources().getIdentifier("ic_immunity_1", "drawable", this.getPackageName()));
+            ((AppCompatImageView) this.findViewById(R.id.ivImmunity)).setImageResource(this.getResources().getIdentifier("ic_immunity_1", "drawable", this.getPackageName()));
         } else if (this.score >= 14 && this.score <= 26) {
             this.getTvResultHeading().setText("Moderate Immunity");
             this.getTvResultDesc().setText("You are having moderate Immunity. Don't worry, Keep improving your Immunity");
-            ((AppCompatImageView) this.findViewById(ViewIds.ivImmunity)).setImageResource(this.getResources().getIdentifier("ic_immunity_2", "drawable", this.getPackageName()));
+            ((AppCompatImageView) this.findViewById(R.id.ivImmunity)).setImageResource(this.getResources().getIdentifier("ic_immunity_2", "drawable", this.getPackageName()));
         } else if (this.score >= 27 && this.score <= 39) {
             this.getTvResultHeading().setText("Worst Immunity");
             this.getTvResultDesc().setText("Not goot. You are having worst Immunity, Need to improve your Immunity");
-            ((AppCompatImageView) this.findViewById(ViewIds.ivImmunity)).setImageResource(this.getResources().getIdentifier("ic_immunity_4", "drawable", this.getPackageName()));
+            ((AppCompatImageView) this.findViewById(R.id.ivImmunity)).setImageResource(this.getResources().getIdentifier("ic_immunity_4", "drawable", this.getPackageName()));
         } else if (this.score >= 40 && this.score <= 52) {
             this.getTvResultHeading().setText("Complete Loss of Immunity");
             this.getTvResultDesc().setText("Oops, You have complete loss of Immunity. You strongly need to improve your Immunity");
-            ((AppCompatImageView) this.findViewById(ViewIds.ivImmunity)).setImageResource(this.getResources().getIdentifier("ic_immunity_3", "drawable", this.getPackageName()));
+            ((AppCompatImageView) this.findViewById(R.id.ivImmunity)).setImageResource(this.getResources().getIdentifier("ic_immunity_3", "drawable", this.getPackageName()));
         }
 
     }

@@ -27,7 +27,6 @@ import com.prisanex.ayush.model.LoaderStatus;
 import com.prisanex.ayush.model.Prakriti;
 import com.prisanex.ayush.model.PrakritiData;
 
-import ui.ViewIds;
 
 import java.util.ArrayList;
 
@@ -161,8 +160,8 @@ public final class PrakritiActivity extends MainActivity implements PrakritiPage
         // reference.
         setQuestionList(new ArrayList<>());
         setAdapter(new PrakritiPagerAdapter(getQuestionList(), this));
-        ((ViewPager) findViewById(ViewIds.viewPager)).setOffscreenPageLimit(36);
-        ((ViewPager) findViewById(ViewIds.viewPager)).setAdapter(getAdapter());
+        ((ViewPager) findViewById(R.id.viewPager)).setOffscreenPageLimit(36);
+        ((ViewPager) findViewById(R.id.viewPager)).setAdapter(getAdapter());
 
         // Any language name other than "hindi" falls back to "eng".
         String language = !Intrinsics.areEqual("hindi", getLanguageName()) ? "eng" : "hindi";
@@ -170,7 +169,7 @@ public final class PrakritiActivity extends MainActivity implements PrakritiPage
         // but still observes loading status.
         loadQuestions(language, testType);
 
-        ((ViewPager) findViewById(ViewIds.viewPager)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((ViewPager) findViewById(R.id.viewPager)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -260,20 +259,20 @@ public final class PrakritiActivity extends MainActivity implements PrakritiPage
      * Current pager index plus delta, with no bounds check; callers check the range.
      */
     private final int getTargetPage(int delta) {
-        return ((ViewPager) findViewById(ViewIds.viewPager)).getCurrentItem() + delta;
+        return ((ViewPager) findViewById(R.id.viewPager)).getCurrentItem() + delta;
     }
 
     public final void goToPreviousPage() {
         int targetPage = getTargetPage(-1);
         if (targetPage >= 0) {
-            ((ViewPager) findViewById(ViewIds.viewPager)).setCurrentItem(targetPage);
+            ((ViewPager) findViewById(R.id.viewPager)).setCurrentItem(targetPage);
         }
     }
 
     public final void goToNextPage() {
         int targetPage = getTargetPage(1);
         if (targetPage < getQuestionList().size()) {
-            ((ViewPager) findViewById(ViewIds.viewPager)).setCurrentItem(targetPage);
+            ((ViewPager) findViewById(R.id.viewPager)).setCurrentItem(targetPage);
         }
     }
 

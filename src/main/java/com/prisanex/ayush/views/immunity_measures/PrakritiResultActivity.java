@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.appUtils.PrakritiTextView;
 
-import ui.ViewIds;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -116,8 +115,8 @@ public final class PrakritiResultActivity extends AppCompatActivity {
             assetFile = "article_tridosha.html";
             symbol = "symbol_tridosha";
         }
-        ((PrakritiTextView) findViewById(ViewIds.tvPrakriti)).setText(doshaLabel);
-        ((AppCompatImageView) findViewById(ViewIds.ivSymbol)).setImageResource(getResources().getIdentifier(symbol, "drawable", getPackageName()));
+        ((PrakritiTextView) findViewById(R.id.tvPrakriti)).setText(doshaLabel);
+        ((AppCompatImageView) findViewById(R.id.ivSymbol)).setImageResource(getResources().getIdentifier(symbol, "drawable", getPackageName()));
         HtmlWebViewLoader.loadStyledHtml(this, webView, assetFile, Boolean.FALSE);
     }
 
@@ -240,9 +239,9 @@ public final class PrakritiResultActivity extends AppCompatActivity {
 
     private static final void updateProgressBars(PrakritiResultActivity this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ProgressBar) this$0.findViewById(ViewIds.pbVata)).setProgress(this$0.getVataProgress());
-        ((ProgressBar) this$0.findViewById(ViewIds.pbPitta)).setProgress(this$0.getPittaProgress());
-        ((ProgressBar) this$0.findViewById(ViewIds.pbKapha)).setProgress(this$0.getKaphaProgress());
+        ((ProgressBar) this$0.findViewById(R.id.pbVata)).setProgress(this$0.getVataProgress());
+        ((ProgressBar) this$0.findViewById(R.id.pbPitta)).setProgress(this$0.getPittaProgress());
+        ((ProgressBar) this$0.findViewById(R.id.pbKapha)).setProgress(this$0.getKaphaProgress());
     }
 
     /**
@@ -333,10 +332,10 @@ public final class PrakritiResultActivity extends AppCompatActivity {
         computeDoshaRanking();
 
 
-        WebView webView = (WebView) findViewById(ViewIds.webView);
+        WebView webView = (WebView) findViewById(R.id.webView);
         Intrinsics.checkNotNullExpressionValue(webView, "webView");
         showResult(webView);
-        ((WebView) findViewById(ViewIds.webView)).setBackgroundColor(0);
+        ((WebView) findViewById(R.id.webView)).setBackgroundColor(0);
         // Created on the main thread in onCreate, so posted updates run on the UI thread. The bars
         // start filling after 1 s.
         Handler handler2 = new Handler();

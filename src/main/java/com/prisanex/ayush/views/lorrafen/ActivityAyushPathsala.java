@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.MainActivity;
 import databinding.ActivityAyushPathsalaBinding;
-import ids.ViewIds;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.dashboard.ClickableAdapter;
@@ -43,15 +42,15 @@ public final class ActivityAyushPathsala extends MainActivity {
         final ClickableAdapter<DashItem> adapter = new ClickableAdapter<>(R.layout.dash_main_list_item, (view, item, position) -> {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(item, "item");
-            ((TextView) view.findViewById(ViewIds.tvTitle)).setText(item.getTitle());
+            ((TextView) view.findViewById(R.id.tvTitle)).setText(item.getTitle());
 
             MainActivity activity = ActivityAyushPathsala.this;
             if (activity != null) {
-                ImageView ivIcon = view.findViewById(ViewIds.ivIcon);
+                ImageView ivIcon = view.findViewById(R.id.ivIcon);
                 Intrinsics.checkNotNullExpressionValue(ivIcon, "view.ivIcon");
                 UiExtensionsKt.loadImage(ivIcon, activity, item.getIcon());
 
-                FrameLayout cardIcon = view.findViewById(ViewIds.cardIcon);
+                FrameLayout cardIcon = view.findViewById(R.id.cardIcon);
                 Intrinsics.checkNotNullExpressionValue(cardIcon, "view.cardIcon");
                 // The palette index wraps with position % length, so items past the end of the
                 // palette reuse its colors from the start; with 4 items and a 3-color palette,
@@ -59,12 +58,12 @@ public final class ActivityAyushPathsala extends MainActivity {
                 // each row's icon card and arrow match.
                 UiExtensionsKt.setCardColor(cardIcon, ColorHelper.getColor(activity, ActivityHelper.getCardColors()[position % ActivityHelper.getCardColors().length]));
 
-                FrameLayout cardContent = view.findViewById(ViewIds.cardContent);
+                FrameLayout cardContent = view.findViewById(R.id.cardContent);
                 Intrinsics.checkNotNullExpressionValue(cardContent, "view.cardContent");
 
                 UiExtensionsKt.setCardColor(cardContent, ColorHelper.getColor(activity, R.color.md_white_1000));
 
-                ImageView ivGo = view.findViewById(ViewIds.ivGo);
+                ImageView ivGo = view.findViewById(R.id.ivGo);
                 Intrinsics.checkNotNullExpressionValue(ivGo, "view.ivGo");
                 ActivityHelper.tintIcon$default(ivGo, ColorHelper.getColor(activity, ActivityHelper.getCardColors()[position % ActivityHelper.getCardColors().length]), ColorHelper.getColor(activity, R.color.app_layout_background), 0.0f, 0, 12, null);
             }

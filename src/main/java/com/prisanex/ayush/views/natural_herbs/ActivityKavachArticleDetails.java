@@ -26,9 +26,9 @@ import com.prisanex.ayush.network.response.natural_disease.MediaRecentArticlesIm
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.core.AppConstants;
 import app.core.MainActivity;
@@ -37,11 +37,10 @@ import runtime.NullChecks;
 
 import app.adapter.NetworkChecker;
 
-import request.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import unnamed.ActivityHelper;
 
-import ids.ViewIds;
 
 import app.ui2.UiExtensionsKt;
 
@@ -52,7 +51,7 @@ import app.ui2.UiExtensionsKt;
  */
 public final class ActivityKavachArticleDetails extends MainActivity {
 
-    private GlideRequestOptions requestOptions;
+    private RequestOptions requestOptions;
 
     private DiseaseDescriptionResponse descriptionResponse;
     private int articleId;
@@ -70,12 +69,12 @@ public final class ActivityKavachArticleDetails extends MainActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kitchen_article_details);
-        UiExtensionsKt.applyTitleTypeface((Toolbar) findViewById(ViewIds.toolbarDescription));
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(ViewIds.mainContent);
+        UiExtensionsKt.applyTitleTypeface((Toolbar) findViewById(R.id.toolbarDescription));
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.mainContent);
         // 8 is View.GONE, so the empty layout is not shown while loading. refreshContent sets it
         // back to VISIBLE.
         coordinatorLayout.setVisibility(8);
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbarDescription);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarDescription);
         toolbar.setNavigationOnClickListener(view -> onNavigationClicked(this, view));
 
         // Defaults to 0 when the extra is missing, and 0 is then sent to the server as the article
@@ -84,7 +83,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
 
         // Built before any fetch can finish, so refreshContent finds it set. The fallback is what
         // shows when the article has no media and Glide is given a null image.
-        requestOptions = new GlideRequestOptions().withDefaults().withPlaceholder(R.mipmap.ic_launcher).withFallback(R.drawable.theme3_bg_list);
+        requestOptions = new RequestOptions().withDefaults().withPlaceholder(R.mipmap.ic_launcher).withFallback(R.drawable.theme3_bg_list);
         initViews();
 
     }
@@ -112,10 +111,10 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             showSnackbar(string);
             return;
         }
-        MainActivity.showProgress(this, false, 1, null);
-        getNetworkClient().getKavachArticleDetails(articleId, "currentUserStat", getLanguageName()).enqueue(new ApiCallback<DiseaseDescriptionResponse>() {
+        showProgress(true);
+        getNetworkClient().getKavachArticleDetails(articleId, "currentUserStat", getLanguageName()).enqueue(new Callback<DiseaseDescriptionResponse>() {
             @Override
-            public void onResponse(ApiCall<DiseaseDescriptionResponse> call, ApiResponse<DiseaseDescriptionResponse> response) {
+            public void onResponse(Call<DiseaseDescriptionResponse> call, Response<DiseaseDescriptionResponse> response) {
                 NullChecks.checkNotNullParameter(call, "call");
                 NullChecks.checkNotNullParameter(response, "response");
 
@@ -131,7 +130,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<DiseaseDescriptionResponse> call, Throwable t) {
+            public void onFailure(Call<DiseaseDescriptionResponse> call, Throwable t) {
                 NullChecks.checkNotNullParameter(call, "call");
                 NullChecks.checkNotNullParameter(t, "t");
                 ActivityKavachArticleDetails activityKavachArticleDetails = ActivityKavachArticleDetails.this;
@@ -145,10 +144,10 @@ public final class ActivityKavachArticleDetails extends MainActivity {
 
     private final void initViews() {
 
-        ((ImageView) findViewById(ViewIds.likeIcon)).setOnClickListener(view -> onLikeClicked(this, view));
-        ((ImageView) findViewById(ViewIds.extraIcon)).setVisibility(View.GONE);
-        ((TextView) findViewById(ViewIds.extraLabel)).setVisibility(View.GONE);
-        ((ImageView) findViewById(ViewIds.shareIcon)).setOnClickListener(view -> onShareClicked(this, view));
+        ((ImageView) findViewById(R.id.likeIcon)).setOnClickListener(view -> onLikeClicked(this, view));
+        ((ImageView) findViewById(R.id.extraIcon)).setVisibility(View.GONE);
+        ((TextView) findViewById(R.id.extraLabel)).setVisibility(View.GONE);
+        ((ImageView) findViewById(R.id.shareIcon)).setOnClickListener(view -> onShareClicked(this, view));
     }
 
     /**
@@ -211,10 +210,10 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             showSnackbar(string);
             return;
         }
-        MainActivity.showProgress(this, false, 1, null);
-        getNetworkClient().likeKavachArticle(articleId).enqueue(new ApiCallback<DiseaseDescriptionResponse>() {
+        showProgress(true);
+        getNetworkClient().likeKavachArticle(articleId).enqueue(new Callback<DiseaseDescriptionResponse>() {
             @Override
-            public void onResponse(ApiCall<DiseaseDescriptionResponse> call, ApiResponse<DiseaseDescriptionResponse> response) {
+            public void onResponse(Call<DiseaseDescriptionResponse> call, Response<DiseaseDescriptionResponse> response) {
                 NullChecks.checkNotNullParameter(call, "call");
                 NullChecks.checkNotNullParameter(response, "response");
 
@@ -247,7 +246,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<DiseaseDescriptionResponse> call, Throwable t) {
+            public void onFailure(Call<DiseaseDescriptionResponse> call, Throwable t) {
                 NullChecks.checkNotNullParameter(call, "call");
                 NullChecks.checkNotNullParameter(t, "t");
                 // String.valueOf turns a null message into the text "null".
@@ -269,9 +268,9 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             showSnackbar(string);
             return;
         }
-        getNetworkClient().unlikeKavachArticle(articleId).enqueue(new ApiCallback<DiseaseDescriptionResponse>() {
+        getNetworkClient().unlikeKavachArticle(articleId).enqueue(new Callback<DiseaseDescriptionResponse>() {
             @Override
-            public void onResponse(ApiCall<DiseaseDescriptionResponse> call, ApiResponse<DiseaseDescriptionResponse> response) {
+            public void onResponse(Call<DiseaseDescriptionResponse> call, Response<DiseaseDescriptionResponse> response) {
                 NullChecks.checkNotNullParameter(call, "call");
                 NullChecks.checkNotNullParameter(response, "response");
 
@@ -311,7 +310,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<DiseaseDescriptionResponse> call, Throwable t) {
+            public void onFailure(Call<DiseaseDescriptionResponse> call, Throwable t) {
                 NullChecks.checkNotNullParameter(call, "call");
                 NullChecks.checkNotNullParameter(t, "t");
                 ActivityHelper.showToast(ActivityKavachArticleDetails.this, String.valueOf(t.getMessage()), 0);
@@ -324,10 +323,10 @@ public final class ActivityKavachArticleDetails extends MainActivity {
      * message goes to the snackbar. Progress is hidden in both callbacks.
      */
     private final void recordShare(int articleId) {
-        MainActivity.showProgress(this, false, 1, null);
-        getNetworkClient().shareKavachArticle(articleId).enqueue(new ApiCallback<ShareApiResponse>() {
+        showProgress(true);
+        getNetworkClient().shareKavachArticle(articleId).enqueue(new Callback<ShareApiResponse>() {
             @Override
-            public void onResponse(ApiCall<ShareApiResponse> call, ApiResponse<ShareApiResponse> response) {
+            public void onResponse(Call<ShareApiResponse> call, Response<ShareApiResponse> response) {
                 NullChecks.checkNotNullParameter(call, "call");
                 NullChecks.checkNotNullParameter(response, "response");
 
@@ -337,7 +336,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ShareApiResponse> call, Throwable t) {
+            public void onFailure(Call<ShareApiResponse> call, Throwable t) {
                 NullChecks.checkNotNullParameter(call, "call");
                 NullChecks.checkNotNullParameter(t, "t");
                 ActivityKavachArticleDetails.this.hideProgress();
@@ -348,7 +347,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
 
     private final void showSnackbar(String message) {
         // 0 is Snackbar.LENGTH_LONG. The title view only serves to find a parent to attach to.
-        Snackbar.make((TextView) findViewById(ViewIds.titleText), message, 0).show();
+        Snackbar.make((TextView) findViewById(R.id.titleText), message, 0).show();
     }
 
     /**
@@ -360,25 +359,25 @@ public final class ActivityKavachArticleDetails extends MainActivity {
 
 
         if (response != null) {
-            TextView textView = (TextView) findViewById(ViewIds.titleText);
+            TextView textView = (TextView) findViewById(R.id.titleText);
             DiseaseDataDetailResponse data = response.getData();
             NullChecks.checkNotNull(data);
             textView.setText(data.getTitle());
             if (response.getData().getDescription() != null) {
                 DiseaseDataDetailResponse dataD = response.getData();
                 kavachArticleId = (dataD == null ? null : dataD.getDescription()).getKavach_article_id();
-                WebView webView = (WebView) findViewById(ViewIds.descriptionWebView);
+                WebView webView = (WebView) findViewById(R.id.descriptionWebView);
                 // With a null base URL the HTML is rendered from the string alone, so relative
                 // links inside it have no site to resolve against.
                 webView.loadDataWithBaseURL(null, response.getData().getDescription().getDescription(), "text/html", "utf-8", null);
             }
-            TextView textView2 = (TextView) findViewById(ViewIds.likesCountText);
+            TextView textView2 = (TextView) findViewById(R.id.likesCountText);
             String valueOf = String.valueOf(response.getData().getLikes_count());
             textView2.setText(valueOf);
 
-            ((TextView) findViewById(ViewIds.extraLabel)).setVisibility(View.GONE);
+            ((TextView) findViewById(R.id.extraLabel)).setVisibility(View.GONE);
 
-            TextView textView4 = (TextView) findViewById(ViewIds.viewsCountText);
+            TextView textView4 = (TextView) findViewById(R.id.viewsCountText);
 
             String odm = response.getData().getViews().toString();
             textView4.setText(odm);
@@ -386,11 +385,11 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             CurrentUserStatKavachArticleResponse stat = response.getData().getCurrent_user_stat();
             NullChecks.checkNotNull(stat);
             if (stat.getLike_dislike() == 1) {
-                ImageView imageView = (ImageView) findViewById(ViewIds.likeIcon);
+                ImageView imageView = (ImageView) findViewById(R.id.likeIcon);
                 int colr = ContextCompat.getColor(this, R.color.Theme3_color_red);
                 imageView.setColorFilter(colr);
             } else {
-                ImageView imageView = (ImageView) findViewById(ViewIds.likeIcon);
+                ImageView imageView = (ImageView) findViewById(R.id.likeIcon);
                 int clr = ContextCompat.getColor(this, R.color.Theme3_icon_color);
                 imageView.setColorFilter(clr);
             }
@@ -417,14 +416,14 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             }
         }
         if (requestOptions != null) {
-            GlideRequestOptions requestOptions2 = requestOptions;
-            Glide.with(this).load(image).apply(requestOptions2).into((ImageView) findViewById(ViewIds.htab_header));
+            RequestOptions requestOptions2 = requestOptions;
+            Glide.with(this).load(image).apply(requestOptions2).into((ImageView) findViewById(R.id.htab_header));
         }
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(ViewIds.mainContent);
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.mainContent);
         // 0 is View.VISIBLE, which reveals the content hidden in onCreate.
         coordinatorLayout.setVisibility(0);
         populateViews(response);
-        ((TextView) findViewById(ViewIds.videosLink)).setOnClickListener(view -> openVideosList(this, response, view));
+        ((TextView) findViewById(R.id.videosLink)).setOnClickListener(view -> openVideosList(this, response, view));
     }
 
     /**
@@ -454,7 +453,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
     public final void shareArticle(DiseaseDescriptionResponse item, String toPackageName) {
         NullChecks.checkNotNullParameter(item, "item");
         NullChecks.checkNotNullParameter(toPackageName, "toPackageName");
-        ImageView imageView = (ImageView) findViewById(ViewIds.htab_header);
+        ImageView imageView = (ImageView) findViewById(R.id.htab_header);
         NullChecks.checkNotNullExpressionValue(imageView, "htab_header");
         Bitmap image = getBitmapFromImageView(imageView);
         if (image != null) {

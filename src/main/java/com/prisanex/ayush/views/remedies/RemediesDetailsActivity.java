@@ -27,21 +27,20 @@ import com.prisanex.ayush.network.response.Remedies.RemediesListingResponse;
 
 import java.io.ByteArrayOutputStream;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.core.AppConstants;
 import app.core.CompactNumberFormatter;
 import app.core.MainActivity;
 
-import layout.ViewIds;
 
 import app.adapter.NetworkChecker;
 
 import app.ui2.UiExtensionsKt;
 
-import imaging.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import unnamed.ActivityHelper;
 
@@ -56,7 +55,7 @@ public final class RemediesDetailsActivity extends MainActivity {
      */
     private Remedies remedies;
     private Remedies intentRemedies;
-    private GlideRequestOptions glideOptions;
+    private RequestOptions glideOptions;
 
     /**
      * Reloads the remedy and repaints the screen. Runs on every onResume, so counts and reaction
@@ -70,13 +69,13 @@ public final class RemediesDetailsActivity extends MainActivity {
             return;
         }
         // first argument left at its default value
-        MainActivity.showProgress(this, false, 1, null);
+        showProgress(true);
         // The "currentUserStat" argument is passed with the request. A response with no remedy
         // leaves the previous copy in place.
-        getNetworkClient().getRemedyDetail(id, "currentUserStat").enqueue(new ApiCallback<RemediesDetailResponse>() {
+        getNetworkClient().getRemedyDetail(id, "currentUserStat").enqueue(new Callback<RemediesDetailResponse>() {
             @Override
-            public void onResponse(ApiCall<RemediesDetailResponse> call,
-                                   ApiResponse<RemediesDetailResponse> response) {
+            public void onResponse(Call<RemediesDetailResponse> call,
+                                   Response<RemediesDetailResponse> response) {
                 if (response.isSuccessful()) {
                     RemediesDetailResponse body = response.body();
                     Remedies newRemedy = body == null ? null : body.getRemedies();
@@ -90,7 +89,7 @@ public final class RemediesDetailsActivity extends MainActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<RemediesDetailResponse> call, Throwable t) {
+            public void onFailure(Call<RemediesDetailResponse> call, Throwable t) {
                 String string = getString(R.string.service_not_available);
                 showSnackbar(string);
                 hideProgress();
@@ -99,9 +98,9 @@ public final class RemediesDetailsActivity extends MainActivity {
     }
 
     private final void setupClickListeners() {
-        ((ImageView) findViewById(ViewIds.imgLike)).setOnClickListener(view -> onLikeClicked(this, view));
-        ((ImageView) findViewById(ViewIds.imgDislike)).setOnClickListener(view -> onDislikeClicked(this, view));
-        ((ImageView) findViewById(ViewIds.imgShare)).setOnClickListener(view -> onShareClicked(this, view));
+        ((ImageView) findViewById(R.id.imgLike)).setOnClickListener(view -> onLikeClicked(this, view));
+        ((ImageView) findViewById(R.id.imgDislike)).setOnClickListener(view -> onDislikeClicked(this, view));
+        ((ImageView) findViewById(R.id.imgShare)).setOnClickListener(view -> onShareClicked(this, view));
     }
 
     // likeDislike: 0 = no reaction, 1 = liked, 2 = disliked
@@ -146,6 +145,8 @@ public final class RemediesDetailsActivity extends MainActivity {
     }
 
     private static final void onShareClicked(RemediesDetailsActivity activity, View v) {
+        // Nothing to share until the detail has loaded.
+        if (activity.remedies == null) return;
         // trackShare is asynchronous, so the share sheet opens without waiting for the share to be
         // recorded.
         Number id = activity.remedies.getId();
@@ -208,11 +209,11 @@ public final class RemediesDetailsActivity extends MainActivity {
             return;
         }
         // first argument left at its default value
-        MainActivity.showProgress(this, false, 1, null);
-        getNetworkClient().dislikeRemedy(id).enqueue(new ApiCallback<RemediesListingResponse>() {
+        showProgress(true);
+        getNetworkClient().dislikeRemedy(id).enqueue(new Callback<RemediesListingResponse>() {
             @Override
-            public void onResponse(ApiCall<RemediesListingResponse> call,
-                                   ApiResponse<RemediesListingResponse> response) {
+            public void onResponse(Call<RemediesListingResponse> call,
+                                   Response<RemediesListingResponse> response) {
                 // Counts are patched locally rather than refetched. For example, 10 likes and 3
                 // dislikes become 9 and 4. A null count stays null.
                 if (response.isSuccessful()) {
@@ -239,7 +240,8 @@ public final class RemediesDetailsActivity extends MainActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<RemediesListingResponse> call, Throwable t) {
+            public void onFailure(Call<RemediesListingResponse> call, Throwable t) {
+                hideProgress();
                 ActivityHelper.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
             }
         });
@@ -253,11 +255,11 @@ public final class RemediesDetailsActivity extends MainActivity {
             return;
         }
         // first argument left at its default value
-        MainActivity.showProgress(this, false, 1, null);
-        getNetworkClient().likeRemedy(id).enqueue((new ApiCallback<RemediesListingResponse>() {
+        showProgress(true);
+        getNetworkClient().likeRemedy(id).enqueue((new Callback<RemediesListingResponse>() {
             @Override
-            public void onResponse(ApiCall<RemediesListingResponse> call,
-                                   ApiResponse<RemediesListingResponse> response) {
+            public void onResponse(Call<RemediesListingResponse> call,
+                                   Response<RemediesListingResponse> response) {
                 if (response.isSuccessful()) {
                     if (remedies != null) {
                         // Same patching as sendDislike with the roles swapped. For example, 10
@@ -282,7 +284,8 @@ public final class RemediesDetailsActivity extends MainActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<RemediesListingResponse> call, Throwable t) {
+            public void onFailure(Call<RemediesListingResponse> call, Throwable t) {
+                hideProgress();
                 ActivityHelper.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
             }
         }));
@@ -296,10 +299,10 @@ public final class RemediesDetailsActivity extends MainActivity {
             return;
         }
         // No progress indicator is shown for this call.
-        getNetworkClient().removeReaction(id).enqueue(new ApiCallback<RemediesListingResponse>() {
+        getNetworkClient().removeReaction(id).enqueue(new Callback<RemediesListingResponse>() {
             @Override
-            public void onResponse(ApiCall<RemediesListingResponse> call,
-                                   ApiResponse<RemediesListingResponse> response) {
+            public void onResponse(Call<RemediesListingResponse> call,
+                                   Response<RemediesListingResponse> response) {
                 if (response.isSuccessful() && remedies != null) {
                     // Only the currentUserStat path adjusts counts. It lowers the count that
                     // matches the current code (1 likes, 2 dislikes), never below 0, then resets
@@ -326,7 +329,8 @@ public final class RemediesDetailsActivity extends MainActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<RemediesListingResponse> call, Throwable t) {
+            public void onFailure(Call<RemediesListingResponse> call, Throwable t) {
+                hideProgress();
                 ActivityHelper.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
             }
         });
@@ -339,16 +343,16 @@ public final class RemediesDetailsActivity extends MainActivity {
             showSnackbar(string);
             return;
         }
-        getNetworkClient().recordShare(id).enqueue(new ApiCallback<ShareApiResponse>() {
+        getNetworkClient().shareRemedy(id).enqueue(new Callback<ShareApiResponse>() {
             @Override
-            public void onResponse(ApiCall<ShareApiResponse> call,
-                                   ApiResponse<ShareApiResponse> response) {
+            public void onResponse(Call<ShareApiResponse> call,
+                                   Response<ShareApiResponse> response) {
                 // The response body is not used; only a failure is reported to the user.
                 response.isSuccessful();
             }
 
             @Override
-            public void onFailure(ApiCall<ShareApiResponse> call, Throwable t) {
+            public void onFailure(Call<ShareApiResponse> call, Throwable t) {
                 ActivityHelper.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
             }
         });
@@ -356,7 +360,7 @@ public final class RemediesDetailsActivity extends MainActivity {
 
     private final void showSnackbar(String message) {
         // The snackbar is anchored to the title view. Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make((TextView) findViewById(ViewIds.tvTitle), message, 0).show();
+        Snackbar.make((TextView) findViewById(R.id.tvTitle), message, 0).show();
     }
 
     /**
@@ -364,37 +368,37 @@ public final class RemediesDetailsActivity extends MainActivity {
      */
     private final void bindRemediesToViews(Remedies remedies) {
         if (remedies != null) {
-            ((TextView) findViewById(ViewIds.tvTitle)).setText(remedies.getTitle());
-            ((WebView) findViewById(ViewIds.webDescription)).loadDataWithBaseURL(null, remedies.getDescriptionHtml() == null ? "" : remedies.getDescriptionHtml(), "text/html", "utf-8", null);
-            ((TextView) findViewById(ViewIds.tvLikes)).setText(CompactNumberFormatter.format(remedies.getLikesCount()));
-            ((TextView) findViewById(ViewIds.tvDislikes)).setText(CompactNumberFormatter.format(remedies.getDislikesCount()));
+            ((TextView) findViewById(R.id.tvTitle)).setText(remedies.getTitle());
+            ((WebView) findViewById(R.id.webDescription)).loadDataWithBaseURL(null, remedies.getDescriptionHtml() == null ? "" : remedies.getDescriptionHtml(), "text/html", "utf-8", null);
+            ((TextView) findViewById(R.id.tvLikes)).setText(CompactNumberFormatter.format(remedies.getLikesCount()));
+            ((TextView) findViewById(R.id.tvDislikes)).setText(CompactNumberFormatter.format(remedies.getDislikesCount()));
             // Views and shares show "0" when absent. Likes and dislikes are passed to the
             // formatter as they are, null included.
             if (remedies.getViews() != null) {
-                ((TextView) findViewById(ViewIds.tvViews)).setText(CompactNumberFormatter.format(remedies.getViews()));
+                ((TextView) findViewById(R.id.tvViews)).setText(CompactNumberFormatter.format(remedies.getViews()));
             } else {
-                ((TextView) findViewById(ViewIds.tvViews)).setText("0");
+                ((TextView) findViewById(R.id.tvViews)).setText("0");
             }
             if (remedies.getShares() != null) {
-                ((TextView) findViewById(ViewIds.tvShares)).setText(CompactNumberFormatter.format(remedies.getShares()));
+                ((TextView) findViewById(R.id.tvShares)).setText(CompactNumberFormatter.format(remedies.getShares()));
             } else {
-                ((TextView) findViewById(ViewIds.tvShares)).setText("0");
+                ((TextView) findViewById(R.id.tvShares)).setText("0");
             }
             // Code 1 tints like red, code 2 tints dislike red, anything else tints both neutral.
             // Without a currentUserStat the icons keep their current tint.
             if (remedies.getCurrentUserStat() != null) {
                 Integer likeDislike = remedies.getCurrentUserStat().getLikeDislike();
                 if (likeDislike != null && likeDislike == 1) {
-                    ((ImageView) findViewById(ViewIds.imgLike)).setColorFilter(ContextCompat.getColor(RemediesDetailsActivity.this, R.color.Theme3_color_red));
-                    ((ImageView) findViewById(ViewIds.imgDislike)).setColorFilter(ContextCompat.getColor(RemediesDetailsActivity.this, R.color.Theme3_icon_color));
+                    ((ImageView) findViewById(R.id.imgLike)).setColorFilter(ContextCompat.getColor(RemediesDetailsActivity.this, R.color.Theme3_color_red));
+                    ((ImageView) findViewById(R.id.imgDislike)).setColorFilter(ContextCompat.getColor(RemediesDetailsActivity.this, R.color.Theme3_icon_color));
                 } else {
                     Integer likeDislike2 = remedies.getCurrentUserStat().getLikeDislike();
                     if (likeDislike2 != null && likeDislike2 == 2) {
-                        ((ImageView) findViewById(ViewIds.imgLike)).setColorFilter(ContextCompat.getColor(RemediesDetailsActivity.this, R.color.Theme3_icon_color));
-                        ((ImageView) findViewById(ViewIds.imgDislike)).setColorFilter(ContextCompat.getColor(RemediesDetailsActivity.this, R.color.Theme3_color_red));
+                        ((ImageView) findViewById(R.id.imgLike)).setColorFilter(ContextCompat.getColor(RemediesDetailsActivity.this, R.color.Theme3_icon_color));
+                        ((ImageView) findViewById(R.id.imgDislike)).setColorFilter(ContextCompat.getColor(RemediesDetailsActivity.this, R.color.Theme3_color_red));
                     } else {
-                        ((ImageView) findViewById(ViewIds.imgLike)).setColorFilter(ContextCompat.getColor(RemediesDetailsActivity.this, R.color.Theme3_icon_color));
-                        ((ImageView) findViewById(ViewIds.imgDislike)).setColorFilter(ContextCompat.getColor(RemediesDetailsActivity.this, R.color.Theme3_icon_color));
+                        ((ImageView) findViewById(R.id.imgLike)).setColorFilter(ContextCompat.getColor(RemediesDetailsActivity.this, R.color.Theme3_icon_color));
+                        ((ImageView) findViewById(R.id.imgDislike)).setColorFilter(ContextCompat.getColor(RemediesDetailsActivity.this, R.color.Theme3_icon_color));
                     }
                 }
             }
@@ -406,7 +410,7 @@ public final class RemediesDetailsActivity extends MainActivity {
         // The views are bound either way.
         if (glideOptions != null) {
             RequestManager with = Glide.with(RemediesDetailsActivity.this);
-            with.load(remedies.getUrl2()).apply(glideOptions).into((ImageView) findViewById(ViewIds.htab_header));
+            with.load(remedies.getUrl2()).apply(glideOptions).into((ImageView) findViewById(R.id.htab_header));
         }
 
         bindRemediesToViews(remedies);
@@ -416,14 +420,14 @@ public final class RemediesDetailsActivity extends MainActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.remedies_details);
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbarDescription);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarDescription);
         UiExtensionsKt.applyTitleTypeface(toolbar);
-        ((Toolbar) findViewById(ViewIds.toolbarDescription)).setNavigationOnClickListener(view -> onBackClicked(this, view));
+        ((Toolbar) findViewById(R.id.toolbarDescription)).setNavigationOnClickListener(view -> onBackClicked(this, view));
         // The intent extra holds the remedy as JSON. Gson gives null for a null string.
         ActivityHelper.setupTheme(this);
         intentRemedies = new Gson().fromJson(getIntent().getStringExtra("remedies"), Remedies.class);
         // The launcher icon shows while loading; theme3_bg_list shows if the image fails.
-        glideOptions = new GlideRequestOptions().centerCrop().placeholder(R.mipmap.ic_launcher).error(R.drawable.theme3_bg_list);
+        glideOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_launcher).error(R.drawable.theme3_bg_list);
         // Listeners read remedies when clicked, so they can be attached before any data arrives.
         setupClickListeners();
     }
@@ -442,7 +446,7 @@ public final class RemediesDetailsActivity extends MainActivity {
      * not applied. Without one, a plain-text share is limited to packageName.
      */
     public final void shareRemedy(Remedies remedies, String packageName) {
-        ImageView imageView = (ImageView) findViewById(ViewIds.htab_header);
+        ImageView imageView = (ImageView) findViewById(R.id.htab_header);
         Bitmap bitmapFromImageView = getBitmapFromImageView(imageView);
 
         if (bitmapFromImageView != null) {

@@ -17,10 +17,6 @@ import app.core.EndlessScrollListener
 import app.core.MainActivity
 import app.core.ShareTextHelper
 import app.remedies.RemediesAdapter
-import app.res.ViewIds.backButton
-import app.res.ViewIds.itemImage
-import app.res.ViewIds.recyclerView
-import app.res.ViewIds.titleText
 import app.ui2.setLayoutNoLimits
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
@@ -38,7 +34,7 @@ import java.io.ByteArrayOutputStream
  * Paged list of remedies. Each row can be liked, disliked, opened in detail or shared. The
  * observer in setupViews feeds each loaded page to the adapter.
  */
-class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListener
+class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
 {
 
     private var layoutManager: LinearLayoutManager? = null
@@ -64,7 +60,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListene
 
     private fun showSnackbar(message: String) {
         Snackbar.make(
-            findViewById<RecyclerView>(recyclerView),
+            findViewById<RecyclerView>(R.id.recyclerView),
             message,
             Snackbar.LENGTH_LONG
         ).show()
@@ -110,7 +106,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListene
                             // onResume then scrolls to sortPage. The flag is cleared so later page
                             // loads don't jump.
                             if (restoreScroll) {
-                                findViewById<RecyclerView>(recyclerView)?.scrollToPosition(sortPage)
+                                findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(sortPage)
                                 restoreScroll = false
                             }
                         }
@@ -135,7 +131,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListene
 
             // The cast throws if the image has no BitmapDrawable. The outer catch only logs that
             // case. The text-only branch runs only when bitmap itself is null.
-            bitmap = (view.findViewById<ImageView>(itemImage).drawable as BitmapDrawable).bitmap
+            bitmap = (view.findViewById<ImageView>(R.id.itemImage).drawable as BitmapDrawable).bitmap
             if (bitmap == null) {
 
                 val share = Intent(Intent.ACTION_SEND)
@@ -236,19 +232,19 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListene
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.remedies_main_activity)
-        setLayoutNoLimits(this)
+        setLayoutNoLimits()
         gson = Gson()
-        findViewById<TextView>(titleText).text = getString(R.string.immunity_remedies)
+        findViewById<TextView>(R.id.titleText).text = getString(R.string.immunity_remedies)
 
         setupViews()
-        findViewById<ImageView>(backButton).setOnClickListener { onBackPressed() }
+        findViewById<ImageView>(R.id.backButton).setOnClickListener { onBackPressed() }
 
     }
 
     override fun onResume() {
         super.onResume()
-        // Refetches the current page, not page 1. Returning from another screen therefore reloads
-        // the most recently requested page.
+        // Reloads from page 1, so returning from another screen shows fresh counts.
+        page = 1
         fetchPage(page)
     }
 
@@ -293,6 +289,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListene
             }
 
             override fun onFailure(call: Call<RemediesListingResponse>, t: Throwable) {
+                hideProgress()
                 ActivityHelper.showToast(
                     this@RemediesMainActivity,
                     t.message.toString(), Toast.LENGTH_SHORT
@@ -344,6 +341,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListene
             }
 
             override fun onFailure(call: Call<RemediesListingResponse>, t: Throwable) {
+                hideProgress()
                 ActivityHelper.showToast(
                     this@RemediesMainActivity,
                     t.message.toString(), Toast.LENGTH_SHORT
@@ -358,7 +356,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListene
             return
         }
 
-        networkClient.dislikeRemedy(id).enqueue(object : Callback<RemediesListingResponse> {
+        networkClient.removeReaction(id).enqueue(object : Callback<RemediesListingResponse> {
 
             override fun onResponse(
                 call: Call<RemediesListingResponse>,
@@ -398,6 +396,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListene
             }
 
             override fun onFailure(call: Call<RemediesListingResponse>, t: Throwable) {
+                hideProgress()
                 ActivityHelper.showToast(
                     this@RemediesMainActivity,
                     t.message.toString(), Toast.LENGTH_SHORT
@@ -423,6 +422,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListene
             }
 
             override fun onFailure(call: Call<ShareApiResponse>, t: Throwable) {
+                hideProgress()
                 ActivityHelper.showToast(
                     this@RemediesMainActivity,
                     t.message.toString(), Toast.LENGTH_SHORT
@@ -431,15 +431,18 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListene
         })
     }
 
+    private val loadedItems = ArrayList<Remedies>()
+
     private fun setupRecyclerView(data: List<Remedies>) {
-        findViewById<RecyclerView>(recyclerView).layoutManager =
-            LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        // The cast throws ClassCastException unless the runtime list is an ArrayList.
-        mListAdapter = RemediesAdapter(
-            data as ArrayList<Remedies>, this,
-            this
-        )
-        findViewById<RecyclerView>(recyclerView).adapter = mListAdapter
+        // Page 1 starts the list afresh; later pages are added to it.
+        if (page == 1) loadedItems.clear()
+        loadedItems.addAll(data)
+        if (::mListAdapter.isInitialized) {
+            mListAdapter.notifyDataSetChanged()
+            return
+        }
+        mListAdapter = RemediesAdapter(loadedItems, this, this)
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = mListAdapter
     }
 
 
@@ -451,15 +454,15 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListene
         }
 
        layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-       findViewById<RecyclerView>(recyclerView).layoutManager = layoutManager
-       findViewById<RecyclerView>(recyclerView).addOnScrollListener(object :
+       findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
+       findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(object :
           EndlessScrollListener(layoutManager!!) {
            override fun isLoading(): Boolean {
-               return this@RemediesMainActivity.isLastPage
+               return this@RemediesMainActivity.isLoading
            }
 
            override fun isLastPage(): Boolean {
-               return this@RemediesMainActivity.isLoading
+               return this@RemediesMainActivity.isLastPage
            }
 
 

@@ -31,10 +31,9 @@ import app.adapter.NetworkChecker;
 import app.core.CompactNumberFormatter;
 import app.core.MainActivity;
 import core.ShareTextHelper;
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
-import resources.ViewIds;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.ui2.UiExtensionsKt;
 import unnamed.UiHelper;
 
@@ -52,12 +51,12 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.remedies_details);
-        Toolbar toolbar = findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         UiExtensionsKt.applyTitleTypeface(toolbar);
-        CoordinatorLayout contentLayout = findViewById(ViewIds.contentLayout);
+        CoordinatorLayout contentLayout = findViewById(R.id.contentLayout);
         // Content stays hidden until applyProcedure has a loaded procedure to show.
         contentLayout.setVisibility(View.GONE);
-        ((Toolbar) findViewById(ViewIds.toolbar)).setNavigationOnClickListener(view ->
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(view ->
                 SimpleProcedureDetailActivity.this.onBackPressed()
         );
 
@@ -93,11 +92,11 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
         MainActivity.showProgressDefault(this, false, 1, null);
         // The like and dislike handlers act only when the loaded data carries a current user stat.
         getNetworkClient().getSimpleProcedureDetail(id, "currentUserStat")
-                .enqueue(new ApiCallback<SimpleProcedureDetailResponse>() {
+                .enqueue(new Callback<SimpleProcedureDetailResponse>() {
                     @Override
                     public void onResponse(
-                            ApiCall<SimpleProcedureDetailResponse> call,
-                            ApiResponse<SimpleProcedureDetailResponse> response
+                            Call<SimpleProcedureDetailResponse> call,
+                            Response<SimpleProcedureDetailResponse> response
                     ) {
                         if (response.isSuccessful()) {
                             SimpleProcedureDetailResponse detailResponse = response.body();
@@ -120,7 +119,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
 
                     @Override
                     public void onFailure(
-                            ApiCall<SimpleProcedureDetailResponse> call,
+                            Call<SimpleProcedureDetailResponse> call,
                             Throwable t
                     ) {
                         showSnackbar(
@@ -136,7 +135,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      * action.
      */
     private void bindClickListeners() {
-        ((ImageView) findViewById(ViewIds.likeButton)).setOnClickListener(view -> {
+        ((ImageView) findViewById(R.id.likeButton)).setOnClickListener(view -> {
             SimpleProcedureData curProcedure =
                     SimpleProcedureDetailActivity.this.procedure;
             if (curProcedure != null && curProcedure.getCurrentUserStat() != null) {
@@ -161,7 +160,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 }
             }
         });
-        ((TextView) findViewById(ViewIds.likeCount)).setOnClickListener(view -> {
+        ((TextView) findViewById(R.id.likeCount)).setOnClickListener(view -> {
             SimpleProcedureData curProcedure =
                     SimpleProcedureDetailActivity.this.procedure;
             if (curProcedure != null && curProcedure.getCurrentUserStat() != null) {
@@ -183,7 +182,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 }
             }
         });
-        ((ImageView) findViewById(ViewIds.dislikeButton)).setOnClickListener(view -> {
+        ((ImageView) findViewById(R.id.dislikeButton)).setOnClickListener(view -> {
             SimpleProcedureData curProcedure =
                     SimpleProcedureDetailActivity.this.procedure;
             if (curProcedure != null && curProcedure.getCurrentUserStat() != null) {
@@ -207,7 +206,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 }
             }
         });
-        ((TextView) findViewById(ViewIds.dislikeCount)).setOnClickListener(view -> {
+        ((TextView) findViewById(R.id.dislikeCount)).setOnClickListener(view -> {
             SimpleProcedureData curProcedure =
                     SimpleProcedureDetailActivity.this.procedure;
             if (curProcedure != null && curProcedure.getCurrentUserStat() != null) {
@@ -229,7 +228,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 }
             }
         });
-        ((ImageView) findViewById(ViewIds.shareButton)).setOnClickListener(view -> {
+        ((ImageView) findViewById(R.id.shareButton)).setOnClickListener(view -> {
             SimpleProcedureData curProcedure =
                     SimpleProcedureDetailActivity.this.procedure;
             // The share is recorded only when the item has an id, but the share sheet opens either
@@ -262,11 +261,11 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
         }
         MainActivity.showProgressDefault(this, false, 1, null);
         getNetworkClient().likeSimpleProcedure(procedureId)
-                .enqueue(new ApiCallback<SimpleProcedureResponse>() {
+                .enqueue(new Callback<SimpleProcedureResponse>() {
                     @Override
                     public void onResponse(
-                            ApiCall<SimpleProcedureResponse> call,
-                            ApiResponse<SimpleProcedureResponse> response
+                            Call<SimpleProcedureResponse> call,
+                            Response<SimpleProcedureResponse> response
                     ) {
                         if (response.isSuccessful()) {
                             if (procedure != null) {
@@ -294,7 +293,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
 
                     @Override
                     public void onFailure(
-                            ApiCall<SimpleProcedureResponse> call,
+                            Call<SimpleProcedureResponse> call,
                             Throwable t
                     ) {
                         // String.valueOf turns a null exception message into the text "null"
@@ -323,11 +322,11 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
         }
         MainActivity.showProgressDefault(this, false, 1, null);
         getNetworkClient().dislikeSimpleProcedure(procedureId)
-                .enqueue(new ApiCallback<SimpleProcedureResponse>() {
+                .enqueue(new Callback<SimpleProcedureResponse>() {
                     @Override
                     public void onResponse(
-                            ApiCall<SimpleProcedureResponse> call,
-                            ApiResponse<SimpleProcedureResponse> response
+                            Call<SimpleProcedureResponse> call,
+                            Response<SimpleProcedureResponse> response
                     ) {
                         if (response.isSuccessful()) {
                             if (procedure != null) {
@@ -356,7 +355,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
 
                     @Override
                     public void onFailure(
-                            ApiCall<SimpleProcedureResponse> call,
+                            Call<SimpleProcedureResponse> call,
                             Throwable t
                     ) {
                         UiHelper.showToast(
@@ -382,11 +381,11 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
             return;
         }
         getNetworkClient().removeSimpleProcedureReaction(procedureId)
-                .enqueue(new ApiCallback<SimpleProcedureResponse>() {
+                .enqueue(new Callback<SimpleProcedureResponse>() {
                     @Override
                     public void onResponse(
-                            ApiCall<SimpleProcedureResponse> call,
-                            ApiResponse<SimpleProcedureResponse> response
+                            Call<SimpleProcedureResponse> call,
+                            Response<SimpleProcedureResponse> response
                     ) {
                         if (response.isSuccessful()) {
                             if (procedure != null) {
@@ -423,7 +422,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
 
                     @Override
                     public void onFailure(
-                            ApiCall<SimpleProcedureResponse> call,
+                            Call<SimpleProcedureResponse> call,
                             Throwable t
                     ) {
                         UiHelper.showToast(
@@ -447,18 +446,18 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
             return;
         }
         getNetworkClient().shareSimpleProcedure(procedureId)
-                .enqueue(new ApiCallback<ShareApiResponse>() {
+                .enqueue(new Callback<ShareApiResponse>() {
                     @Override
                     public void onResponse(
-                            ApiCall<ShareApiResponse> call,
-                            ApiResponse<ShareApiResponse> response
+                            Call<ShareApiResponse> call,
+                            Response<ShareApiResponse> response
                     ) {
                         // The response is not inspected further.
                         response.isSuccessful();
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ShareApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ShareApiResponse> call, Throwable t) {
                         UiHelper.showToast(
                                 SimpleProcedureDetailActivity.this,
                                 String.valueOf(t.getMessage()),
@@ -470,7 +469,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
 
     private void showSnackbar(String msg) {
         // Snackbars attach to the web view, so that view must exist in this layout.
-        Snackbar.make((WebView) findViewById(ViewIds.webView), msg, Snackbar.LENGTH_LONG).show();
+        Snackbar.make((WebView) findViewById(R.id.webView), msg, Snackbar.LENGTH_LONG).show();
     }
 
     public final String getShareText() {
@@ -483,7 +482,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     public final void shareProcedure(SimpleProcedureData item, String toPackageName) {
         getPackageManager();
-        ImageView headerImage = findViewById(ViewIds.headerImage);
+        ImageView headerImage = findViewById(R.id.headerImage);
         Bitmap bitmap = getBitmapFromImageView(headerImage);
         // With a bitmap, the image goes out through the Uri from saveBitmapToUri. Without one, a
         // plain-text intent restricted to toPackageName is used.
@@ -525,8 +524,8 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     private void updateViews(SimpleProcedureData procedure) {
         if (procedure != null) {
-            ((TextView) findViewById(ViewIds.titleView)).setText(procedure.getTitle());
-            WebView webView = findViewById(ViewIds.webView);
+            ((TextView) findViewById(R.id.titleView)).setText(procedure.getTitle());
+            WebView webView = findViewById(R.id.webView);
             // A null HTML description is replaced by an empty string, so the page is blank rather
             // than failing.
             webView.loadDataWithBaseURL(
@@ -536,12 +535,12 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                     "utf-8",
                     null
             );
-            ((TextView) findViewById(ViewIds.likeCount)).setText(
+            ((TextView) findViewById(R.id.likeCount)).setText(
                     CompactNumberFormatter.format(
                             procedure.getLikesCount()
                     )
             );
-            ((TextView) findViewById(ViewIds.dislikeCount)).setText(
+            ((TextView) findViewById(R.id.dislikeCount)).setText(
                     CompactNumberFormatter.format(
                             procedure.getDislikesCount()
                     )
@@ -549,18 +548,18 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
             // Views and shares fall back to "0" when null, while likes and dislikes go to the
             // formatter even when null.
             if (procedure.getViews() != null) {
-                ((TextView) findViewById(ViewIds.viewsCount)).setText(
+                ((TextView) findViewById(R.id.viewsCount)).setText(
                         CompactNumberFormatter.format(procedure.getViews())
                 );
             } else {
-                ((TextView) findViewById(ViewIds.viewsCount)).setText("0");
+                ((TextView) findViewById(R.id.viewsCount)).setText("0");
             }
             if (procedure.getShares() != null) {
-                ((TextView) findViewById(ViewIds.sharesCount)).setText(
+                ((TextView) findViewById(R.id.sharesCount)).setText(
                         CompactNumberFormatter.format(procedure.getShares())
                 );
             } else {
-                ((TextView) findViewById(ViewIds.sharesCount)).setText("0");
+                ((TextView) findViewById(R.id.sharesCount)).setText("0");
             }
             if (procedure.getCurrentUserStat() != null) {
                 SimpleProcedureCurrentUserStat currentUserStat = procedure.getCurrentUserStat();
@@ -571,56 +570,56 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 if (currentUserStat.getLikeDislike() != null && currentUserStat
                         .getLikeDislike() == 1
                 ) {
-                    ((ImageView) findViewById(ViewIds.likeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.likeButton)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_color_red
                             )
                     );
-                    ((ImageView) findViewById(ViewIds.dislikeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.dislikeButton)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_icon_color
                             )
                     );
-                    ((ImageView) findViewById(ViewIds.likeButton)).setEnabled(false);
+                    ((ImageView) findViewById(R.id.likeButton)).setEnabled(false);
                 } else if (currentUserStat.getLikeDislike() != null && currentUserStat
                         .getLikeDislike() == 2
                 ) {
-                    ((ImageView) findViewById(ViewIds.likeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.likeButton)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_icon_color
                             )
                     );
-                    ((ImageView) findViewById(ViewIds.dislikeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.dislikeButton)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_color_red
                             )
                     );
-                    ((ImageView) findViewById(ViewIds.likeButton)).setEnabled(true);
-                    ((ImageView) findViewById(ViewIds.dislikeButton)).setEnabled(false);
+                    ((ImageView) findViewById(R.id.likeButton)).setEnabled(true);
+                    ((ImageView) findViewById(R.id.dislikeButton)).setEnabled(false);
                     // Returning here skips the dislike-button enable below, which only the liked
                     // and neutral branches should reach. Without it, a disliked item's dislike
                     // button would be enabled again.
                     return;
                 } else {
-                    ((ImageView) findViewById(ViewIds.likeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.likeButton)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_icon_color
                             )
                     );
-                    ((ImageView) findViewById(ViewIds.dislikeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.dislikeButton)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_icon_color
                             )
                     );
-                    ((ImageView) findViewById(ViewIds.likeButton)).setEnabled(true);
+                    ((ImageView) findViewById(R.id.likeButton)).setEnabled(true);
                 }
-                ((ImageView) findViewById(ViewIds.dislikeButton)).setEnabled(true);
+                ((ImageView) findViewById(R.id.dislikeButton)).setEnabled(true);
             }
         }
     }
@@ -636,9 +635,9 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
             Glide.with(SimpleProcedureDetailActivity.this)
                     .load(procedure.getUrl2())
                     .apply(imageOptions)
-                    .into((ImageView) findViewById(ViewIds.headerImage));
+                    .into((ImageView) findViewById(R.id.headerImage));
         }
-        ((CoordinatorLayout) findViewById(ViewIds.contentLayout)).setVisibility(View.VISIBLE);
+        ((CoordinatorLayout) findViewById(R.id.contentLayout)).setVisibility(View.VISIBLE);
         updateViews(procedure);
     }
 

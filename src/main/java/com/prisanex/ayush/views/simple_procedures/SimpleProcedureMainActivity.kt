@@ -26,10 +26,9 @@ import app.core.AppConstants
 import app.core.EndlessScrollListener
 import app.core.MainActivity
 import app.procedures.ui.ProcedureAdapter
-import ids.ViewIds
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import unnamed.ActivityHelper
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
@@ -80,9 +79,9 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
             // all, pageTitle stays null.
             pageTitle = extras.getString("page_title", "")
         }
-        findViewById<TextView>(ViewIds.titleText).text = pageTitle
+        findViewById<TextView>(R.id.titleText).text = pageTitle
 
-        findViewById<ImageView>(ViewIds.backButton).setOnClickListener {
+        findViewById<ImageView>(R.id.backButton).setOnClickListener {
             onBackPressed()
         }
 
@@ -101,9 +100,9 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
         }
 
         layoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
 
-        findViewById<RecyclerView>(ViewIds.recyclerView).addOnScrollListener(object : EndlessScrollListener(
+        findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(object : EndlessScrollListener(
                 layoutManager
             ) {
                 override fun isLoading(): Boolean = loading
@@ -152,11 +151,11 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
         getNetworkClient()
             .getSimpleProcedureList(10, "currentUserStat",page)
-            .enqueue(object : ApiCallback<SimpleProcedureResponse> {
+            .enqueue(object : Callback<SimpleProcedureResponse> {
 
                 override fun onResponse(
-                    call: ApiCall<SimpleProcedureResponse>,
-                    response: ApiResponse<SimpleProcedureResponse>
+                    call: Call<SimpleProcedureResponse>,
+                    response: Response<SimpleProcedureResponse>
                 ) {
                     // An unsuccessful response leaves loading, lastPage and the list as they were.
                     if (response.isSuccessful) {
@@ -190,8 +189,8 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                             // once to savedPage and then clears the flag, so ordinary page loads
                             // do not jump.
                             if (returningFromDetail) {
-                                if (findViewById<RecyclerView>(ViewIds.recyclerView) != null) {
-                                    findViewById<RecyclerView>(ViewIds.recyclerView).scrollToPosition(
+                                if (findViewById<RecyclerView>(R.id.recyclerView) != null) {
+                                    findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(
                                         savedPage
                                     )
                                 }
@@ -203,7 +202,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                 }
 
                 override fun onFailure(
-                    call: ApiCall<SimpleProcedureResponse>,
+                    call: Call<SimpleProcedureResponse>,
                     t: Throwable
                 ) {
                     showSnackbar(getString(R.string.service_not_available))
@@ -224,11 +223,11 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
         showProgress()
 
         getNetworkClient().dislike(id)
-            .enqueue(object : ApiCallback<SimpleProcedureResponse> {
+            .enqueue(object : Callback<SimpleProcedureResponse> {
 
                 override fun onResponse(
-                    call: ApiCall<SimpleProcedureResponse>,
-                    response: ApiResponse<SimpleProcedureResponse>
+                    call: Call<SimpleProcedureResponse>,
+                    response: Response<SimpleProcedureResponse>
                 ) {
                     if (!response.isSuccessful) return
 
@@ -249,7 +248,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                     hideProgress()
                 }
 
-                override fun onFailure(call: ApiCall<SimpleProcedureResponse>, t: Throwable) {
+                override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
                     ActivityHelper.showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
                 }
 
@@ -273,11 +272,11 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
         showProgress()
 
         getNetworkClient().like(id)
-            .enqueue(object : ApiCallback<SimpleProcedureResponse> {
+            .enqueue(object : Callback<SimpleProcedureResponse> {
 
                 override fun onResponse(
-                    call: ApiCall<SimpleProcedureResponse>,
-                    response: ApiResponse<SimpleProcedureResponse>
+                    call: Call<SimpleProcedureResponse>,
+                    response: Response<SimpleProcedureResponse>
                 ) {
                     if (!response.isSuccessful) return
 
@@ -294,7 +293,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                     hideProgress()
                 }
 
-                override fun onFailure(call: ApiCall<SimpleProcedureResponse>, t: Throwable) {
+                override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
                     ActivityHelper.showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
                 }
 
@@ -314,10 +313,10 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
             showSnackbar(text)
             return
         }
-        getNetworkClient().toggleLikeDislike(id).enqueue(object : ApiCallback<SimpleProcedureResponse> {
+        getNetworkClient().toggleLikeDislike(id).enqueue(object : Callback<SimpleProcedureResponse> {
             override fun onResponse(
-                call: ApiCall<SimpleProcedureResponse>,
-                response: ApiResponse<SimpleProcedureResponse>
+                call: Call<SimpleProcedureResponse>,
+                response: Response<SimpleProcedureResponse>
             ) {
                 if (!response.isSuccessful) return
                 val procedure = mListAdapter.getProcedure(position) ?: return
@@ -343,7 +342,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                 }
             }
 
-            override fun onFailure(call: ApiCall<SimpleProcedureResponse>, t: Throwable) {
+            override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
                 ActivityHelper.showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
             }
 
@@ -365,16 +364,16 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
             showSnackbar(text)
             return
         }
-        getNetworkClient().recordShare(id).enqueue(object : ApiCallback<ShareApiResponse> {
+        getNetworkClient().recordShare(id).enqueue(object : Callback<ShareApiResponse> {
             override fun onResponse(
-                call: ApiCall<ShareApiResponse>,
-                response: ApiResponse<ShareApiResponse>
+                call: Call<ShareApiResponse>,
+                response: Response<ShareApiResponse>
             ) {
                 if (response.isSuccessful) {
                 }
             }
 
-            override fun onFailure(call: ApiCall<ShareApiResponse>, t: Throwable) {
+            override fun onFailure(call: Call<ShareApiResponse>, t: Throwable) {
                 ActivityHelper.showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
             }
         })
@@ -385,14 +384,14 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
     ---------------------------------------------------------- */
 
     private fun setupAdapter(resource: List<SimpleProcedureData>) {
-        findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
         // The cast throws ClassCastException unless the list is an ArrayList at runtime.
         mListAdapter = ProcedureAdapter(resource as ArrayList<SimpleProcedureData>, this, this, type = "simplelife")
-        findViewById<RecyclerView>(ViewIds.recyclerView).adapter = mListAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = mListAdapter
     }
 
     private fun showSnackbar(title: String) {
-        Snackbar.make(findViewById(ViewIds.recyclerView), title, Snackbar.LENGTH_LONG).O()
+        Snackbar.make(findViewById(R.id.recyclerView), title, Snackbar.LENGTH_LONG).O()
     }
 
     /* ----------------------------------------------------------
@@ -410,7 +409,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
         try {
             val pm: PackageManager = getPackageManager()
             val drawable = (view.findViewById<ImageView>(
-                ViewIds.procedureImage
+                R.id.procedureImage
             ).drawable as BitmapDrawable)
             val bitmap = drawable.bitmap
             // Without a bitmap, only the share text is sent, and only to the given package.

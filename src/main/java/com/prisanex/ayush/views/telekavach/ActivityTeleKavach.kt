@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView
 import app.core.MainActivity
 import app.specialty.SpecialtyListAdapter
 import com.prisanex.ayush.R
-import ids.ViewIds
 
 class ActivityTeleKavach : MainActivity() {
 
@@ -93,12 +92,12 @@ class ActivityTeleKavach : MainActivity() {
         }
 
         // This throws if the layout has no view with this id.
-        val card: CardView = findViewById(ViewIds.blinkingCard)!!
+        val card: CardView = findViewById(R.id.blinkingCard)!!
         val anim: Animation =
             AnimationUtils.loadAnimation(this, R.anim.blink_animation)
         card.startAnimation(anim)
 
-        findViewById<ImageView>(ViewIds.backButton).setOnClickListener {
+        findViewById<ImageView>(R.id.backButton).setOnClickListener {
             // Handle back click
             activity.onBackPressed()
         }

@@ -26,7 +26,6 @@ import com.prisanex.ayush.views.askexpert.AskOurExpertActivity;
 import com.prisanex.ayush.views.immunity_measures.ActivityWebView;
 
 import kotlin.Unit;
-import ui.ViewIds;
 import unnamed.ActivityHelper;
 
 /**
@@ -41,21 +40,21 @@ public final class AyushKavachActivity extends MainActivity {
         // The icon and arrow colours cycle through ActivityHelper.getColors() by position. For
         // example, with 4 colours, row 5 uses index 5 % 4 = 1.
         ClickableAdapter<DashItem> dashItemAdapter = new ClickableAdapter<DashItem>(R.layout.dash_main_list_item, (view, item,pos) -> {
-            TextView tvTitle = view.findViewById(ViewIds.text_title);
+            TextView tvTitle = view.findViewById(R.id.text_title);
             tvTitle.setText(item.getName());
 
-            ImageView ivIcon = view.findViewById(ViewIds.ivIcon);
+            ImageView ivIcon = view.findViewById(R.id.ivIcon);
             UiExtensionsKt.loadImageRes(ivIcon, this, item.getIcon());
 
-            FrameLayout cardIcon = view.findViewById(ViewIds.cardIcon);
+            FrameLayout cardIcon = view.findViewById(R.id.cardIcon);
             UiExtensionsKt.setShapeColor(cardIcon, ColorUtils.getColor(this,
                     ActivityHelper.getColors()[pos % ActivityHelper.getColors().length]));
 
-            FrameLayout cardContent = view.findViewById(ViewIds.cardContent);
+            FrameLayout cardContent = view.findViewById(R.id.cardContent);
             UiExtensionsKt.setShapeColor(cardContent, ColorUtils.getColor(this,
                     R.color.md_white_1000));
 
-            ImageView ivGo = view.findViewById(ViewIds.ivGo);
+            ImageView ivGo = view.findViewById(R.id.ivGo);
             ActivityHelper.setBackgroundStyle(ivGo, ColorUtils.getColor(this,
                     ActivityHelper.getColors()[pos % ActivityHelper.getColors().length]),
                     ColorUtils.getColor(this, R.color.app_layout_background));
@@ -78,11 +77,11 @@ public final class AyushKavachActivity extends MainActivity {
                             this, "teleKavach", "", DismissDialogListener.INSTANCE);
                     d.setCancelable(false);
                     d.show();
-                    d.findViewById(ViewIds.btnAccept).setOnClickListener(v ->{
+                    d.findViewById(R.id.btnAccept).setOnClickListener(v ->{
                             d.dismiss();
                             startActivity(new Intent(this, ActivityTeleKavach.class));
                     });
-                    d.findViewById(ViewIds.btnClose).setOnClickListener(v -> d.dismiss());
+                    d.findViewById(R.id.btnClose).setOnClickListener(v -> d.dismiss());
                     break;
                 }
                 // The video consultation entry opens the web view screen.

@@ -15,9 +15,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -33,11 +33,10 @@ import app.core.AppConstants;
 import app.core.CompactNumberFormatter;
 import app.core.MainActivity;
 
-import ids.ViewIds;
 
 import java.io.ByteArrayOutputStream;
 
-import request.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui2.UiExtensionsKt;
 
@@ -53,7 +52,7 @@ import app.adapter.NetworkChecker;
 public final class WhyAyurvedaDetail extends MainActivity {
     private int ayurvedaId;
     private AyuravedaData data;
-    private GlideRequestOptions imageOptions;
+    private RequestOptions imageOptions;
 
     /**
      * Called only after a successful detail load. It reveals the coordinator layout that onCreate
@@ -61,12 +60,12 @@ public final class WhyAyurvedaDetail extends MainActivity {
      * still shown and bound.
      */
     private final void loadHeaderImage(AyuravedaData data) {
-        GlideRequestOptions options = this.imageOptions;
+        RequestOptions options = this.imageOptions;
         if (options != null) {
             RequestManager requestManager = Glide.with(this);
-            requestManager.load(data.getUrl2()).apply(options).into((ImageView) this.findViewById(ViewIds.htab_header));
+            requestManager.load(data.getUrl2()).apply(options).into((ImageView) this.findViewById(R.id.htab_header));
         }
-        ((CoordinatorLayout) this.findViewById(ViewIds.coordinatorLayout)).setVisibility(View.VISIBLE);
+        ((CoordinatorLayout) this.findViewById(R.id.coordinatorLayout)).setVisibility(View.VISIBLE);
         this.bindData(data);
     }
 
@@ -81,17 +80,17 @@ public final class WhyAyurvedaDetail extends MainActivity {
             String message = this.getString(R.string.no_internet_connection);
             this.showSnackbar(message);
         } else {
-            MainActivity.showProgress$default(this, false, 1, null);
-            this.getNetworkClient().getWhyAyurvedaDetail(ayurvedaId, "currentUserStat").enqueue(new ApiCallback<WhyAyurvedaDetailResponse>() {
+            showProgress(true);
+            this.getNetworkClient().getWhyAyurvedaDetail(ayurvedaId, "currentUserStat").enqueue(new Callback<WhyAyurvedaDetailResponse>() {
                 @Override
-                public void onFailure(ApiCall<WhyAyurvedaDetailResponse> call, Throwable t) {
+                public void onFailure(Call<WhyAyurvedaDetailResponse> call, Throwable t) {
                     String message = getString(R.string.service_not_available);
                     showSnackbar(message);
                     hideProgress();
                 }
 
                 @Override
-                public void onResponse(ApiCall<WhyAyurvedaDetailResponse> call, ApiResponse<WhyAyurvedaDetailResponse> response) {
+                public void onResponse(Call<WhyAyurvedaDetailResponse> call, Response<WhyAyurvedaDetailResponse> response) {
                     if (response.isSuccessful()) {
                         WhyAyurvedaDetailResponse body = response.body();
                         AyuravedaData ayurveda;
@@ -120,11 +119,11 @@ public final class WhyAyurvedaDetail extends MainActivity {
      * it.
      */
     private final void setupClickListeners() {
-        ((ImageView) this.findViewById(ViewIds.likeButton)).setOnClickListener(view -> onLikeClick(this, view));
-        ((TextView) this.findViewById(ViewIds.likesCountText)).setOnClickListener(view -> onLikesCountClick(this, view));
-        ((ImageView) this.findViewById(ViewIds.dislikeButton)).setOnClickListener(view -> onDislikeClick(this, view));
-        ((TextView) this.findViewById(ViewIds.dislikesCountText)).setOnClickListener(view -> onDislikesCountClick(this, view));
-        ((ImageView) this.findViewById(ViewIds.shareButton)).setOnClickListener(view -> onShareClick(this, view));
+        ((ImageView) this.findViewById(R.id.likeButton)).setOnClickListener(view -> onLikeClick(this, view));
+        ((TextView) this.findViewById(R.id.likesCountText)).setOnClickListener(view -> onLikesCountClick(this, view));
+        ((ImageView) this.findViewById(R.id.dislikeButton)).setOnClickListener(view -> onDislikeClick(this, view));
+        ((TextView) this.findViewById(R.id.dislikesCountText)).setOnClickListener(view -> onDislikesCountClick(this, view));
+        ((ImageView) this.findViewById(R.id.shareButton)).setOnClickListener(view -> onShareClick(this, view));
     }
 
     // likeDislike: 0 = no reaction, 1 = liked, 2 = disliked
@@ -268,15 +267,15 @@ public final class WhyAyurvedaDetail extends MainActivity {
             String message = this.getString(R.string.no_internet_connection);
             this.showSnackbar(message);
         } else {
-            MainActivity.showProgress$default(this, false, 1, null);
-            this.getNetworkClient().dislikeWhyAyurveda(ayurvedaId).enqueue(new ApiCallback<WhyAyurvedaResponse>() {
+            showProgress(true);
+            this.getNetworkClient().dislikeWhyAyurveda(ayurvedaId).enqueue(new Callback<WhyAyurvedaResponse>() {
                 @Override
-                public void onFailure(ApiCall<WhyAyurvedaResponse> call, Throwable t) {
+                public void onFailure(Call<WhyAyurvedaResponse> call, Throwable t) {
                     ActivityHelper.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
                 }
 
                 @Override
-                public void onResponse(ApiCall<WhyAyurvedaResponse> call, ApiResponse<WhyAyurvedaResponse> response) {
+                public void onResponse(Call<WhyAyurvedaResponse> call, Response<WhyAyurvedaResponse> response) {
                     if (response.isSuccessful()) {
                         if (data != null) {
                             Integer dislikesCount = data.getDislikesCount();
@@ -307,15 +306,15 @@ public final class WhyAyurvedaDetail extends MainActivity {
             String message = this.getString(R.string.no_internet_connection);
             this.showSnackbar(message);
         } else {
-            MainActivity.showProgress$default(this, false, 1, null);
-            this.getNetworkClient().likeWhyAyurveda(ayurvedaId).enqueue(new ApiCallback<WhyAyurvedaResponse>() {
+            showProgress(true);
+            this.getNetworkClient().likeWhyAyurveda(ayurvedaId).enqueue(new Callback<WhyAyurvedaResponse>() {
                 @Override
-                public void onFailure(ApiCall<WhyAyurvedaResponse> call, Throwable t) {
+                public void onFailure(Call<WhyAyurvedaResponse> call, Throwable t) {
                     ActivityHelper.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
                 }
 
                 @Override
-                public void onResponse(ApiCall<WhyAyurvedaResponse> call, ApiResponse<WhyAyurvedaResponse> response) {
+                public void onResponse(Call<WhyAyurvedaResponse> call, Response<WhyAyurvedaResponse> response) {
                     if (response.isSuccessful()) {
                         if (data != null) {
                             Integer likesCount = data.getLikesCount();
@@ -349,14 +348,14 @@ public final class WhyAyurvedaDetail extends MainActivity {
             String message = this.getString(R.string.no_internet_connection);
             this.showSnackbar(message);
         } else {
-            this.getNetworkClient().removeWhyAyurvedaReaction(ayurvedaId).enqueue(new ApiCallback<WhyAyurvedaResponse>() {
+            this.getNetworkClient().removeWhyAyurvedaReaction(ayurvedaId).enqueue(new Callback<WhyAyurvedaResponse>() {
                 @Override
-                public void onFailure(ApiCall<WhyAyurvedaResponse> call, Throwable t) {
+                public void onFailure(Call<WhyAyurvedaResponse> call, Throwable t) {
                     ActivityHelper.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
                 }
 
                 @Override
-                public void onResponse(ApiCall<WhyAyurvedaResponse> call, ApiResponse<WhyAyurvedaResponse> response) {
+                public void onResponse(Call<WhyAyurvedaResponse> call, Response<WhyAyurvedaResponse> response) {
                     // Even when the state is already 0 or null, the screen is rebound with the
                     // counts unchanged.
                     if (response.isSuccessful() && data != null) {
@@ -400,14 +399,14 @@ public final class WhyAyurvedaDetail extends MainActivity {
             String message = this.getString(R.string.no_internet_connection);
             this.showSnackbar(message);
         } else {
-            this.getNetworkClient().shareWhyAyurveda(ayurvedaId).enqueue(new ApiCallback<ShareApiResponse>() {
+            this.getNetworkClient().shareWhyAyurveda(ayurvedaId).enqueue(new Callback<ShareApiResponse>() {
                 @Override
-                public void onFailure(ApiCall<ShareApiResponse> call, Throwable t) {
+                public void onFailure(Call<ShareApiResponse> call, Throwable t) {
                     ActivityHelper.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
                 }
 
                 @Override
-                public void onResponse(ApiCall<ShareApiResponse> call, ApiResponse<ShareApiResponse> response) {
+                public void onResponse(Call<ShareApiResponse> call, Response<ShareApiResponse> response) {
                     response.isSuccessful();
                 }
             });
@@ -415,7 +414,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
     }
 
     private final void showSnackbar(String message) {
-        Snackbar.make((TextView) this.findViewById(ViewIds.titleText), message, Snackbar.LENGTH_LONG).show();
+        Snackbar.make((TextView) this.findViewById(R.id.titleText), message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -424,30 +423,30 @@ public final class WhyAyurvedaDetail extends MainActivity {
      */
     private final void bindData(AyuravedaData data) {
         if (data != null) {
-            ((TextView) this.findViewById(ViewIds.titleText)).setText(data.getTitle());
+            ((TextView) this.findViewById(R.id.titleText)).setText(data.getTitle());
             String descriptionHtml = data.getDescriptionHtml();
-            ((WebView) this.findViewById(ViewIds.descriptionWebView)).loadDataWithBaseURL(null, descriptionHtml == null ? "" : descriptionHtml, "text/html", "utf-8", null);
-            TextView countText = (TextView) this.findViewById(ViewIds.likesCountText);
+            ((WebView) this.findViewById(R.id.descriptionWebView)).loadDataWithBaseURL(null, descriptionHtml == null ? "" : descriptionHtml, "text/html", "utf-8", null);
+            TextView countText = (TextView) this.findViewById(R.id.likesCountText);
             Integer count = data.getLikesCount();
             countText.setText(CompactNumberFormatter.format(count.intValue()));
-            countText = (TextView) this.findViewById(ViewIds.dislikesCountText);
+            countText = (TextView) this.findViewById(R.id.dislikesCountText);
             count = data.getDislikesCount();
             countText.setText(CompactNumberFormatter.format(count.intValue()));
             if (data.getViews() != null) {
-                countText = (TextView) this.findViewById(ViewIds.viewsCountText);
+                countText = (TextView) this.findViewById(R.id.viewsCountText);
                 String views = data.getViews();
                 countText.setText(CompactNumberFormatter.format(Long.parseLong(views)));
             } else {
-                ((TextView) this.findViewById(ViewIds.viewsCountText)).setText("0");
+                ((TextView) this.findViewById(R.id.viewsCountText)).setText("0");
             }
 
             String shares;
             if (data.getShares() != null) {
-                countText = (TextView) this.findViewById(ViewIds.sharesCountText);
+                countText = (TextView) this.findViewById(R.id.sharesCountText);
                 shares = data.getShares();
                 shares = CompactNumberFormatter.format(Long.parseLong(shares));
             } else {
-                countText = (TextView) this.findViewById(ViewIds.sharesCountText);
+                countText = (TextView) this.findViewById(R.id.sharesCountText);
                 shares = "0";
             }
 
@@ -459,28 +458,28 @@ public final class WhyAyurvedaDetail extends MainActivity {
                 // When liked, the like button is disabled so a tap on it cannot repeat the like.
                 // The dislike button is re-enabled by the line after this block.
                 if (likeDislike != null && likeDislike == 1) {
-                    ((ImageView) this.findViewById(ViewIds.likeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_color_red));
-                    ((ImageView) this.findViewById(ViewIds.dislikeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
-                    ((ImageView) this.findViewById(ViewIds.likeButton)).setEnabled(false);
+                    ((ImageView) this.findViewById(R.id.likeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_color_red));
+                    ((ImageView) this.findViewById(R.id.dislikeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
+                    ((ImageView) this.findViewById(R.id.likeButton)).setEnabled(false);
                 } else {
                     currentUserStat = data.getCurrentUserStat();
                     likeDislike = currentUserStat.getLikeDislike();
                     if (likeDislike != null && likeDislike == 2) {
-                        ((ImageView) this.findViewById(ViewIds.likeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
-                        ((ImageView) this.findViewById(ViewIds.dislikeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_color_red));
-                        ((ImageView) this.findViewById(ViewIds.likeButton)).setEnabled(true);
-                        ((ImageView) this.findViewById(ViewIds.dislikeButton)).setEnabled(false);
+                        ((ImageView) this.findViewById(R.id.likeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
+                        ((ImageView) this.findViewById(R.id.dislikeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_color_red));
+                        ((ImageView) this.findViewById(R.id.likeButton)).setEnabled(true);
+                        ((ImageView) this.findViewById(R.id.dislikeButton)).setEnabled(false);
                         // Returning here skips the trailing setEnabled(true), so the dislike
                         // button stays disabled while the dislike is active.
                         return;
                     }
 
-                    ((ImageView) this.findViewById(ViewIds.likeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
-                    ((ImageView) this.findViewById(ViewIds.dislikeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
-                    ((ImageView) this.findViewById(ViewIds.likeButton)).setEnabled(true);
+                    ((ImageView) this.findViewById(R.id.likeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
+                    ((ImageView) this.findViewById(R.id.dislikeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
+                    ((ImageView) this.findViewById(R.id.likeButton)).setEnabled(true);
                 }
 
-                ((ImageView) this.findViewById(ViewIds.dislikeButton)).setEnabled(true);
+                ((ImageView) this.findViewById(R.id.dislikeButton)).setEnabled(true);
             }
 
         }
@@ -494,15 +493,15 @@ public final class WhyAyurvedaDetail extends MainActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.remedies_details);
-        Toolbar toolbar = (Toolbar) this.findViewById(ViewIds.toolbarDescription);
+        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbarDescription);
         UiExtensionsKt.applyTitleTypeface(toolbar);
-        ((CoordinatorLayout) this.findViewById(ViewIds.coordinatorLayout)).setVisibility(View.GONE);
-        ((Toolbar) this.findViewById(ViewIds.toolbarDescription)).setNavigationOnClickListener(view -> onBackClick(this, view));
+        ((CoordinatorLayout) this.findViewById(R.id.coordinatorLayout)).setVisibility(View.GONE);
+        ((Toolbar) this.findViewById(R.id.toolbarDescription)).setNavigationOnClickListener(view -> onBackClick(this, view));
         ActivityHelper.applyWindowSettings(this);
         // Defaults to 0 when the extra is missing. That id is still sent to the server as is.
         this.ayurvedaId = this.getIntent().getIntExtra("ayurvedaId", 0);
         // Kept in a field so loadHeaderImage can reuse it on every reload.
-        this.imageOptions = new GlideRequestOptions().centerCrop().placeholder(R.mipmap.ic_launcher).error(R.drawable.theme3_bg_list);
+        this.imageOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_launcher).error(R.drawable.theme3_bg_list);
         this.setupClickListeners();
     }
 
@@ -521,7 +520,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
      * Otherwise it is text only.
      */
     public final void shareItem(AyuravedaData item, String toPackageName) {
-        ImageView header = (ImageView) this.findViewById(ViewIds.htab_header);
+        ImageView header = (ImageView) this.findViewById(R.id.htab_header);
         Bitmap bitmap = this.getBitmapFromImageView(header);
         if (bitmap != null) {
             try {
