@@ -178,14 +178,14 @@ public final class ProcedureAdapter extends RecyclerView.Adapter<ProcedureAdapte
 
             TextView readMore = itemView.findViewById(R.id.read_more);
             // The callback always runs first. The screen is then picked by substring of category,
-            // checked in this order: a category containing both "goodlife" and "simplelife" opens
-            // the good-life screen. Any other category runs only the callback.
+            // checked in this order: the row position is kept for the list screen of that
+            // category to scroll back to. Any other category runs only the callback.
             readMore.setOnClickListener((view)->{
                 itemCallback.onItemAction(itemView,simpleProcedureData,position,"Read_More");
                 if(getCategory().contains("goodlife")){
-                    GoodLifeStyleMeasureActivity.Companion.start(t());
+                    GoodLifeStyleMeasureActivity.Companion.setPageIndex(getAdapterPosition());
                 }else if(getCategory().contains("simplelife")){
-                    SimpleProcedureMainActivity.Companion.open(t());
+                    SimpleProcedureMainActivity.PageNavigator.setSavedPage(getAdapterPosition());
                 }
             });
 

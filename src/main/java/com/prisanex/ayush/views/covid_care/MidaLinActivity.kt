@@ -27,9 +27,9 @@ import midalin.MidaLinAdapter
 import midalin.MidaLinListener
 import midalin.MidaLinViewModel
 import java.io.ByteArrayOutputStream
-import jd.b_2
-import jd.d_2
-import jd.r_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import unnamed.ActivityHelper
 
 /**
@@ -86,14 +86,14 @@ class MidaLinActivity : BaseActivity(), MidaLinListener {
      */
     private fun likeCard(i: Int, p: Int) {
         this.showProgress()
-        getNetworkClient().likeMidaLin(i).O(object : d_2<MidaLinResponse> {
-            override fun a(call: b_2<MidaLinResponse>, t: Throwable) {
+        getNetworkClient().likeMidaLin(i).enqueue(object : Callback<MidaLinResponse> {
+            override fun onFailure(call: Call<MidaLinResponse>, t: Throwable) {
                 // A null message becomes the text "null" through toString().
                 ActivityHelper.showToast(this@MidaLinActivity, t.message.toString(), 0)
             }
 
-            override fun c(call: b_2<MidaLinResponse>, response: r_2<MidaLinResponse>) {
-                if (response.e()) {
+            override fun onResponse(call: Call<MidaLinResponse>, response: Response<MidaLinResponse>) {
+                if (response.isSuccessful) {
                     // p must still point at the same card when the response arrives.
                     val midaLinListItem = adapter?.getItem(p)
                     if (midaLinListItem != null) {
@@ -120,13 +120,13 @@ class MidaLinActivity : BaseActivity(), MidaLinListener {
      */
     private fun unlikeCard(i: Int, p: Int) {
         this.showProgress()
-        getNetworkClient().unlikeMidaLin(i).O(object : d_2<MidaLinResponse> {
-            override fun a(call: b_2<MidaLinResponse>, t: Throwable) {
+        getNetworkClient().unlikeMidaLin(i).enqueue(object : Callback<MidaLinResponse> {
+            override fun onFailure(call: Call<MidaLinResponse>, t: Throwable) {
                 ActivityHelper.showToast(this@MidaLinActivity, t.message.toString(), 0)
             }
 
-            override fun c(call: b_2<MidaLinResponse>, response: r_2<MidaLinResponse>) {
-                if (response.e()) {
+            override fun onResponse(call: Call<MidaLinResponse>, response: Response<MidaLinResponse>) {
+                if (response.isSuccessful) {
                     val midaLinListItem = adapter?.getItem(p)
                     if (midaLinListItem != null) {
                         if (midaLinListItem.current_user_stat?.like_dislike == 1) {
@@ -150,14 +150,14 @@ class MidaLinActivity : BaseActivity(), MidaLinListener {
         this.showProgress()
         getNetworkClient().shareMidaLin(
             id
-        ).O(object : d_2<ShareApiResponse> {
-            override fun a(call: b_2<ShareApiResponse>, t: Throwable) {
+        ).enqueue(object : Callback<ShareApiResponse> {
+            override fun onFailure(call: Call<ShareApiResponse>, t: Throwable) {
                 this@MidaLinActivity.hideProgress()
             }
 
-            override fun c(call: b_2<ShareApiResponse>, response: r_2<ShareApiResponse>) {
+            override fun onResponse(call: Call<ShareApiResponse>, response: Response<ShareApiResponse>) {
                 this@MidaLinActivity.hideProgress()
-                response.e()
+                response.isSuccessful
             }
         })
     }

@@ -8,23 +8,24 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.procedures.ui.ProcedureAdapter
 import app.core.EndlessScrollListener
 import app.core.MainActivity
 import core.ShareTextHelper
 import com.google.android.material.snackbar.Snackbar
-import com.google.gson.e_2
+import com.google.gson.Gson
 import com.prisanex.ayush.R
 import com.prisanex.ayush.model.ShareApiResponse
 import com.prisanex.ayush.network.response.SimpleProcedure.SimpleProcedureData
 import com.prisanex.ayush.network.response.SimpleProcedure.SimpleProcedureResponse
 import java.io.ByteArrayOutputStream
-import jd.b_2
-import jd.d_2
-import jd.r_2
-import kotlinx.android.synthetic.main.activity_simple_procedure.*
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import unnamed.ActivityHelper
 import app.adapter.NetworkChecker
 
@@ -35,7 +36,7 @@ import app.adapter.NetworkChecker
 class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallback {
     private lateinit var mListAdapter : ProcedureAdapter
     private var layoutManager: LinearLayoutManager? = null
-    private var gson: e_2? = null
+    private var gson: Gson? = null
     private var isLoading = false
     private var isLastPage = false
     private var totalCount = 0
@@ -43,11 +44,17 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
     private var page = 1
     private var pageTitle: String? = null
 
-    val listLiveData = y_2<List<SimpleProcedureData>>()
+    val listLiveData = MutableLiveData<List<SimpleProcedureData>>()
+    private val loadedItems = ArrayList<SimpleProcedureData>()
+
+    private val rvCardSimpleProc get() = findViewById<RecyclerView>(R.id.rvCardSimpleProc)
+    private val tvListTitle get() = findViewById<TextView>(R.id.tvListTitle)
+    private val ivBack get() = findViewById<ImageView>(R.id.ivBack)
+    private val ivNoContent get() = findViewById<View>(R.id.ivNoContent)
 
 
     private fun initRecyclerView() {
-        listLiveData.i {
+        listLiveData.observeForever {
             handleListUpdate(it)
         }
         layoutManager=LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
@@ -88,19 +95,19 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
             return
         }
         showProgress()
-        networkClient.getGoodLifeStyleMeasures(10,"currentUserStat",page).O(object: d_2<SimpleProcedureResponse> {
-            override fun a(call: b_2<SimpleProcedureResponse>, t: Throwable) {
+        networkClient.getGoodLifeStyleMeasures(10,"currentUserStat",page).enqueue(object : Callback<SimpleProcedureResponse> {
+            override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
                 val msg = getString(R.string.service_not_available)
                 showSnackbar(msg)
                 hideProgress()
             }
 
-            override fun c(
-                call: b_2<SimpleProcedureResponse>,
-                response: r_2<SimpleProcedureResponse>
+            override fun onResponse(
+                call: Call<SimpleProcedureResponse>,
+                response: Response<SimpleProcedureResponse>
             ) {
-                if (response.e()) {
-                    val res = response.a()
+                if (response.isSuccessful) {
+                    val res = response.body()
                     if (res != null) {
 
                         // isLoading is cleared only on a successful response with a body. Until
@@ -110,7 +117,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
                         totalCount = res.total!!
                         // An empty page is not posted, so the adapter keeps showing what it had.
                         if (res.data!!.isNotEmpty()) {
-                            listLiveData.n(res.data)
+                            listLiveData.value = res.data
                         }
                         // Paging stops once the response's `to` equals `total`. For example, with
                         // total = 25, the third page reporting to = 25 sets isLastPage, and the
@@ -144,7 +151,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_procedure)
-        gson = e_2()
+        gson = Gson()
         val extras = intent.extras
         if (extras != null) {
             // A missing page_title extra becomes an empty string. With no extras at all, pageTitle
@@ -160,8 +167,8 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
     }
 
     /**
-     * Runs on first start and on every return, including from the details screen. It fetches the
-     * current value of page, not page 1.
+     * Runs on first start and on every return, including from the details screen. It reloads
+     * from page 1.
      */
     override fun onResume() {
         super.onResume()
@@ -174,6 +181,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
         }else{
             rvCardSimpleProc.visibility= View.VISIBLE
             ivNoContent.visibility= View.GONE
+            page = 1
             fetchPage(page)
         }
     }
@@ -187,15 +195,16 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
         }
 
         showProgress()
-        networkClient.dislikeProcedure(recipeId).O(object :
-            d_2<SimpleProcedureResponse> {
-            override fun a(call: b_2<SimpleProcedureResponse>, t: Throwable) {
+        networkClient.dislikeProcedure(recipeId).enqueue(object :
+            Callback<SimpleProcedureResponse> {
+            override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
+                hideProgress()
                 ActivityHelper.showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
             }
 
-            override fun c(call: b_2<SimpleProcedureResponse>, response: r_2<SimpleProcedureResponse>) {
+            override fun onResponse(call: Call<SimpleProcedureResponse>, response: Response<SimpleProcedureResponse>) {
                 when {
-                    response.e() -> {
+                    response.isSuccessful -> {
                         val recipeData = mListAdapter.getProcedure(position)
                         recipeData?.let {
                             // A null dislikesCount stays null. Otherwise it rises by one to match
@@ -231,15 +240,16 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
         }
 
 
-        networkClient.removeProcedureReaction(recipeId).O(object :
-            d_2<SimpleProcedureResponse> {
-            override fun a(call: b_2<SimpleProcedureResponse>, t: Throwable) {
+        networkClient.removeProcedureReaction(recipeId).enqueue(object :
+            Callback<SimpleProcedureResponse> {
+            override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
+                hideProgress()
                 ActivityHelper.showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
             }
 
-            override fun c(call: b_2<SimpleProcedureResponse>, response: r_2<SimpleProcedureResponse>) {
+            override fun onResponse(call: Call<SimpleProcedureResponse>, response: Response<SimpleProcedureResponse>) {
                 when {
-                    response.e() -> {
+                    response.isSuccessful -> {
                         val recipeData = mListAdapter.getProcedure(position)
                         // Only acts when the item still has a currentUserStat. Values other than 1
                         // or 2 leave counts and state unchanged.
@@ -283,15 +293,16 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
         }
 
         showProgress()
-        networkClient.likeProcedure(recipeId).O(object :
-            d_2<SimpleProcedureResponse> {
-            override fun a(call: b_2<SimpleProcedureResponse>, t: Throwable) {
+        networkClient.likeProcedure(recipeId).enqueue(object :
+            Callback<SimpleProcedureResponse> {
+            override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
+                hideProgress()
                 ActivityHelper.showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
             }
 
-            override fun c(call: b_2<SimpleProcedureResponse>, response: r_2<SimpleProcedureResponse>) {
+            override fun onResponse(call: Call<SimpleProcedureResponse>, response: Response<SimpleProcedureResponse>) {
                 when {
-                    response.e() -> {
+                    response.isSuccessful -> {
                         val recipeData = mListAdapter.getProcedure(position)
                         recipeData?.let {
                             it.likesCount = it.likesCount?.plus(1)
@@ -316,16 +327,16 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
             showSnackbar(msg)
             return
         }
-        networkClient.shareProcedure(procedureId).O(object : d_2<ShareApiResponse>{
-            override fun a(call: b_2<ShareApiResponse>, t: Throwable) {
+        networkClient.shareProcedure(procedureId).enqueue(object : Callback<ShareApiResponse>{
+            override fun onFailure(call: Call<ShareApiResponse>, t: Throwable) {
                 ActivityHelper.showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
             }
 
-            override fun c(
-                call: b_2<ShareApiResponse>,
-                response: r_2<ShareApiResponse>
+            override fun onResponse(
+                call: Call<ShareApiResponse>,
+                response: Response<ShareApiResponse>
             ) {
-                response.e()
+                response.isSuccessful
             }
 
         })
@@ -333,12 +344,13 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
     }
 
     /**
-     * Each posted page builds a fresh adapter from that page's list alone. The layout manager is
-     * also replaced here, not only in initRecyclerView.
+     * Page 1 starts the list afresh; each later page is added to it.
      */
     private fun setupAdapter(list: List<SimpleProcedureData>) {
-         rvCardSimpleProc.layoutManager= LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false)
-         mListAdapter=  ProcedureAdapter(list as  ArrayList<SimpleProcedureData>,this, this,"goodlife")
+         if (page == 1) loadedItems.clear()
+         loadedItems.addAll(list)
+         if (::mListAdapter.isInitialized) { mListAdapter.notifyDataSetChanged(); return }
+         mListAdapter=  ProcedureAdapter(loadedItems,this, this,"goodlife")
          rvCardSimpleProc.adapter= mListAdapter
     }
 
@@ -352,7 +364,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
         try {
             packageManager
             val imageView =
-                view.findViewById<ImageView>(R.id.imageViewProcedureImage)
+                view.findViewById<ImageView>(R.id.bg_image)
             // If the image's drawable is not a BitmapDrawable, the cast throws. The outer catch
             // then logs it and nothing is shared.
             var bitmap = (imageView.drawable as BitmapDrawable).bitmap
@@ -417,7 +429,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
         }
     }
 
-    override fun onItemClicked(itemView: View, data: SimpleProcedureData, position: Int, type: String) {
+    override fun onItemAction(itemView: View, data: SimpleProcedureData, position: Int, type: String) {
         when(type){
             "Whats_App_share" ->{
                 // Tracking and sharing are independent. shareItem runs whether or not id is

@@ -12,11 +12,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
-import com.google.gson.e_2
+import com.google.gson.Gson
 import com.prisanex.ayush.R
 import com.prisanex.ayush.model.ShareApiResponse
 import com.prisanex.ayush.network.response.SimpleProcedure.SimpleProcedureData
@@ -36,13 +36,14 @@ import java.util.ArrayList
 class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallback {
 
     private lateinit var mListAdapter: ProcedureAdapter
-    private lateinit var gson: e_2
+    private lateinit var gson: Gson
     private var currentPage = 1
     private var totalCount = 0
     private var loading: Boolean = false
     private lateinit var layoutManager: LinearLayoutManager
     private var lastPage: Boolean = false
-    val listData = y_2<List<SimpleProcedureData>>()
+    val listData = MutableLiveData<List<SimpleProcedureData>>()
+    private val loadedItems = ArrayList<SimpleProcedureData>()
     var pageTitle: String? = null
     private var returningFromDetail: Boolean = false
 
@@ -71,7 +72,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_simple_procedure)
 
-        gson = e_2()
+        gson = Gson()
 
         val extras = intent.extras
         extras?.let {
@@ -79,9 +80,9 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
             // all, pageTitle stays null.
             pageTitle = extras.getString("page_title", "")
         }
-        findViewById<TextView>(R.id.titleText).text = pageTitle
+        findViewById<TextView>(R.id.tvListTitle).text = pageTitle
 
-        findViewById<ImageView>(R.id.backButton).setOnClickListener {
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             onBackPressed()
         }
 
@@ -90,9 +91,8 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
     }
 
     private fun initPagination() {
-        // Each posted page rebuilds the adapter from that page's list alone. Empty lists are
-        // ignored, so the current adapter stays in place.
-        listData.i { data ->
+        // Each posted page is added to the list. Empty lists are ignored.
+        listData.observeForever { data ->
             hideProgress()
             if (data.size > 0) {
                 setupAdapter(data)
@@ -100,9 +100,9 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
         }
 
         layoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.rvCardSimpleProc).layoutManager = layoutManager
 
-        findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(object : EndlessScrollListener(
+        findViewById<RecyclerView>(R.id.rvCardSimpleProc).addOnScrollListener(object : EndlessScrollListener(
                 layoutManager
             ) {
                 override fun isLoading(): Boolean = loading
@@ -123,11 +123,11 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
     /**
      * Also performs the first load, since onCreate only wires up paging and never fetches. Later
-     * resumes reload currentPage, the last page requested, not page 1.
+     * resumes reload from page 1.
      */
     override fun onResume() {
         super.onResume()
-        // Reload the current page whenever the screen resumes
+        currentPage = 1
         fetchPage(currentPage)
     }
 
@@ -138,7 +138,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
     private fun fetchPage(page: Int) {
 
         val connection = NetworkChecker()
-        val isConnected = connection.isConnected(this)
+        val isConnected = connection.isConnected(this)!!
 
 
         if (!isConnected) {
@@ -149,7 +149,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
         showProgress()
 
-        getNetworkClient()
+        networkClient
             .getSimpleProcedureList(10, "currentUserStat",page)
             .enqueue(object : Callback<SimpleProcedureResponse> {
 
@@ -171,7 +171,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                             if (resp.data!!.size > 0) {
                                 // Only non-empty pages are posted, so an empty page leaves the
                                 // shown list unchanged.
-                                this@SimpleProcedureMainActivity.listData.n(resp.data)
+                                this@SimpleProcedureMainActivity.listData.value = resp.data
                             }
 
                             val to = resp.to
@@ -189,8 +189,8 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                             // once to savedPage and then clears the flag, so ordinary page loads
                             // do not jump.
                             if (returningFromDetail) {
-                                if (findViewById<RecyclerView>(R.id.recyclerView) != null) {
-                                    findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(
+                                if (findViewById<RecyclerView>(R.id.rvCardSimpleProc) != null) {
+                                    findViewById<RecyclerView>(R.id.rvCardSimpleProc).scrollToPosition(
                                         savedPage
                                     )
                                 }
@@ -213,7 +213,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
     private fun dislikeItem(id: Int, position: Int) {
         val connection = NetworkChecker()
-        val isConnected = connection.isConnected(this)
+        val isConnected = connection.isConnected(this)!!
 
         if (!isConnected) {
             val text = getString(R.string.no_internet_connection)
@@ -222,7 +222,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
         }
         showProgress()
 
-        getNetworkClient().dislike(id)
+        networkClient.dislike(id)
             .enqueue(object : Callback<SimpleProcedureResponse> {
 
                 override fun onResponse(
@@ -249,6 +249,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                 }
 
                 override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
+                    hideProgress()
                     ActivityHelper.showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
                 }
 
@@ -262,7 +263,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
     private fun likeItem(id: Int, position: Int) {
         val connection = NetworkChecker()
-        val isConnected = connection.isConnected(this)
+        val isConnected = connection.isConnected(this)!!
         if (!isConnected) {
             val text = getString(R.string.no_internet_connection)
             showSnackbar(text)
@@ -271,7 +272,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
         showProgress()
 
-        getNetworkClient().like(id)
+        networkClient.like(id)
             .enqueue(object : Callback<SimpleProcedureResponse> {
 
                 override fun onResponse(
@@ -294,6 +295,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                 }
 
                 override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
+                    hideProgress()
                     ActivityHelper.showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
                 }
 
@@ -307,13 +309,13 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
     private fun toggleLikeDislike(id: Int, position: Int) {
         val connection = NetworkChecker()
-        val isConnected = connection.isConnected(this)
+        val isConnected = connection.isConnected(this)!!
         if (!isConnected) {
             val text = getString(R.string.no_internet_connection)
             showSnackbar(text)
             return
         }
-        getNetworkClient().toggleLikeDislike(id).enqueue(object : Callback<SimpleProcedureResponse> {
+        networkClient.toggleLikeDislike(id).enqueue(object : Callback<SimpleProcedureResponse> {
             override fun onResponse(
                 call: Call<SimpleProcedureResponse>,
                 response: Response<SimpleProcedureResponse>
@@ -358,13 +360,13 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
     private fun recordShare(id: Int) {
         val connection = NetworkChecker()
-        val isConnected = connection.isConnected(this)
+        val isConnected = connection.isConnected(this)!!
         if (!isConnected) {
             val text = getString(R.string.no_internet_connection)
             showSnackbar(text)
             return
         }
-        getNetworkClient().recordShare(id).enqueue(object : Callback<ShareApiResponse> {
+        networkClient.shareSimpleProcedure(id).enqueue(object : Callback<ShareApiResponse> {
             override fun onResponse(
                 call: Call<ShareApiResponse>,
                 response: Response<ShareApiResponse>
@@ -384,14 +386,15 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
     ---------------------------------------------------------- */
 
     private fun setupAdapter(resource: List<SimpleProcedureData>) {
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
-        // The cast throws ClassCastException unless the list is an ArrayList at runtime.
-        mListAdapter = ProcedureAdapter(resource as ArrayList<SimpleProcedureData>, this, this, type = "simplelife")
-        findViewById<RecyclerView>(R.id.recyclerView).adapter = mListAdapter
+        if (currentPage == 1) loadedItems.clear()
+        loadedItems.addAll(resource)
+        if (::mListAdapter.isInitialized) { mListAdapter.notifyDataSetChanged(); return }
+        mListAdapter = ProcedureAdapter(loadedItems, this, this, "simplelife")
+        findViewById<RecyclerView>(R.id.rvCardSimpleProc).adapter = mListAdapter
     }
 
     private fun showSnackbar(title: String) {
-        Snackbar.make(findViewById(R.id.recyclerView), title, Snackbar.LENGTH_LONG).O()
+        Snackbar.make(findViewById(R.id.rvCardSimpleProc), title, Snackbar.LENGTH_LONG).show()
     }
 
     /* ----------------------------------------------------------
@@ -409,7 +412,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
         try {
             val pm: PackageManager = getPackageManager()
             val drawable = (view.findViewById<ImageView>(
-                R.id.procedureImage
+                R.id.bg_image
             ).drawable as BitmapDrawable)
             val bitmap = drawable.bitmap
             // Without a bitmap, only the share text is sent, and only to the given package.
@@ -428,7 +431,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
             try {
                 val bytes = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
-                val uri: Uri = saveBitmapToUri(bitmap)
+                val uri: Uri? = saveBitmapToUri(bitmap)
 
                 val whatsappIntent = Intent(Intent.ACTION_SEND)
                 whatsappIntent.type = "image/*"
