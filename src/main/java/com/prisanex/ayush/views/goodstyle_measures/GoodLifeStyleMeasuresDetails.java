@@ -76,7 +76,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
          String message = this.getString(R.string.no_internet_connection);
          this.showSnackbar(message);
       } else {
-         showProgress$default(this, false, 1, null);
+         showProgress(true);
          Callback<SimpleProcedureDetailResponse> serviceListCallback = new Callback<SimpleProcedureDetailResponse>() {
             @Override
             public void onResponse(Call<SimpleProcedureDetailResponse> call, Response<SimpleProcedureDetailResponse> response) {
@@ -271,7 +271,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
          String message = this.getString(R.string.no_internet_connection);
          this.showSnackbar(message);
       } else {
-         showProgress$default(this, false, 1, null);
+         showProgress(true);
          Callback<SimpleProcedureResponse> getReactions = new Callback<SimpleProcedureResponse>() {
             @Override
             public void onResponse(Call<SimpleProcedureResponse> call, Response<SimpleProcedureResponse> response) {
@@ -301,10 +301,11 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
 
             @Override
             public void onFailure(Call<SimpleProcedureResponse> call, Throwable t) {
+               GoodLifeStyleMeasuresDetails.this.hideProgress();
                ActivityHelper.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
             }
          };
-         getNetworkClient().dislike(procId).enqueue(getReactions);
+         getNetworkClient().dislikeProcedure(procId).enqueue(getReactions);
       }
    }
 
@@ -318,7 +319,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
          String message = this.getString(R.string.no_internet_connection);
          this.showSnackbar(message);
       } else {
-         showProgress$default(this, false, 1, null);
+         showProgress(true);
          Callback<SimpleProcedureResponse> getReactions = new Callback<SimpleProcedureResponse>() {
             @Override
             public void onResponse(Call<SimpleProcedureResponse> call, Response<SimpleProcedureResponse> response) {
@@ -348,10 +349,11 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
 
             @Override
             public void onFailure(Call<SimpleProcedureResponse> call, Throwable t) {
+               GoodLifeStyleMeasuresDetails.this.hideProgress();
                ActivityHelper.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
             }
          };
-         getNetworkClient().like(procId).enqueue(getReactions);
+         getNetworkClient().likeProcedure(procId).enqueue(getReactions);
       }
    }
 
@@ -406,10 +408,11 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
 
             @Override
             public void onFailure(Call<SimpleProcedureResponse> call, Throwable t) {
+               GoodLifeStyleMeasuresDetails.this.hideProgress();
                ActivityHelper.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
             }
          };
-         getNetworkClient().removeReaction(procId).enqueue(getReactions);
+         getNetworkClient().removeProcedureReaction(procId).enqueue(getReactions);
       }
    }
 
@@ -433,7 +436,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
                ActivityHelper.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
             }
          };
-         getNetworkClient().share(procId).enqueue(getReactions);
+         getNetworkClient().shareProcedure(procId).enqueue(getReactions);
       }
    }
 

@@ -51,12 +51,12 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.remedies_details);
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbarDescription);
         UiExtensionsKt.applyTitleTypeface(toolbar);
-        CoordinatorLayout contentLayout = findViewById(R.id.contentLayout);
+        CoordinatorLayout contentLayout = findViewById(R.id.mainContent);
         // Content stays hidden until applyProcedure has a loaded procedure to show.
         contentLayout.setVisibility(View.GONE);
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(view ->
+        ((Toolbar) findViewById(R.id.toolbarDescription)).setNavigationOnClickListener(view ->
                 SimpleProcedureDetailActivity.this.onBackPressed()
         );
 
@@ -89,7 +89,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
             return;
         }
         // The progress indicator shown here is hidden in both callbacks.
-        MainActivity.showProgressDefault(this, false, 1, null);
+        showProgress(true);
         // The like and dislike handlers act only when the loaded data carries a current user stat.
         getNetworkClient().getSimpleProcedureDetail(id, "currentUserStat")
                 .enqueue(new Callback<SimpleProcedureDetailResponse>() {
@@ -135,7 +135,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      * action.
      */
     private void bindClickListeners() {
-        ((ImageView) findViewById(R.id.likeButton)).setOnClickListener(view -> {
+        ((ImageView) findViewById(R.id.imgLike)).setOnClickListener(view -> {
             SimpleProcedureData curProcedure =
                     SimpleProcedureDetailActivity.this.procedure;
             if (curProcedure != null && curProcedure.getCurrentUserStat() != null) {
@@ -160,7 +160,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 }
             }
         });
-        ((TextView) findViewById(R.id.likeCount)).setOnClickListener(view -> {
+        ((TextView) findViewById(R.id.tvLikes)).setOnClickListener(view -> {
             SimpleProcedureData curProcedure =
                     SimpleProcedureDetailActivity.this.procedure;
             if (curProcedure != null && curProcedure.getCurrentUserStat() != null) {
@@ -182,7 +182,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 }
             }
         });
-        ((ImageView) findViewById(R.id.dislikeButton)).setOnClickListener(view -> {
+        ((ImageView) findViewById(R.id.imgDislike)).setOnClickListener(view -> {
             SimpleProcedureData curProcedure =
                     SimpleProcedureDetailActivity.this.procedure;
             if (curProcedure != null && curProcedure.getCurrentUserStat() != null) {
@@ -206,7 +206,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 }
             }
         });
-        ((TextView) findViewById(R.id.dislikeCount)).setOnClickListener(view -> {
+        ((TextView) findViewById(R.id.tvDislikes)).setOnClickListener(view -> {
             SimpleProcedureData curProcedure =
                     SimpleProcedureDetailActivity.this.procedure;
             if (curProcedure != null && curProcedure.getCurrentUserStat() != null) {
@@ -228,7 +228,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 }
             }
         });
-        ((ImageView) findViewById(R.id.shareButton)).setOnClickListener(view -> {
+        ((ImageView) findViewById(R.id.imgShare)).setOnClickListener(view -> {
             SimpleProcedureData curProcedure =
                     SimpleProcedureDetailActivity.this.procedure;
             // The share is recorded only when the item has an id, but the share sheet opens either
@@ -259,7 +259,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
             );
             return;
         }
-        MainActivity.showProgressDefault(this, false, 1, null);
+        showProgress(true);
         getNetworkClient().likeSimpleProcedure(procedureId)
                 .enqueue(new Callback<SimpleProcedureResponse>() {
                     @Override
@@ -320,7 +320,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
             );
             return;
         }
-        MainActivity.showProgressDefault(this, false, 1, null);
+        showProgress(true);
         getNetworkClient().dislikeSimpleProcedure(procedureId)
                 .enqueue(new Callback<SimpleProcedureResponse>() {
                     @Override
@@ -469,7 +469,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
 
     private void showSnackbar(String msg) {
         // Snackbars attach to the web view, so that view must exist in this layout.
-        Snackbar.make((WebView) findViewById(R.id.webView), msg, Snackbar.LENGTH_LONG).show();
+        Snackbar.make((WebView) findViewById(R.id.webDescription), msg, Snackbar.LENGTH_LONG).show();
     }
 
     public final String getShareText() {
@@ -482,7 +482,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     public final void shareProcedure(SimpleProcedureData item, String toPackageName) {
         getPackageManager();
-        ImageView headerImage = findViewById(R.id.headerImage);
+        ImageView headerImage = findViewById(R.id.htab_header);
         Bitmap bitmap = getBitmapFromImageView(headerImage);
         // With a bitmap, the image goes out through the Uri from saveBitmapToUri. Without one, a
         // plain-text intent restricted to toPackageName is used.
@@ -524,8 +524,8 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     private void updateViews(SimpleProcedureData procedure) {
         if (procedure != null) {
-            ((TextView) findViewById(R.id.titleView)).setText(procedure.getTitle());
-            WebView webView = findViewById(R.id.webView);
+            ((TextView) findViewById(R.id.tvTitle)).setText(procedure.getTitle());
+            WebView webView = findViewById(R.id.webDescription);
             // A null HTML description is replaced by an empty string, so the page is blank rather
             // than failing.
             webView.loadDataWithBaseURL(
@@ -535,12 +535,12 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                     "utf-8",
                     null
             );
-            ((TextView) findViewById(R.id.likeCount)).setText(
+            ((TextView) findViewById(R.id.tvLikes)).setText(
                     CompactNumberFormatter.format(
                             procedure.getLikesCount()
                     )
             );
-            ((TextView) findViewById(R.id.dislikeCount)).setText(
+            ((TextView) findViewById(R.id.tvDislikes)).setText(
                     CompactNumberFormatter.format(
                             procedure.getDislikesCount()
                     )
@@ -548,18 +548,18 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
             // Views and shares fall back to "0" when null, while likes and dislikes go to the
             // formatter even when null.
             if (procedure.getViews() != null) {
-                ((TextView) findViewById(R.id.viewsCount)).setText(
+                ((TextView) findViewById(R.id.tvViews)).setText(
                         CompactNumberFormatter.format(procedure.getViews())
                 );
             } else {
-                ((TextView) findViewById(R.id.viewsCount)).setText("0");
+                ((TextView) findViewById(R.id.tvViews)).setText("0");
             }
             if (procedure.getShares() != null) {
-                ((TextView) findViewById(R.id.sharesCount)).setText(
+                ((TextView) findViewById(R.id.tvShares)).setText(
                         CompactNumberFormatter.format(procedure.getShares())
                 );
             } else {
-                ((TextView) findViewById(R.id.sharesCount)).setText("0");
+                ((TextView) findViewById(R.id.tvShares)).setText("0");
             }
             if (procedure.getCurrentUserStat() != null) {
                 SimpleProcedureCurrentUserStat currentUserStat = procedure.getCurrentUserStat();
@@ -570,56 +570,56 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 if (currentUserStat.getLikeDislike() != null && currentUserStat
                         .getLikeDislike() == 1
                 ) {
-                    ((ImageView) findViewById(R.id.likeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.imgLike)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_color_red
                             )
                     );
-                    ((ImageView) findViewById(R.id.dislikeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.imgDislike)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_icon_color
                             )
                     );
-                    ((ImageView) findViewById(R.id.likeButton)).setEnabled(false);
+                    ((ImageView) findViewById(R.id.imgLike)).setEnabled(false);
                 } else if (currentUserStat.getLikeDislike() != null && currentUserStat
                         .getLikeDislike() == 2
                 ) {
-                    ((ImageView) findViewById(R.id.likeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.imgLike)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_icon_color
                             )
                     );
-                    ((ImageView) findViewById(R.id.dislikeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.imgDislike)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_color_red
                             )
                     );
-                    ((ImageView) findViewById(R.id.likeButton)).setEnabled(true);
-                    ((ImageView) findViewById(R.id.dislikeButton)).setEnabled(false);
+                    ((ImageView) findViewById(R.id.imgLike)).setEnabled(true);
+                    ((ImageView) findViewById(R.id.imgDislike)).setEnabled(false);
                     // Returning here skips the dislike-button enable below, which only the liked
                     // and neutral branches should reach. Without it, a disliked item's dislike
                     // button would be enabled again.
                     return;
                 } else {
-                    ((ImageView) findViewById(R.id.likeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.imgLike)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_icon_color
                             )
                     );
-                    ((ImageView) findViewById(R.id.dislikeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.imgDislike)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_icon_color
                             )
                     );
-                    ((ImageView) findViewById(R.id.likeButton)).setEnabled(true);
+                    ((ImageView) findViewById(R.id.imgLike)).setEnabled(true);
                 }
-                ((ImageView) findViewById(R.id.dislikeButton)).setEnabled(true);
+                ((ImageView) findViewById(R.id.imgDislike)).setEnabled(true);
             }
         }
     }
@@ -635,9 +635,9 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
             Glide.with(SimpleProcedureDetailActivity.this)
                     .load(procedure.getUrl2())
                     .apply(imageOptions)
-                    .into((ImageView) findViewById(R.id.headerImage));
+                    .into((ImageView) findViewById(R.id.htab_header));
         }
-        ((CoordinatorLayout) findViewById(R.id.contentLayout)).setVisibility(View.VISIBLE);
+        ((CoordinatorLayout) findViewById(R.id.mainContent)).setVisibility(View.VISIBLE);
         updateViews(procedure);
     }
 

@@ -222,7 +222,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
         }
         showProgress()
 
-        networkClient.dislike(id)
+        networkClient.dislikeSimpleProcedure(id)
             .enqueue(object : Callback<SimpleProcedureResponse> {
 
                 override fun onResponse(
@@ -272,7 +272,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
         showProgress()
 
-        networkClient.like(id)
+        networkClient.likeSimpleProcedure(id)
             .enqueue(object : Callback<SimpleProcedureResponse> {
 
                 override fun onResponse(
@@ -315,7 +315,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
             showSnackbar(text)
             return
         }
-        networkClient.toggleLikeDislike(id).enqueue(object : Callback<SimpleProcedureResponse> {
+        networkClient.removeSimpleProcedureReaction(id).enqueue(object : Callback<SimpleProcedureResponse> {
             override fun onResponse(
                 call: Call<SimpleProcedureResponse>,
                 response: Response<SimpleProcedureResponse>

@@ -65,7 +65,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
             RequestManager requestManager = Glide.with(this);
             requestManager.load(data.getUrl2()).apply(options).into((ImageView) this.findViewById(R.id.htab_header));
         }
-        ((CoordinatorLayout) this.findViewById(R.id.coordinatorLayout)).setVisibility(View.VISIBLE);
+        ((CoordinatorLayout) this.findViewById(R.id.mainContent)).setVisibility(View.VISIBLE);
         this.bindData(data);
     }
 
@@ -119,11 +119,11 @@ public final class WhyAyurvedaDetail extends MainActivity {
      * it.
      */
     private final void setupClickListeners() {
-        ((ImageView) this.findViewById(R.id.likeButton)).setOnClickListener(view -> onLikeClick(this, view));
-        ((TextView) this.findViewById(R.id.likesCountText)).setOnClickListener(view -> onLikesCountClick(this, view));
-        ((ImageView) this.findViewById(R.id.dislikeButton)).setOnClickListener(view -> onDislikeClick(this, view));
-        ((TextView) this.findViewById(R.id.dislikesCountText)).setOnClickListener(view -> onDislikesCountClick(this, view));
-        ((ImageView) this.findViewById(R.id.shareButton)).setOnClickListener(view -> onShareClick(this, view));
+        ((ImageView) this.findViewById(R.id.imgLike)).setOnClickListener(view -> onLikeClick(this, view));
+        ((TextView) this.findViewById(R.id.tvLikes)).setOnClickListener(view -> onLikesCountClick(this, view));
+        ((ImageView) this.findViewById(R.id.imgDislike)).setOnClickListener(view -> onDislikeClick(this, view));
+        ((TextView) this.findViewById(R.id.tvDislikes)).setOnClickListener(view -> onDislikesCountClick(this, view));
+        ((ImageView) this.findViewById(R.id.imgShare)).setOnClickListener(view -> onShareClick(this, view));
     }
 
     // likeDislike: 0 = no reaction, 1 = liked, 2 = disliked
@@ -414,7 +414,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
     }
 
     private final void showSnackbar(String message) {
-        Snackbar.make((TextView) this.findViewById(R.id.titleText), message, Snackbar.LENGTH_LONG).show();
+        Snackbar.make((TextView) this.findViewById(R.id.tvTitle), message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -423,30 +423,30 @@ public final class WhyAyurvedaDetail extends MainActivity {
      */
     private final void bindData(AyuravedaData data) {
         if (data != null) {
-            ((TextView) this.findViewById(R.id.titleText)).setText(data.getTitle());
+            ((TextView) this.findViewById(R.id.tvTitle)).setText(data.getTitle());
             String descriptionHtml = data.getDescriptionHtml();
-            ((WebView) this.findViewById(R.id.descriptionWebView)).loadDataWithBaseURL(null, descriptionHtml == null ? "" : descriptionHtml, "text/html", "utf-8", null);
-            TextView countText = (TextView) this.findViewById(R.id.likesCountText);
+            ((WebView) this.findViewById(R.id.webDescription)).loadDataWithBaseURL(null, descriptionHtml == null ? "" : descriptionHtml, "text/html", "utf-8", null);
+            TextView countText = (TextView) this.findViewById(R.id.tvLikes);
             Integer count = data.getLikesCount();
             countText.setText(CompactNumberFormatter.format(count.intValue()));
-            countText = (TextView) this.findViewById(R.id.dislikesCountText);
+            countText = (TextView) this.findViewById(R.id.tvDislikes);
             count = data.getDislikesCount();
             countText.setText(CompactNumberFormatter.format(count.intValue()));
             if (data.getViews() != null) {
-                countText = (TextView) this.findViewById(R.id.viewsCountText);
+                countText = (TextView) this.findViewById(R.id.tvViews);
                 String views = data.getViews();
                 countText.setText(CompactNumberFormatter.format(Long.parseLong(views)));
             } else {
-                ((TextView) this.findViewById(R.id.viewsCountText)).setText("0");
+                ((TextView) this.findViewById(R.id.tvViews)).setText("0");
             }
 
             String shares;
             if (data.getShares() != null) {
-                countText = (TextView) this.findViewById(R.id.sharesCountText);
+                countText = (TextView) this.findViewById(R.id.tvShares);
                 shares = data.getShares();
                 shares = CompactNumberFormatter.format(Long.parseLong(shares));
             } else {
-                countText = (TextView) this.findViewById(R.id.sharesCountText);
+                countText = (TextView) this.findViewById(R.id.tvShares);
                 shares = "0";
             }
 
@@ -458,28 +458,28 @@ public final class WhyAyurvedaDetail extends MainActivity {
                 // When liked, the like button is disabled so a tap on it cannot repeat the like.
                 // The dislike button is re-enabled by the line after this block.
                 if (likeDislike != null && likeDislike == 1) {
-                    ((ImageView) this.findViewById(R.id.likeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_color_red));
-                    ((ImageView) this.findViewById(R.id.dislikeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
-                    ((ImageView) this.findViewById(R.id.likeButton)).setEnabled(false);
+                    ((ImageView) this.findViewById(R.id.imgLike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_color_red));
+                    ((ImageView) this.findViewById(R.id.imgDislike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
+                    ((ImageView) this.findViewById(R.id.imgLike)).setEnabled(false);
                 } else {
                     currentUserStat = data.getCurrentUserStat();
                     likeDislike = currentUserStat.getLikeDislike();
                     if (likeDislike != null && likeDislike == 2) {
-                        ((ImageView) this.findViewById(R.id.likeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
-                        ((ImageView) this.findViewById(R.id.dislikeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_color_red));
-                        ((ImageView) this.findViewById(R.id.likeButton)).setEnabled(true);
-                        ((ImageView) this.findViewById(R.id.dislikeButton)).setEnabled(false);
+                        ((ImageView) this.findViewById(R.id.imgLike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
+                        ((ImageView) this.findViewById(R.id.imgDislike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_color_red));
+                        ((ImageView) this.findViewById(R.id.imgLike)).setEnabled(true);
+                        ((ImageView) this.findViewById(R.id.imgDislike)).setEnabled(false);
                         // Returning here skips the trailing setEnabled(true), so the dislike
                         // button stays disabled while the dislike is active.
                         return;
                     }
 
-                    ((ImageView) this.findViewById(R.id.likeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
-                    ((ImageView) this.findViewById(R.id.dislikeButton)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
-                    ((ImageView) this.findViewById(R.id.likeButton)).setEnabled(true);
+                    ((ImageView) this.findViewById(R.id.imgLike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
+                    ((ImageView) this.findViewById(R.id.imgDislike)).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color));
+                    ((ImageView) this.findViewById(R.id.imgLike)).setEnabled(true);
                 }
 
-                ((ImageView) this.findViewById(R.id.dislikeButton)).setEnabled(true);
+                ((ImageView) this.findViewById(R.id.imgDislike)).setEnabled(true);
             }
 
         }
@@ -495,7 +495,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
         this.setContentView(R.layout.remedies_details);
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbarDescription);
         UiExtensionsKt.applyTitleTypeface(toolbar);
-        ((CoordinatorLayout) this.findViewById(R.id.coordinatorLayout)).setVisibility(View.GONE);
+        ((CoordinatorLayout) this.findViewById(R.id.mainContent)).setVisibility(View.GONE);
         ((Toolbar) this.findViewById(R.id.toolbarDescription)).setNavigationOnClickListener(view -> onBackClick(this, view));
         ActivityHelper.applyWindowSettings(this);
         // Defaults to 0 when the extra is missing. That id is still sent to the server as is.
