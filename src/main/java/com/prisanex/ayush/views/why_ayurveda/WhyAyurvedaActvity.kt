@@ -14,14 +14,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AppConstants
 import app.core.EndlessScrollListener
 import app.core.MainActivity
-import ui.applyTitleTypeface
+import app.ui2.applyTitleTypeface
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.prisanex.ayush.R
 import com.prisanex.ayush.model.ShareApiResponse
 import com.prisanex.ayush.network.response.WhyAyurveda.AyuravedaData
 import com.prisanex.ayush.network.response.WhyAyurveda.WhyAyurvedaResponse
 import java.io.ByteArrayOutputStream
-import kotlinx.android.synthetic.main.why_ayurveda.*
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -37,6 +38,9 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
     private var layoutManager: LinearLayoutManager? = null
     private lateinit var mListAdapter: AyurvedaAdapter
     val ayurvedaLiveData = MutableLiveData<List<AyuravedaData>>()
+    private val loadedItems = ArrayList<AyuravedaData>()
+    private val recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)
+    private val toolbarListAyurveda get() = findViewById<Toolbar>(R.id.toolbarListAyurveda)
 
 
     private fun loadPage(page: Int) {
@@ -48,7 +52,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
         }
         showProgress()
         // Requests pages of 10 items.
-        getNetworkClient().getWhyAyurvedaList(10, "currentUserStat", page)
+        networkClient.getWhyAyurvedaList(10, "currentUserStat", page)
             .enqueue(object : Callback<WhyAyurvedaResponse> {
                 override fun onFailure(call: Call<WhyAyurvedaResponse>, t: Throwable) {
                     showSnackbar(getString(R.string.service_not_available))
@@ -84,9 +88,10 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
 
     private fun dislikeItem(id: Int, position: Int) {
         showProgress()
-        getNetworkClient().dislikeAyurveda(id).enqueue(object :
+        networkClient.dislikeWhyAyurveda(id).enqueue(object :
             Callback<WhyAyurvedaResponse> {
             override fun onFailure(call: Call<WhyAyurvedaResponse>, t: Throwable) {
+                hideProgress()
                 ActivityHelper.showToast(
                     this@WhyAyurvedaActvity, t.message.toString(),
                     Toast.LENGTH_SHORT
@@ -120,9 +125,10 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
 
     private fun likeItem(id: Int, position: Int) {
         showProgress()
-        getNetworkClient().likeAyurveda(id).enqueue(object :
+        networkClient.likeWhyAyurveda(id).enqueue(object :
             Callback<WhyAyurvedaResponse> {
             override fun onFailure(call: Call<WhyAyurvedaResponse>, t: Throwable) {
+                hideProgress()
                 ActivityHelper.showToast(
                     this@WhyAyurvedaActvity, t.message.toString(),
                     Toast.LENGTH_SHORT
@@ -157,9 +163,10 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
      * Unlike likeItem and dislikeItem, this call shows no progress indicator.
      */
     private fun removeVote(id: Int, position: Int) {
-        getNetworkClient().removeReaction(id).enqueue(object :
+        networkClient.removeWhyAyurvedaReaction(id).enqueue(object :
             Callback<WhyAyurvedaResponse> {
             override fun onFailure(call: Call<WhyAyurvedaResponse>, t: Throwable) {
+                hideProgress()
                 ActivityHelper.showToast(
                     this@WhyAyurvedaActvity, t.message.toString(),
                     Toast.LENGTH_SHORT
@@ -210,7 +217,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
             showSnackbar(getString(R.string.no_internet_connection))
             return
         }
-        getNetworkClient().shareAyurveda(id).enqueue(object :
+        networkClient.shareWhyAyurveda(id).enqueue(object :
             Callback<ShareApiResponse> {
             override fun onFailure(call: Call<ShareApiResponse>, t: Throwable) {
                 ActivityHelper.showToast(
@@ -231,14 +238,12 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
 
     private fun showList(list: List<AyuravedaData>) {
 
-        recyclerView.layoutManager = LinearLayoutManager(
-            this,
-            LinearLayoutManager.VERTICAL, false
-        )
-        // The cast requires the list to be an ArrayList at runtime, otherwise it throws
-        // ClassCastException. Every call builds a new adapter that holds only this list.
+        // Page 1 starts the list afresh; each later page is added to it.
+        if (page == 1) loadedItems.clear()
+        loadedItems.addAll(list)
+        if (::mListAdapter.isInitialized) { mListAdapter.notifyDataSetChanged(); return }
         mListAdapter =
-            AyurvedaAdapter(list as ArrayList<AyuravedaData>, this, this)
+            AyurvedaAdapter(loadedItems, this, this)
         recyclerView.adapter = mListAdapter
 
     }
@@ -262,11 +267,11 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
         // layoutManager is assigned just above, so the non-null assertion holds here.
         recyclerView.addOnScrollListener(object : EndlessScrollListener(layoutManager!!) {
             override fun isLoading(): Boolean {
-                return isLastPage
+                return isLoading
             }
 
             override fun isLastPage(): Boolean {
-                return isLoading
+                return isLastPage
             }
 
             override fun loadMoreItems() {
@@ -304,7 +309,8 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
 
     override fun onResume() {
         super.onResume()
-        // Every resume reloads the current page number, not page 1.
+        // Every resume reloads from page 1.
+        page = 1
         loadPage(page)
 
     }

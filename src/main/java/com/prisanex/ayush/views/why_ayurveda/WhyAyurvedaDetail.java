@@ -271,6 +271,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
             this.getNetworkClient().dislikeWhyAyurveda(ayurvedaId).enqueue(new Callback<WhyAyurvedaResponse>() {
                 @Override
                 public void onFailure(Call<WhyAyurvedaResponse> call, Throwable t) {
+                    hideProgress();
                     ActivityHelper.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
                 }
 
@@ -310,6 +311,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
             this.getNetworkClient().likeWhyAyurveda(ayurvedaId).enqueue(new Callback<WhyAyurvedaResponse>() {
                 @Override
                 public void onFailure(Call<WhyAyurvedaResponse> call, Throwable t) {
+                    hideProgress();
                     ActivityHelper.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
                 }
 
@@ -351,6 +353,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
             this.getNetworkClient().removeWhyAyurvedaReaction(ayurvedaId).enqueue(new Callback<WhyAyurvedaResponse>() {
                 @Override
                 public void onFailure(Call<WhyAyurvedaResponse> call, Throwable t) {
+                    hideProgress();
                     ActivityHelper.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
                 }
 
