@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.prisanex.ayush.R;
 
-import s.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public class PrakritiTextView extends AppCompatTextView {
 
@@ -27,7 +27,7 @@ public class PrakritiTextView extends AppCompatTextView {
      * The font is applied from the constructor, so inflated text is styled from the start.
      */
     private void applyFont() {
-        Typeface typeface = h_2.f(getContext(), R.font.diavlo);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.diavlo);
         setTypeface(typeface, Typeface.NORMAL);
     }
 

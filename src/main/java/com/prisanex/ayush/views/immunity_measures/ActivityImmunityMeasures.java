@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.ListUtils;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.core.MainActivity;
 import app.dashboard.ClickableAdapter;
 import app.dashboard.DashItem;
@@ -54,12 +53,12 @@ public final class ActivityImmunityMeasures extends MainActivity {
                     UiExtensionsKt.loadImageRes(icon, measures, item.getIcon());
                     FrameLayout cardIcon = (FrameLayout) view.findViewById(R.id.cardIcon);
                     // The icon colour cycles through the palette by row position
-                    UiExtensionsKt.setShapeColor(cardIcon, ContextColors.getColor(measures, ActivityHelper.getColors()[index % ActivityHelper.getColors().length]));
+                    UiExtensionsKt.setShapeColor(cardIcon, ContextCompat.getColor(measures, ActivityHelper.getColors()[index % ActivityHelper.getColors().length]));
                     FrameLayout cardContent = (FrameLayout) view.findViewById(R.id.cardContent);
-                    UiExtensionsKt.setShapeColor(cardContent, ContextColors.getColor(measures, R.color.md_white_1000));
+                    UiExtensionsKt.setShapeColor(cardContent, ContextCompat.getColor(measures, R.color.md_white_1000));
                     ImageView goIcon = (ImageView) view.findViewById(R.id.ivGo);
                     // Mask 12 leaves the last two style arguments at their defaults
-                    ActivityHelper.setBackgroundStyle$default(goIcon, ContextColors.getColor(measures, ActivityHelper.getColors()[index % ActivityHelper.getColors().length]), ContextColors.getColor(measures, R.color.app_layout_background), 0.0F, 0, 12, null);
+                    ActivityHelper.setBackgroundStyle$default(goIcon, ContextCompat.getColor(measures, ActivityHelper.getColors()[index % ActivityHelper.getColors().length]), ContextCompat.getColor(measures, R.color.app_layout_background), 0.0F, 0, 12, null);
                 }
             }
 
@@ -75,7 +74,7 @@ public final class ActivityImmunityMeasures extends MainActivity {
             public final void onItemClick(int position, View view, Object model) {
                 switch (position) {
                     case 0:
-                        ActivityImmunityMeasures.this.startActivity(SimpleProcedureMainActivity.factory.createIntent(ActivityImmunityMeasures.this, ActivityImmunityMeasures.this.getString(R.string.immunity_simple_measures)));
+                        ActivityImmunityMeasures.this.startActivity(SimpleProcedureMainActivity.PageNavigator.newIntent(ActivityImmunityMeasures.this, ActivityImmunityMeasures.this.getString(R.string.immunity_simple_measures)));
                         break;
                     case 1:
                         ActivityImmunityMeasures.this.startActivity(new Intent(ActivityImmunityMeasures.this, RemediesMainActivity.class));
@@ -86,7 +85,7 @@ public final class ActivityImmunityMeasures extends MainActivity {
                         ActivityImmunityMeasures.this.startActivity(ImmunityActivity.factory.createIntent(ActivityImmunityMeasures.this, "getimmcal"));
                         break;
                     case 3:
-                        ActivityImmunityMeasures.this.startActivity(PrakritiActivity.factory.createIntent(ActivityImmunityMeasures.this, "getprakarti"));
+                        ActivityImmunityMeasures.this.startActivity(PrakritiActivity.Companion.createIntent(ActivityImmunityMeasures.this, "getprakarti"));
                         break;
                     default:
                         break;
@@ -120,7 +119,7 @@ public final class ActivityImmunityMeasures extends MainActivity {
         items[3] = new DashItem(title, R.drawable.ic_patshala_homeopathy_white, "", null, 8, null);
         // Reordering these entries changes which screen each row opens, because the click switch
         // works by position.
-        adapter.addItems(ListUtils.listOf(items));
+        adapter.addItems(kotlin.collections.CollectionsKt.listOf(items));
     }
 
     @Override

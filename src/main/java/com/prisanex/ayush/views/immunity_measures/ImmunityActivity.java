@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.core.MainActivity;
 import app.core.PrakritiCodes;
-import prakriti.PrakritiAdapter;
+import prakriti.PrakritiPagerAdapter;
 import prakriti.PrakritiViewModel;
 
 import com.prisanex.ayush.R;
@@ -32,9 +32,9 @@ import kotlin.jvm.functions.Function1;
  * One ViewPager page per question. Each answer is stored by page index in both the question list
  * and PrakritiCodes, which ImmunityResultActivity reads.
  */
-public final class ImmunityActivity extends MainActivity implements PrakritiAdapter.AnswerListener {
+public final class ImmunityActivity extends MainActivity implements PrakritiPagerAdapter.OnAnswerListener {
     public ArrayList<Prakriti> questionList;
-    public PrakritiAdapter adapter;
+    public PrakritiPagerAdapter adapter;
     public TextView tvBack;
     public TextView tvNext;
     private PrakritiViewModel viewModel;
@@ -81,7 +81,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
         if (status.getLoading()) {
             // Mask 1 leaves the first argument at its default, so the false passed here is not
             // used.
-            MainActivity.showProgress$default(activity, false, 1, null);
+            activity.showProgress(true);
         } else {
             activity.hideProgress();
         }
@@ -115,7 +115,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
     }
 
     @Override
-    public void onAnswer(int page, String answer) {
+    public void onAnswerSelected(int page, String answer) {
         ((Prakriti) this.getQuestionList().get(page)).setAnswer(answer);
         PrakritiCodes.instance.getPrakritiCodes()[page] = answer;
         Log.d("ANSWER", answer);
@@ -128,7 +128,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
 
     }
 
-    public final PrakritiAdapter getAdapter() {
+    public final PrakritiPagerAdapter getAdapter() {
         return this.adapter;
     }
 
@@ -144,7 +144,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
         return this.tvNext;
     }
 
-    public final void setAdapter(PrakritiAdapter adapter) {
+    public final void setAdapter(PrakritiPagerAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -174,7 +174,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
         this.setQuestionList(new ArrayList<>());
         // The adapter shares this list instance. An offscreen limit of 30 keeps up to 30 pages on
         // each side of the current one alive.
-        this.setAdapter(new PrakritiAdapter(this.getQuestionList(), this));
+        this.setAdapter(new PrakritiPagerAdapter(this.getQuestionList(), this));
         ((ViewPager) this.findViewById(R.id.viewPager)).setOffscreenPageLimit(30);
         ((ViewPager) this.findViewById(R.id.viewPager)).setAdapter(this.getAdapter());
         String languageName = this.getLanguageName();

@@ -26,7 +26,8 @@ public final class ImmunityResultActivity extends AppCompatActivity {
         // Each answer code "1".."4" adds its own value to the score
         for (int index = 0; index < this.count; index++) {
             String code = PrakritiCodes.instance.getPrakritiCodes()[index];
-            switch (code) {
+            // An unanswered question (null) adds nothing.
+            switch (String.valueOf(code)) {
                 case "1":
                     this.score += 1;
                     break;

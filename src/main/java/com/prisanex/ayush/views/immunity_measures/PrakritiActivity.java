@@ -212,7 +212,7 @@ public final class PrakritiActivity extends MainActivity implements PrakritiPage
             if (testType != null) {
                 PrakritiViewModel prakritiViewModel = this.viewModel;
                 if (prakritiViewModel != null) {
-                    prakritiViewModel.fetchQuestions(language, testType, new QuestionsLoaded());
+                    prakritiViewModel.loadQuestions(language, testType, new QuestionsLoaded());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -237,7 +237,7 @@ public final class PrakritiActivity extends MainActivity implements PrakritiPage
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         if (loaderStatus.getLoading()) {
-            MainActivity.showProgress$default(this$0, false, 1, null);
+            this$0.showProgress(true);
         } else {
             this$0.hideProgress();
         }

@@ -134,7 +134,7 @@ public final class PrakritiResultActivity extends AppCompatActivity {
             int i = 0;
             while (true) {
                 int i2 = i + 1;
-                switch (PrakritiCodes.instance.getPrakritiCodes()[i]) {
+                switch (String.valueOf(PrakritiCodes.instance.getPrakritiCodes()[i])) {
                     case "1":
                         this.vataScore++;
                         break;
@@ -155,8 +155,9 @@ public final class PrakritiResultActivity extends AppCompatActivity {
 
 
         // Division runs on ints before round, so results are truncated. For example, 13 of 36
-        // gives 1300 / 36 = 36. With 12/12/12, each is 33 and the total is 99.
-        int totalScore = this.vataScore + this.pittaScore + this.kaphaScore;
+        // gives 1300 / 36 = 36. With 12/12/12, each is 33 and the total is 99. With no counted
+        // answer every percentage is 0.
+        int totalScore = Math.max(1, this.vataScore + this.pittaScore + this.kaphaScore);
         this.vataScore = Math.round((this.vataScore * 100) / totalScore);
         this.pittaScore = Math.round((this.pittaScore * 100) / totalScore);
         this.kaphaScore = Math.round((this.kaphaScore * 100) / totalScore);
