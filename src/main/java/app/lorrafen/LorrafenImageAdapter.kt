@@ -22,7 +22,7 @@ class LorrafenImageAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface ItemCallback {
-        fun onImageSelected(url: String)
+        fun onImageSelected(url: String?)
         fun onMediaListSelected(movies: ArrayList<MediaImagesResponse>, position: Int)
     }
 
@@ -91,13 +91,13 @@ class LorrafenImageAdapter(
 
                 Glide.with(context)
                     .load(urlOne).apply(options)
-                    .h(R.drawable.donation_ribbon)
+                    .error(R.drawable.donation_ribbon)
                     .into(doubleHolder.firstImage)
 
                 val urlTwo = (items[position].medias[1] as MediaImagesResponse).image_url
                 Glide.with(context)
                     .load(urlTwo).apply(options)
-                    .h(R.drawable.donation_ribbon)
+                    .error(R.drawable.donation_ribbon)
                     .into(doubleHolder.secondImage)
 
                 doubleHolder.titleText.visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class LorrafenImageAdapter(
                 val url = (items[position].medias[0] as MediaImagesResponse).image_url
                 Glide.with(context)
                     .load(url).apply(RequestOptions().fitCenter())
-                    .h(R.drawable.donation_ribbon)
+                    .error(R.drawable.donation_ribbon)
                     .into(holder.singleImage)
 
                 holder.singleImage.setOnClickListener {
@@ -138,13 +138,13 @@ class LorrafenImageAdapter(
                     .fitCenter()
                 Glide.with(context)
                     .load(urlOne).apply(options)
-                    .h(R.drawable.donation_ribbon)
+                    .error(R.drawable.donation_ribbon)
                     .into(doubleHolder.firstImage)
 
                 val urlTwo = (items[position].medias[1] as MediaImagesResponse).image_url
                 Glide.with(context)
                     .load(urlTwo).apply(options)
-                    .h(R.drawable.donation_ribbon)
+                    .error(R.drawable.donation_ribbon)
                     .into(doubleHolder.secondImage)
 
                 doubleHolder.firstImage.setOnClickListener {

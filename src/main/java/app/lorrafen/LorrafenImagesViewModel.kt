@@ -19,18 +19,18 @@ class LorrafenImagesViewModel : ViewModel() {
     ) {
         // The loader is switched on before the request, so observers show progress until a result
         // switches it off.
-        loaderStatus.value = LoaderStatus(true)
+        loaderStatus.value = LoaderStatus(true, null)
 
         WebService.createWithAuth()
-            .getAllContentAyushLorrafen(token)
-            .subscribeOn(wb.a_2.a())
-            .observeOn(ib.a_2.a())
+            .getAllContentAyushLorrafen(token.orEmpty())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseCallbackObserver<AyushLorrafenResponse>() {
 
                 override fun onPass(response: AyushLorrafenResponse) {
                     // The callback runs only when the response carries a non-null data list.
                     if (response.data != null) {
-                        loaderStatus.value = LoaderStatus(false)
+                        loaderStatus.value = LoaderStatus(false, null)
                         callback(response.data as ArrayList<DataImagesResponse>)
                     }
                 }
@@ -42,7 +42,7 @@ class LorrafenImagesViewModel : ViewModel() {
                     Log.e("msff", map.toString())
                     // A failure ends loading without calling the callback, so callers keep
                     // whatever images they already had.
-                    loaderStatus.value = LoaderStatus(false)
+                    loaderStatus.value = LoaderStatus(false, null)
                 }
             })
     }

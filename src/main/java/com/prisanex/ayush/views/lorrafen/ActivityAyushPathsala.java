@@ -13,26 +13,26 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.MainActivity;
-import databinding.ActivityAyushPathsalaBinding;
+import app.databinding.LorrafenBinding;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.dashboard.ClickableAdapter;
 import app.dashboard.DashItem;
 import ui.UiExtensionsKt;
 import unnamed.ActivityHelper;
-import util.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.views.natural_herbs.ActivityNaturalHerbs;
 
 public final class ActivityAyushPathsala extends MainActivity {
-    private ActivityAyushPathsalaBinding binding;
+    private LorrafenBinding binding;
 
     @Override
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         setTitle(getString(R.string.ayush_pathsala));
-        this.binding = (ActivityAyushPathsalaBinding) DataBindingUtil.setContentView(this, R.layout.activity_ayush_pathsala);
+        this.binding = (LorrafenBinding) DataBindingUtil.setContentView(this, R.layout.activity_ayush_pathsala);
 
         setupList();
     }
@@ -42,7 +42,7 @@ public final class ActivityAyushPathsala extends MainActivity {
         final ClickableAdapter<DashItem> adapter = new ClickableAdapter<>(R.layout.dash_main_list_item, (view, item, position) -> {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(item, "item");
-            ((TextView) view.findViewById(R.id.tvTitle)).setText(item.getTitle());
+            ((TextView) view.findViewById(R.id.tvTitle)).setText(item.getName());
 
             MainActivity activity = ActivityAyushPathsala.this;
             if (activity != null) {
@@ -56,16 +56,16 @@ public final class ActivityAyushPathsala extends MainActivity {
                 // palette reuse its colors from the start; with 4 items and a 3-color palette,
                 // item 3 takes color 0. The same index is used again for the arrow tint below so
                 // each row's icon card and arrow match.
-                UiExtensionsKt.setCardColor(cardIcon, ColorHelper.getColor(activity, ActivityHelper.getCardColors()[position % ActivityHelper.getCardColors().length]));
+                UiExtensionsKt.setCardColor(cardIcon, ContextCompat.getColor(activity, ActivityHelper.getCardColors()[position % ActivityHelper.getCardColors().length]));
 
                 FrameLayout cardContent = view.findViewById(R.id.cardContent);
                 Intrinsics.checkNotNullExpressionValue(cardContent, "view.cardContent");
 
-                UiExtensionsKt.setCardColor(cardContent, ColorHelper.getColor(activity, R.color.md_white_1000));
+                UiExtensionsKt.setCardColor(cardContent, ContextCompat.getColor(activity, R.color.md_white_1000));
 
                 ImageView ivGo = view.findViewById(R.id.ivGo);
                 Intrinsics.checkNotNullExpressionValue(ivGo, "view.ivGo");
-                ActivityHelper.tintIcon$default(ivGo, ColorHelper.getColor(activity, ActivityHelper.getCardColors()[position % ActivityHelper.getCardColors().length]), ColorHelper.getColor(activity, R.color.app_layout_background), 0.0f, 0, 12, null);
+                ActivityHelper.tintIcon$default(ivGo, ContextCompat.getColor(activity, ActivityHelper.getCardColors()[position % ActivityHelper.getCardColors().length]), ContextCompat.getColor(activity, R.color.app_layout_background), 0.0f, 0, 12, null);
             }
             return Unit.INSTANCE;
         });
@@ -126,7 +126,7 @@ public final class ActivityAyushPathsala extends MainActivity {
 
         // This order defines the click positions: 0 kitchen, then Ayurveda, Homeopathy and Unani.
         // The type strings passed for 1–3 become the image screen's title prefix and fetch key.
-        adapter.addItems(zb.h_2.d(
+        adapter.addItems(kotlin.collections.CollectionsKt.listOf(
                    new DashItem(getString(R.string.str_ayurveda_kitchen), R.drawable.ic_kitchen_ayurveda,"",null, 8, null),
                 new DashItem(getString(R.string.ayush_ayurveda_pathsala), R.drawable.ayurveda,"",null, 8, null),
                 new DashItem(getString(R.string.ayush_homeopathy_pathsala), R.drawable.ic_patshala_homeopathy_white,"",null, 8, null),

@@ -18,8 +18,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.adapter.NetworkChecker;
-import lorrafen.LorrafenImagesAdapter;
-import lorrafen.LorrafenViewModel;
+import app.lorrafen.LorrafenImageAdapter;
+import app.lorrafen.LorrafenImagesViewModel;
 
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.helper.CustomImageView;
@@ -29,18 +29,18 @@ import com.prisanex.ayush.network.response.ayush_lorrafen.MediaImagesResponse;
 
 import java.util.ArrayList;
 
-public final class LorrafenImagesActivity extends MainActivity implements LorrafenImagesAdapter.ResponseCallback {
+public final class LorrafenImagesActivity extends MainActivity implements LorrafenImageAdapter.ItemCallback {
     public static final IntentFactory intentFactory = new IntentFactory();
     private ListBindingBase binding;
-    private LorrafenImagesAdapter adapter;
+    private LorrafenImageAdapter adapter;
     private String lorrafenType;
-    private LorrafenViewModel viewModel;
+    private LorrafenImagesViewModel viewModel;
 
     /**
      * Needs viewModel to be set in onCreate first; otherwise it throws instead of fetching.
      */
     private void observeViewModel() {
-        LorrafenViewModel lorrafenViewModel = viewModel;
+        LorrafenImagesViewModel lorrafenViewModel = viewModel;
         if (lorrafenViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -50,8 +50,8 @@ public final class LorrafenImagesActivity extends MainActivity implements Lorraf
                 Intrinsics.checkNotNullParameter(list, "list");
                 // Each loaded list builds a new adapter that replaces the old one rather than
                 // updating it. This activity receives both image and view-all callbacks.
-                adapter = new LorrafenImagesAdapter(list, LorrafenImagesActivity.this, LorrafenImagesActivity.this);
-                binding.rvLorrafenImages.setAdapter(adapter);
+                adapter = new LorrafenImageAdapter(list, LorrafenImagesActivity.this, LorrafenImagesActivity.this);
+                binding.recyclerView.setAdapter(adapter);
 
             }
 
@@ -64,7 +64,7 @@ public final class LorrafenImagesActivity extends MainActivity implements Lorraf
             }
         });
 
-        LorrafenViewModel lorrafenViewModel2 = viewModel;
+        LorrafenImagesViewModel lorrafenViewModel2 = viewModel;
         if (lorrafenViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -79,14 +79,14 @@ public final class LorrafenImagesActivity extends MainActivity implements Lorraf
     private static void handleLoaderStatus(LorrafenImagesActivity activity, LoaderStatus status) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (status.getLoading()) {
-            MainActivity.showProgress$default(activity, false, 1, null);
+            activity.showProgress(true);
         } else {
             activity.hideProgress();
         }
     }
 
     @Override
-    public void onImageClick(String imageUrl) {
+    public void onImageSelected(String imageUrl) {
         // Clicks with no URL are ignored.
         if (imageUrl != null) {
             startActivity(CustomImageView.companion.createIntent(LorrafenImagesActivity.this, imageUrl));
@@ -94,7 +94,7 @@ public final class LorrafenImagesActivity extends MainActivity implements Lorraf
     }
 
     @Override
-    public void onViewAll(ArrayList<MediaImagesResponse> this_mediaImages,int position) {
+    public void onMediaListSelected(ArrayList<MediaImagesResponse> this_mediaImages,int position) {
         // Only the list is forwarded to the full-list screen; the position is not passed on.
         Intrinsics.checkNotNullParameter(this_mediaImages, "data");
       startActivity(  TotalLorrafenImagesActivity.intentFactory.createIntent(this,this_mediaImages
@@ -109,9 +109,9 @@ public final class LorrafenImagesActivity extends MainActivity implements Lorraf
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_ayush_pathsala_images);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.layout.activity_ayush_pathsala_images)");
         binding = (ListBindingBase) viewDataBinding;
-        ViewModel model = new ViewModelProvider(this).get(LorrafenViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).get(LorrafenViewModel::class.java)");
-        viewModel = (LorrafenViewModel) model;
+        ViewModel model = new ViewModelProvider(this).get(LorrafenImagesViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).get(LorrafenImagesViewModel::class.java)");
+        viewModel = (LorrafenImagesViewModel) model;
 
 
         // Without extras lorrafenType stays null. With extras but no "lorrafen_type" key it
@@ -124,7 +124,7 @@ public final class LorrafenImagesActivity extends MainActivity implements Lorraf
         setTitle(Intrinsics.stringPlus(lorrafenType, " Pathsala"));
 
 
-        binding.rvLorrafenImages.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
 
         // Connectivity is checked once at creation. When offline, only a message is shown, and
         // observeViewModel is never reached, so nothing is fetched until the screen is opened
@@ -135,10 +135,10 @@ public final class LorrafenImagesActivity extends MainActivity implements Lorraf
         if (!isConnected) {
             String noInternet = getString(R.string.no_internet_connection);
             Intrinsics.checkNotNullExpressionValue(noInternet, "getString(R.string.no_internet_connection)");
-            new NetworkChecker().showMessage(noInternet, binding.rvLorrafenImages);
+            new NetworkChecker().showMessage(noInternet, binding.recyclerView);
         } else {
             //showing the list and loading its images
-            binding.rvLorrafenImages.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
             observeViewModel();
 
         }

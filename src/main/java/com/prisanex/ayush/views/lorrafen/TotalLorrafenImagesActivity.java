@@ -53,7 +53,7 @@ public final class TotalLorrafenImagesActivity extends MainActivity implements V
         if (bundle != null) {
             mediaImages = bundle.getParcelableArrayList("lorrafen_list_images");
         }
-        binding.rvLorrafenImages.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
 
         // Checked once. When offline, the received list is never attached.
         Boolean isConnected = new NetworkChecker().isNetworkAvailable(TotalLorrafenImagesActivity.this);
@@ -61,13 +61,13 @@ public final class TotalLorrafenImagesActivity extends MainActivity implements V
         if (!isConnected) {
             String noInternet = getString(R.string.no_internet_connection);
             Intrinsics.checkNotNullExpressionValue(noInternet, "getString(R.string.no_internet_connection)");
-            new NetworkChecker().showMessage(noInternet, binding.rvLorrafenImages);
+            new NetworkChecker().showMessage(noInternet, binding.recyclerView);
         } else {
             //setting adapter to recycler view
-            binding.rvLorrafenImages.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
             // With no list in the extras the adapter stays null and the list shows nothing.
             adapter=mediaImages != null ? new MediaImagesAdapter(mediaImages,TotalLorrafenImagesActivity.this):null;
-            binding.rvLorrafenImages.setAdapter(adapter);
+            binding.recyclerView.setAdapter(adapter);
 
         }
     }
