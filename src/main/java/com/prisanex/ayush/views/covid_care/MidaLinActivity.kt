@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.NetworkChecker
-import app.core.BaseActivity
+import app.core.MainActivity
 import app.core.ShareTextHelper
 import app.databinding.CardListBindingBase
 import com.prisanex.ayush.R
@@ -36,7 +36,7 @@ import unnamed.ActivityHelper
  * Lists cards and handles like, unlike and share taps. In each network callback, a receives a
  * Throwable and c receives a response.
  */
-class MidaLinActivity : BaseActivity(), MidaLinListener {
+class MidaLinActivity : MainActivity(), MidaLinListener {
     private var adapter: MidaLinAdapter? = null
     private lateinit var binding: CardListBindingBase
     private lateinit var viewModel: MidaLinViewModel

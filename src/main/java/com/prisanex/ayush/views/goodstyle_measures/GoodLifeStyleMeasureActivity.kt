@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.procedures.ui.ProcedureAdapter
-import app.core.EndlessScrollListener
+import app.ui.EndlessScrollListener
 import app.core.MainActivity
 import core.ShareTextHelper
 import com.google.android.material.snackbar.Snackbar
@@ -89,7 +89,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
     }
 
     private fun fetchPage(page: Int) {
-        if (!NetworkChecker().isNetworkAvailable(this)!!) {
+        if (!NetworkChecker().isConnected(this)!!) {
             val msg = getString(R.string.no_internet_connection)
             showSnackbar(msg)
             return
@@ -172,11 +172,11 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
      */
     override fun onResume() {
         super.onResume()
-        val isNetworkConnected =  NetworkChecker().isNetworkAvailable(this)!!
+        val isNetworkConnected =  NetworkChecker().isConnected(this)!!
         if (!isNetworkConnected){
             rvCardSimpleProc.visibility= View.GONE
             ivNoContent.visibility= View.VISIBLE
-            NetworkChecker().showNoInternetMessage(getString(R.string.no_internet_connection),rvCardSimpleProc)
+            NetworkChecker().showMessage(getString(R.string.no_internet_connection),rvCardSimpleProc)
 
         }else{
             rvCardSimpleProc.visibility= View.VISIBLE
@@ -188,7 +188,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
 
 
     private fun sendDislike(recipeId: Int, position: Int){
-        if (!NetworkChecker().isNetworkAvailable(this)!!) {
+        if (!NetworkChecker().isConnected(this)!!) {
             val msg = getString(R.string.no_internet_connection)
             showSnackbar(msg)
             return
@@ -233,7 +233,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
      * adapter.
      */
     private fun removeReaction(recipeId: Int, position: Int){
-        if (!NetworkChecker().isNetworkAvailable(this)!!) {
+        if (!NetworkChecker().isConnected(this)!!) {
             val msg = getString(R.string.no_internet_connection)
             showSnackbar(msg)
             return
@@ -286,7 +286,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
     }
 
     private fun sendLike(recipeId: Int, position:Int){
-        if (!NetworkChecker().isNetworkAvailable(this)!!) {
+        if (!NetworkChecker().isConnected(this)!!) {
             val msg = getString(R.string.no_internet_connection)
             showSnackbar(msg)
             return
@@ -322,7 +322,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
     }
 
     private fun trackShare(procedureId: Int){
-        if (!NetworkChecker().isNetworkAvailable(this)!!) {
+        if (!NetworkChecker().isConnected(this)!!) {
             val msg = getString(R.string.no_internet_connection)
             showSnackbar(msg)
             return

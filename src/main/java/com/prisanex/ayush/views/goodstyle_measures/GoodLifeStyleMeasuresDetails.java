@@ -39,7 +39,6 @@ import retrofit2.Response;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import unnamed.ActivityHelper;
 
 /**
  * Detail screen for one procedure, loaded by the id passed in the intent. It shows the header
@@ -72,11 +71,11 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
     * indicator is hidden on every reply.
     */
    private final void loadDetails(int procId) {
-      if (!(new NetworkChecker()).isNetworkAvailable(this)) {
+      if (!(new NetworkChecker()).isConnected(this)) {
          String message = this.getString(R.string.no_internet_connection);
          this.showSnackbar(message);
       } else {
-         showProgress(true);
+         this.showProgress();
          Callback<SimpleProcedureDetailResponse> serviceListCallback = new Callback<SimpleProcedureDetailResponse>() {
             @Override
             public void onResponse(Call<SimpleProcedureDetailResponse> call, Response<SimpleProcedureDetailResponse> response) {
@@ -267,11 +266,11 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
     * lowered, and a null count stays null.
     */
    private final void dislikeProcedure(int procId) {
-      if (!(new NetworkChecker()).isNetworkAvailable(this)) {
+      if (!(new NetworkChecker()).isConnected(this)) {
          String message = this.getString(R.string.no_internet_connection);
          this.showSnackbar(message);
       } else {
-         showProgress(true);
+         this.showProgress();
          Callback<SimpleProcedureResponse> getReactions = new Callback<SimpleProcedureResponse>() {
             @Override
             public void onResponse(Call<SimpleProcedureResponse> call, Response<SimpleProcedureResponse> response) {
@@ -302,7 +301,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
             @Override
             public void onFailure(Call<SimpleProcedureResponse> call, Throwable t) {
                GoodLifeStyleMeasuresDetails.this.hideProgress();
-               ActivityHelper.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
+               UiExtensionsKt.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
             }
          };
          getNetworkClient().dislikeProcedure(procId).enqueue(getReactions);
@@ -315,11 +314,11 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
     * state 1.
     */
    private final void likeProcedure(int procId) {
-      if (!(new NetworkChecker()).isNetworkAvailable(this)) {
+      if (!(new NetworkChecker()).isConnected(this)) {
          String message = this.getString(R.string.no_internet_connection);
          this.showSnackbar(message);
       } else {
-         showProgress(true);
+         this.showProgress();
          Callback<SimpleProcedureResponse> getReactions = new Callback<SimpleProcedureResponse>() {
             @Override
             public void onResponse(Call<SimpleProcedureResponse> call, Response<SimpleProcedureResponse> response) {
@@ -350,7 +349,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
             @Override
             public void onFailure(Call<SimpleProcedureResponse> call, Throwable t) {
                GoodLifeStyleMeasuresDetails.this.hideProgress();
-               ActivityHelper.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
+               UiExtensionsKt.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
             }
          };
          getNetworkClient().likeProcedure(procId).enqueue(getReactions);
@@ -363,7 +362,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
     * state is then reset to 0. Example: state 2 with dislikes 4 becomes dislikes 3, state 0.
     */
    private final void removeReaction(int procId) {
-      if (!(new NetworkChecker()).isNetworkAvailable(this)) {
+      if (!(new NetworkChecker()).isConnected(this)) {
          String message = this.getString(R.string.no_internet_connection);
          this.showSnackbar(message);
       } else {
@@ -409,7 +408,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
             @Override
             public void onFailure(Call<SimpleProcedureResponse> call, Throwable t) {
                GoodLifeStyleMeasuresDetails.this.hideProgress();
-               ActivityHelper.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
+               UiExtensionsKt.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
             }
          };
          getNetworkClient().removeProcedureReaction(procId).enqueue(getReactions);
@@ -421,7 +420,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
     * shares value is not updated.
     */
    private final void countShare(int procId) {
-      if (!(new NetworkChecker()).isNetworkAvailable(this)) {
+      if (!(new NetworkChecker()).isConnected(this)) {
          String message = this.getString(R.string.no_internet_connection);
          this.showSnackbar(message);
       } else {
@@ -433,7 +432,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
 
             @Override
             public void onFailure(Call<ShareApiResponse> call, Throwable t) {
-               ActivityHelper.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
+               UiExtensionsKt.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
             }
          };
          getNetworkClient().shareProcedure(procId).enqueue(getReactions);
@@ -528,7 +527,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
       ((Toolbar)this.findViewById(R.id.toolbarDescription)).setNavigationOnClickListener((view) -> {
          onBackClick(this, view);
       });
-      ActivityHelper.applyWindowInsets(this);
+      UiExtensionsKt.setLayoutNoLimits(this);
       // A missing "simpleProcId" extra becomes 0, and that id is still requested in onResume.
       this.procedureId = this.getIntent().getIntExtra("simpleProcId", 0);
       this.title = this.getIntent().getStringExtra("title");

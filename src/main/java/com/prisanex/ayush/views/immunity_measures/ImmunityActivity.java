@@ -81,7 +81,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiPage
         if (status.getLoading()) {
             // Mask 1 leaves the first argument at its default, so the false passed here is not
             // used.
-            activity.showProgress(true);
+            activity.showProgress();
         } else {
             activity.hideProgress();
         }

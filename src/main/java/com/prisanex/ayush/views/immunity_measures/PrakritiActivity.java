@@ -237,7 +237,7 @@ public final class PrakritiActivity extends MainActivity implements PrakritiPage
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         if (loaderStatus.getLoading()) {
-            this$0.showProgress(true);
+            this$0.showProgress();
         } else {
             this$0.hideProgress();
         }

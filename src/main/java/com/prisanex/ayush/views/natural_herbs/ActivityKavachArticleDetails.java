@@ -39,10 +39,9 @@ import app.adapter.NetworkChecker;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import unnamed.ActivityHelper;
-
-
 import app.ui2.UiExtensionsKt;
+
+
 
 /**
  * Screen for one article: header image, title, HTML description, like and view counts, a like
@@ -103,7 +102,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
      * On an unsuccessful status only the progress is hidden, and the content stays hidden.
      */
     private final void fetchDetails(int articleId) {
-        Boolean bool = new NetworkChecker().isNetworkAvailable(this);
+        Boolean bool = new NetworkChecker().isConnected(this);
         NullChecks.checkNotNull(bool);
         if (!bool) {
             String string = getString(R.string.no_internet_connection);
@@ -111,7 +110,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             showSnackbar(string);
             return;
         }
-        showProgress(true);
+        this.showProgress();
         getNetworkClient().getKavachArticleDetails(articleId, "currentUserStat", getLanguageName()).enqueue(new Callback<DiseaseDescriptionResponse>() {
             @Override
             public void onResponse(Call<DiseaseDescriptionResponse> call, Response<DiseaseDescriptionResponse> response) {
@@ -202,7 +201,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
      * redrawn.
      */
     private final void likeArticle(int articleId) {
-        Boolean bool = new NetworkChecker().isNetworkAvailable(this);
+        Boolean bool = new NetworkChecker().isConnected(this);
         NullChecks.checkNotNull(bool);
         if (!bool) {
             String string = getString(R.string.no_internet_connection);
@@ -210,7 +209,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             showSnackbar(string);
             return;
         }
-        showProgress(true);
+        this.showProgress();
         getNetworkClient().likeKavachArticle(articleId).enqueue(new Callback<DiseaseDescriptionResponse>() {
             @Override
             public void onResponse(Call<DiseaseDescriptionResponse> call, Response<DiseaseDescriptionResponse> response) {
@@ -250,7 +249,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
                 NullChecks.checkNotNullParameter(call, "call");
                 NullChecks.checkNotNullParameter(t, "t");
                 // String.valueOf turns a null message into the text "null".
-                ActivityHelper.showToast(ActivityKavachArticleDetails.this, String.valueOf(t.getMessage()), 0);
+                UiExtensionsKt.showToast(ActivityKavachArticleDetails.this, String.valueOf(t.getMessage()), 0);
             }
         });
     }
@@ -260,7 +259,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
      * like_dislike is exactly 1.
      */
     private final void unlikeArticle(int articleId) {
-        Boolean bool = new NetworkChecker().isNetworkAvailable(this);
+        Boolean bool = new NetworkChecker().isConnected(this);
         NullChecks.checkNotNull(bool);
         if (!bool) {
             String string = getString(R.string.no_internet_connection);
@@ -313,7 +312,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             public void onFailure(Call<DiseaseDescriptionResponse> call, Throwable t) {
                 NullChecks.checkNotNullParameter(call, "call");
                 NullChecks.checkNotNullParameter(t, "t");
-                ActivityHelper.showToast(ActivityKavachArticleDetails.this, String.valueOf(t.getMessage()), 0);
+                UiExtensionsKt.showToast(ActivityKavachArticleDetails.this, String.valueOf(t.getMessage()), 0);
             }
         });
     }
@@ -323,7 +322,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
      * message goes to the snackbar. Progress is hidden in both callbacks.
      */
     private final void recordShare(int articleId) {
-        showProgress(true);
+        this.showProgress();
         getNetworkClient().shareKavachArticle(articleId).enqueue(new Callback<ShareApiResponse>() {
             @Override
             public void onResponse(Call<ShareApiResponse> call, Response<ShareApiResponse> response) {

@@ -42,7 +42,6 @@ import app.ui2.UiExtensionsKt;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import unnamed.ActivityHelper;
 
 /**
  * Detail screen for one remedy. The remedy passed in the intent only supplies the id; everything
@@ -69,7 +68,7 @@ public final class RemediesDetailsActivity extends MainActivity {
             return;
         }
         // first argument left at its default value
-        showProgress(true);
+        this.showProgress();
         // The "currentUserStat" argument is passed with the request. A response with no remedy
         // leaves the previous copy in place.
         getNetworkClient().getRemedyDetail(id, "currentUserStat").enqueue(new Callback<RemediesDetailResponse>() {
@@ -209,7 +208,7 @@ public final class RemediesDetailsActivity extends MainActivity {
             return;
         }
         // first argument left at its default value
-        showProgress(true);
+        this.showProgress();
         getNetworkClient().dislikeRemedy(id).enqueue(new Callback<RemediesListingResponse>() {
             @Override
             public void onResponse(Call<RemediesListingResponse> call,
@@ -242,7 +241,7 @@ public final class RemediesDetailsActivity extends MainActivity {
             @Override
             public void onFailure(Call<RemediesListingResponse> call, Throwable t) {
                 hideProgress();
-                ActivityHelper.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
+                UiExtensionsKt.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
             }
         });
     }
@@ -255,7 +254,7 @@ public final class RemediesDetailsActivity extends MainActivity {
             return;
         }
         // first argument left at its default value
-        showProgress(true);
+        this.showProgress();
         getNetworkClient().likeRemedy(id).enqueue((new Callback<RemediesListingResponse>() {
             @Override
             public void onResponse(Call<RemediesListingResponse> call,
@@ -286,7 +285,7 @@ public final class RemediesDetailsActivity extends MainActivity {
             @Override
             public void onFailure(Call<RemediesListingResponse> call, Throwable t) {
                 hideProgress();
-                ActivityHelper.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
+                UiExtensionsKt.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
             }
         }));
     }
@@ -331,7 +330,7 @@ public final class RemediesDetailsActivity extends MainActivity {
             @Override
             public void onFailure(Call<RemediesListingResponse> call, Throwable t) {
                 hideProgress();
-                ActivityHelper.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
+                UiExtensionsKt.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
             }
         });
     }
@@ -353,7 +352,7 @@ public final class RemediesDetailsActivity extends MainActivity {
 
             @Override
             public void onFailure(Call<ShareApiResponse> call, Throwable t) {
-                ActivityHelper.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
+                UiExtensionsKt.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
             }
         });
     }
@@ -424,7 +423,7 @@ public final class RemediesDetailsActivity extends MainActivity {
         UiExtensionsKt.applyTitleTypeface(toolbar);
         ((Toolbar) findViewById(R.id.toolbarDescription)).setNavigationOnClickListener(view -> onBackClicked(this, view));
         // The intent extra holds the remedy as JSON. Gson gives null for a null string.
-        ActivityHelper.setupTheme(this);
+        UiExtensionsKt.setLayoutNoLimits(this);
         intentRemedies = new Gson().fromJson(getIntent().getStringExtra("remedies"), Remedies.class);
         // The launcher icon shows while loading; theme3_bg_list shows if the image fails.
         glideOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_launcher).error(R.drawable.theme3_bg_list);

@@ -35,7 +35,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import app.ui2.UiExtensionsKt;
-import unnamed.UiHelper;
 
 /**
  * Detail screen for one simple procedure. It loads the item by id on every resume and shows its
@@ -60,7 +59,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 SimpleProcedureDetailActivity.this.onBackPressed()
         );
 
-        UiHelper.setupActivity(this);
+        UiExtensionsKt.setLayoutNoLimits(this);
 
         // A missing extra gives id 0, which is still sent to the server as is.
         procedureId = getIntent().getIntExtra("simpleProcId", 0);
@@ -82,14 +81,14 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
     private void fetchProcedure(int id) {
         NetworkChecker connectionDetector = new NetworkChecker();
         // When offline, only a snackbar is shown: no request is sent and no progress appears.
-        if (!connectionDetector.isNetworkAvailable(SimpleProcedureDetailActivity.this)) {
+        if (!connectionDetector.isConnected(SimpleProcedureDetailActivity.this)) {
             showSnackbar(
                     getString(R.string.no_internet_connection)
             );
             return;
         }
         // The progress indicator shown here is hidden in both callbacks.
-        showProgress(true);
+        this.showProgress();
         // The like and dislike handlers act only when the loaded data carries a current user stat.
         getNetworkClient().getSimpleProcedureDetail(id, "currentUserStat")
                 .enqueue(new Callback<SimpleProcedureDetailResponse>() {
@@ -253,13 +252,13 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     private void likeProcedure(int procedureId) {
         NetworkChecker connectionDetector = new NetworkChecker();
-        if (!connectionDetector.isNetworkAvailable(SimpleProcedureDetailActivity.this)) {
+        if (!connectionDetector.isConnected(SimpleProcedureDetailActivity.this)) {
             showSnackbar(
                     getString(R.string.no_internet_connection)
             );
             return;
         }
-        showProgress(true);
+        this.showProgress();
         getNetworkClient().likeSimpleProcedure(procedureId)
                 .enqueue(new Callback<SimpleProcedureResponse>() {
                     @Override
@@ -298,7 +297,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                     ) {
                         // String.valueOf turns a null exception message into the text "null"
                         // rather than throwing.
-                        UiHelper.showToast(
+                        UiExtensionsKt.showToast(
                                 SimpleProcedureDetailActivity.this,
                                 String.valueOf(t.getMessage()),
                                 Toast.LENGTH_SHORT
@@ -314,13 +313,13 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     private void dislikeProcedure(int procedureId) {
         NetworkChecker connectionDetector = new NetworkChecker();
-        if (!connectionDetector.isNetworkAvailable(SimpleProcedureDetailActivity.this)) {
+        if (!connectionDetector.isConnected(SimpleProcedureDetailActivity.this)) {
             showSnackbar(
                     getString(R.string.no_internet_connection)
             );
             return;
         }
-        showProgress(true);
+        this.showProgress();
         getNetworkClient().dislikeSimpleProcedure(procedureId)
                 .enqueue(new Callback<SimpleProcedureResponse>() {
                     @Override
@@ -358,7 +357,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                             Call<SimpleProcedureResponse> call,
                             Throwable t
                     ) {
-                        UiHelper.showToast(
+                        UiExtensionsKt.showToast(
                                 SimpleProcedureDetailActivity.this,
                                 String.valueOf(t.getMessage()),
                                 Toast.LENGTH_SHORT
@@ -374,7 +373,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     private void clearReaction(int procedureId) {
         NetworkChecker connectionDetector = new NetworkChecker();
-        if (!connectionDetector.isNetworkAvailable(SimpleProcedureDetailActivity.this)) {
+        if (!connectionDetector.isConnected(SimpleProcedureDetailActivity.this)) {
             showSnackbar(
                     getString(R.string.no_internet_connection)
             );
@@ -425,7 +424,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                             Call<SimpleProcedureResponse> call,
                             Throwable t
                     ) {
-                        UiHelper.showToast(
+                        UiExtensionsKt.showToast(
                                 SimpleProcedureDetailActivity.this,
                                 String.valueOf(t.getMessage()),
                                 Toast.LENGTH_SHORT
@@ -439,7 +438,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     private void recordShare(int procedureId) {
         NetworkChecker connectionDetector = new NetworkChecker();
-        if (!connectionDetector.isNetworkAvailable(SimpleProcedureDetailActivity.this)) {
+        if (!connectionDetector.isConnected(SimpleProcedureDetailActivity.this)) {
             showSnackbar(
                     getString(R.string.no_internet_connection)
             );
@@ -458,7 +457,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
 
                     @Override
                     public void onFailure(Call<ShareApiResponse> call, Throwable t) {
-                        UiHelper.showToast(
+                        UiExtensionsKt.showToast(
                                 SimpleProcedureDetailActivity.this,
                                 String.valueOf(t.getMessage()),
                                 Toast.LENGTH_SHORT

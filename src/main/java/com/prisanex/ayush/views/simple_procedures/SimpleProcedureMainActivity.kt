@@ -23,7 +23,7 @@ import com.prisanex.ayush.network.response.SimpleProcedure.SimpleProcedureData
 import com.prisanex.ayush.network.response.SimpleProcedure.SimpleProcedureResponse
 import app.adapter.NetworkChecker
 import app.core.AppConstants
-import app.core.EndlessScrollListener
+import app.ui.EndlessScrollListener
 import app.core.MainActivity
 import app.procedures.ui.ProcedureAdapter
 import retrofit2.Call

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AppConstants
-import app.core.EndlessScrollListener
+import app.ui.EndlessScrollListener
 import app.core.MainActivity
 import app.ui2.applyTitleTypeface
 import androidx.appcompat.widget.Toolbar
@@ -44,7 +44,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
 
 
     private fun loadPage(page: Int) {
-        val isConnected = NetworkChecker().isOnline(this)
+        val isConnected = NetworkChecker().isConnected(this)
         // isOnline returns a nullable value, and a null result throws here.
         if (!isConnected!!) {
             showSnackbar(getString(R.string.no_internet_connection))
@@ -212,7 +212,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
     }
 
     private fun recordShare(id: Int) {
-        val isConnected = NetworkChecker().isOnline(this)
+        val isConnected = NetworkChecker().isConnected(this)
         if (!isConnected!!) {
             showSnackbar(getString(R.string.no_internet_connection))
             return

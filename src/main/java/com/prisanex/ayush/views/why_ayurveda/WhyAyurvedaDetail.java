@@ -40,7 +40,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import app.ui2.UiExtensionsKt;
 
-import unnamed.ActivityHelper;
 
 import app.adapter.NetworkChecker;
 
@@ -80,7 +79,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
             String message = this.getString(R.string.no_internet_connection);
             this.showSnackbar(message);
         } else {
-            showProgress(true);
+            this.showProgress();
             this.getNetworkClient().getWhyAyurvedaDetail(ayurvedaId, "currentUserStat").enqueue(new Callback<WhyAyurvedaDetailResponse>() {
                 @Override
                 public void onFailure(Call<WhyAyurvedaDetailResponse> call, Throwable t) {
@@ -267,12 +266,12 @@ public final class WhyAyurvedaDetail extends MainActivity {
             String message = this.getString(R.string.no_internet_connection);
             this.showSnackbar(message);
         } else {
-            showProgress(true);
+            this.showProgress();
             this.getNetworkClient().dislikeWhyAyurveda(ayurvedaId).enqueue(new Callback<WhyAyurvedaResponse>() {
                 @Override
                 public void onFailure(Call<WhyAyurvedaResponse> call, Throwable t) {
                     hideProgress();
-                    ActivityHelper.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
+                    UiExtensionsKt.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
                 }
 
                 @Override
@@ -307,12 +306,12 @@ public final class WhyAyurvedaDetail extends MainActivity {
             String message = this.getString(R.string.no_internet_connection);
             this.showSnackbar(message);
         } else {
-            showProgress(true);
+            this.showProgress();
             this.getNetworkClient().likeWhyAyurveda(ayurvedaId).enqueue(new Callback<WhyAyurvedaResponse>() {
                 @Override
                 public void onFailure(Call<WhyAyurvedaResponse> call, Throwable t) {
                     hideProgress();
-                    ActivityHelper.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
+                    UiExtensionsKt.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
                 }
 
                 @Override
@@ -354,7 +353,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
                 @Override
                 public void onFailure(Call<WhyAyurvedaResponse> call, Throwable t) {
                     hideProgress();
-                    ActivityHelper.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
+                    UiExtensionsKt.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
                 }
 
                 @Override
@@ -405,7 +404,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
             this.getNetworkClient().shareWhyAyurveda(ayurvedaId).enqueue(new Callback<ShareApiResponse>() {
                 @Override
                 public void onFailure(Call<ShareApiResponse> call, Throwable t) {
-                    ActivityHelper.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
+                    UiExtensionsKt.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
                 }
 
                 @Override
@@ -498,9 +497,9 @@ public final class WhyAyurvedaDetail extends MainActivity {
         this.setContentView(R.layout.remedies_details);
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbarDescription);
         UiExtensionsKt.applyTitleTypeface(toolbar);
-        ((CoordinatorLayout) this.findViewById(R.id.mainContent)).setVisibility(View.GONE);
+        ((CoordinatorLayout) this.findViewById(R.id.coordinatorLayout)).setVisibility(View.GONE);
         ((Toolbar) this.findViewById(R.id.toolbarDescription)).setNavigationOnClickListener(view -> onBackClick(this, view));
-        ActivityHelper.applyWindowSettings(this);
+        UiExtensionsKt.setLayoutNoLimits(this);
         // Defaults to 0 when the extra is missing. That id is still sent to the server as is.
         this.ayurvedaId = this.getIntent().getIntExtra("ayurvedaId", 0);
         // Kept in a field so loadHeaderImage can reuse it on every reload.
