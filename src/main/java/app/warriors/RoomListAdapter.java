@@ -25,7 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sc.f_2;
 
 /**
  * Lists districts and filters them by district name. A click hands the row's NewDatum to
@@ -134,7 +133,7 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.
                         Intrinsics.checkNotNullExpressionValue(upperDistrict, "this as java.lang.String).toUpperCase()");
                         String upperConstraint = constraint.toString().toUpperCase();
                         Intrinsics.checkNotNullExpressionValue(upperConstraint, "this as java.lang.String).toUpperCase()");
-                        if (f_2.l(upperDistrict, upperConstraint, false, 2, null)) {
+                        if (upperDistrict.contains(upperConstraint)) {
                             filteredList.add(row);
                         }
                     }

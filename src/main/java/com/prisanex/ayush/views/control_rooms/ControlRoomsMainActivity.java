@@ -39,8 +39,8 @@ public final class ControlRoomsMainActivity extends MainActivity implements Room
    public RoomsAdapter adapter;
 
    /**
-    * A null or blank error message counts as success. Any other message is shown in a snackbar and
-    * the list is left as it is.
+    * A null or blank error message counts as success. Any other message hides the progress and is
+    * shown in a snackbar; the list is left as it is.
     */
    private static final void handleRooms(ControlRoomsMainActivity activity, StateControlRoom it) {
       String errorMessage = it.getErrorMessage();
@@ -61,12 +61,13 @@ public final class ControlRoomsMainActivity extends MainActivity implements Room
             } else {
                // An empty list sets no adapter, so the RecyclerView keeps whatever it showed
                // before.
-               activity.showProgress();
+               activity.hideProgress();
             }
          } else {
             activity.hideProgress();
          }
       } else {
+         activity.hideProgress();
          UiExtensionsKt.showSnackbar(activity, errorMessage);
       }
    }
