@@ -100,7 +100,7 @@ public final class ActivityDispensarySearch extends MainActivity {
         // Tapping a result does nothing.
         dashMainAdapter.setOnItemClick((position, itemView, model) -> Unit.INSTANCE);
 
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = binding.itemsList;
         Context context = recyclerView.getContext();
         if (context != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -110,22 +110,22 @@ public final class ActivityDispensarySearch extends MainActivity {
         // Only the mode decides which field is read. A stale selectedDistrict or selectedBlock is
         // ignored once the mode moves on. In modes "2" and "3" the pin code box was cleared on
         // entering the mode, so the pin argument is normally empty.
-        binding.searchButton.setOnClickListener(v -> {
+        binding.emptyText.setOnClickListener(v -> {
             if (searchMode.equals("1")) {
-                if (!binding.pincodeInput.getText().toString().isEmpty()) {
-                    searchDispensaries(dispensaryType, binding.pincodeInput.getText().toString(), "", "");
+                if (!binding.searchInput.getText().toString().isEmpty()) {
+                    searchDispensaries(dispensaryType, binding.searchInput.getText().toString(), "", "");
                 } else {
                     Toast.makeText(this, "Please enter pin code", Toast.LENGTH_LONG).show();
                 }
             } else if (searchMode.equals("2")) {
                 if (selectedDistrict != null) {
-                    searchDispensaries(dispensaryType, binding.pincodeInput.getText().toString(), selectedDistrict.getDistrict(), "");
+                    searchDispensaries(dispensaryType, binding.searchInput.getText().toString(), selectedDistrict.getDistrict(), "");
                 } else {
                     Toast.makeText(this, "Please select district", Toast.LENGTH_LONG).show();
                 }
             } else if (searchMode.equals("3")) {
                 if (selectedBlock != null) {
-                    searchDispensaries(dispensaryType, binding.pincodeInput.getText().toString(), "", selectedBlock.getBlock());
+                    searchDispensaries(dispensaryType, binding.searchInput.getText().toString(), "", selectedBlock.getBlock());
                 } else {
                     Toast.makeText(this, "Please select block", Toast.LENGTH_LONG).show();
                 }
@@ -141,8 +141,8 @@ public final class ActivityDispensarySearch extends MainActivity {
             if (districtResponse.getData() != null && !districtResponse.getData().isEmpty()) {
                 districtList.addAll(districtResponse.getData());
             }
-            binding.districtSpinner.setAdapter(new DistrictAdapter(this, R.layout.simple_spinner_item, districtList));
-            binding.districtSpinner.setOnItemSelectedListener(new DistrictSpinnerListener());
+            binding.secondSpinner.setAdapter(new DistrictAdapter(this, R.layout.simple_spinner_item, districtList));
+            binding.secondSpinner.setOnItemSelectedListener(new DistrictSpinnerListener());
             return Unit.INSTANCE;
         });
 
@@ -155,12 +155,12 @@ public final class ActivityDispensarySearch extends MainActivity {
 
                 blockList.addAll(blockResponse.getData());
             }
-            binding.blockSpinner.setAdapter(new BlockAdapter(this, R.layout.simple_spinner_item, blockList));
-            binding.blockSpinner.setOnItemSelectedListener(new BlockSpinnerListener());
+            binding.firstSpinner.setAdapter(new BlockAdapter(this, R.layout.simple_spinner_item, blockList));
+            binding.firstSpinner.setOnItemSelectedListener(new BlockSpinnerListener());
             return Unit.INSTANCE;
         });
 
-        binding.pincodeInput.addTextChangedListener(new TextWatcher() {
+        binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -190,19 +190,19 @@ public final class ActivityDispensarySearch extends MainActivity {
     private void clearInputsForMode(String mode) {
         switch (mode) {
             case "1": {
-                binding.districtSpinner.setSelection(0);
-                binding.blockSpinner.setSelection(0);
+                binding.secondSpinner.setSelection(0);
+                binding.firstSpinner.setSelection(0);
                 break;
             }
             case "2": {
-                binding.pincodeInput.getText().clear();
-                binding.blockSpinner.setSelection(0);
+                binding.searchInput.getText().clear();
+                binding.firstSpinner.setSelection(0);
                 break;
             }
             // Covers mode "3" (block) and any other value.
             default: {
-                binding.pincodeInput.getText().clear();
-                binding.districtSpinner.setSelection(0);
+                binding.searchInput.getText().clear();
+                binding.secondSpinner.setSelection(0);
 
                 break;
             }

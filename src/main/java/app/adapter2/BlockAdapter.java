@@ -1,0 +1,35 @@
+package app.adapter2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.prisanex.ayush.model.BlockItem;
+
+import java.util.List;
+
+/**
+ * Spinner adapter showing each item's block name.
+ */
+public final class BlockAdapter extends ArrayAdapter<BlockItem> {
+    public BlockAdapter(Context context, int layout, List<BlockItem> items) {
+        super(context, layout, items);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return label(super.getView(position, convertView, parent), position);
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return label(super.getDropDownView(position, convertView, parent), position);
+    }
+
+    private View label(View view, int position) {
+        ((TextView) view).setText(getItem(position).getBlock());
+        return view;
+    }
+}
