@@ -49,14 +49,14 @@ class MidaLinActivity : MainActivity(), MidaLinListener {
      */
     private fun observeCovidCards() {
         viewModel.loadMidaLin(
-            onSuccess = { list ->
+            { list ->
                 adapter = MidaLinAdapter(list, this)
                 binding.cardsRecycler.adapter = adapter
             }
         )
 
         // Observe the loader status
-        viewModel.loaderStatus.h(this) { loaderStatus ->
+        viewModel.loaderStatus.observe(this) { loaderStatus ->
             this.showLoaderState(loaderStatus)
         }
     }
@@ -86,7 +86,7 @@ class MidaLinActivity : MainActivity(), MidaLinListener {
      */
     private fun likeCard(i: Int, p: Int) {
         this.showProgress()
-        getNetworkClient().likeMidaLin(i).enqueue(object : Callback<MidaLinResponse> {
+        networkClient.likeMidaLin(i).enqueue(object : Callback<MidaLinResponse> {
             override fun onFailure(call: Call<MidaLinResponse>, t: Throwable) {
                 // A null message becomes the text "null" through toString().
                 ActivityHelper.showToast(this@MidaLinActivity, t.message.toString(), 0)
@@ -120,7 +120,7 @@ class MidaLinActivity : MainActivity(), MidaLinListener {
      */
     private fun unlikeCard(i: Int, p: Int) {
         this.showProgress()
-        getNetworkClient().unlikeMidaLin(i).enqueue(object : Callback<MidaLinResponse> {
+        networkClient.unlikeMidaLin(i).enqueue(object : Callback<MidaLinResponse> {
             override fun onFailure(call: Call<MidaLinResponse>, t: Throwable) {
                 ActivityHelper.showToast(this@MidaLinActivity, t.message.toString(), 0)
             }
@@ -148,7 +148,7 @@ class MidaLinActivity : MainActivity(), MidaLinListener {
      */
     private fun recordShare(id: Int) {
         this.showProgress()
-        getNetworkClient().shareMidaLin(
+        networkClient.shareMidaLin(
             id
         ).enqueue(object : Callback<ShareApiResponse> {
             override fun onFailure(call: Call<ShareApiResponse>, t: Throwable) {
@@ -168,7 +168,7 @@ class MidaLinActivity : MainActivity(), MidaLinListener {
 
     override fun onLinkSelected(answer: String?) {
         if (answer != null) {
-            startActivity(CustomImageView.newIntent(this, answer))
+            startActivity(CustomImageView.companion.createIntent(this, answer))
         }
     }
 
@@ -225,7 +225,7 @@ class MidaLinActivity : MainActivity(), MidaLinListener {
                 startActivity(Intent.createChooser(shareIntent, "Share with"))
             }
         } catch (e: Exception) {
-            Log.e("ss", e.message!!)
+            Log.e("ss", e.message ?: "")
         }
     }
 
