@@ -10,12 +10,11 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageButton;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.ApiClient;
 import app.core.ApiService;
 import app.core.AppConstants;
-import app.res.ViewIds;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.prisanex.ayush.R;
@@ -49,9 +48,9 @@ public final class VideoPopupDialog extends Dialog {
     private final Context context;
     private String videoUrl;
     private View contentView;
-    private n6.a_2 listener;
+    private Object listener;
     public YouTubePlayerView youTubePlayerView;
-    private final y_2<List<FlyerResponseData>> flyers;
+    private final MutableLiveData<List<FlyerResponseData>> flyers;
     private final Activity activity;
     public static final Companion Companion = new Companion(null);
 
@@ -61,7 +60,7 @@ public final class VideoPopupDialog extends Dialog {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.context = context;
         this.activity = activity;
-        this.flyers = new y_2<>();
+        this.flyers = new MutableLiveData<>();
     }
 
     public final ApiService getNetworkClient() {
@@ -74,7 +73,7 @@ public final class VideoPopupDialog extends Dialog {
         return null;
     }
 
-    public final y_2<List<FlyerResponseData>> getFlyers() {
+    public final MutableLiveData<List<FlyerResponseData>> getFlyers() {
         return this.flyers;
     }
 
@@ -98,11 +97,11 @@ public final class VideoPopupDialog extends Dialog {
                 VideoPopupDialog videoPopupDialog = VideoPopupDialog.this;
                 if (response.isSuccessful()) {
                     Unit unit = null;
-                    videoPopupDialog.getFlyers().n(response.body() != null ? response.body().getData() : null);
+                    videoPopupDialog.getFlyers().setValue(response.body() != null ? response.body().getData() : null);
                     videoPopupDialog.getFlyers();
                     // The list read back must not be null. checkNotNull throws when the body or
                     // its data is missing.
-                    List flyers = (List) videoPopupDialog.getFlyers().f();
+                    List flyers = (List) videoPopupDialog.getFlyers().getValue();
                     Intrinsics.checkNotNull(flyers);
                     Iterator it = flyers.iterator();
                     // Each flyer overwrites videoUrl, so the id from the last flyer wins. An empty
@@ -126,19 +125,19 @@ public final class VideoPopupDialog extends Dialog {
 
     private final void playVideo(final String str) {
         PlayerListenerStub playerListener = new PlayerListenerStub();
-        e9.a_2 build = new e9.a_2.a_3()
-                .d(0)
-                .c();
+        com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions build = new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions.Builder()
+                .controls(0)
+                .build();
 
-        getYouTubePlayerView().l(playerListener, build);
-        getYouTubePlayerView().j(new d9.b_2() {
+        getYouTubePlayerView().initialize(playerListener, build);
+        getYouTubePlayerView().getYouTubePlayerWhenReady(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback() {
             @Override
-            public void a(c9.f_2 youTubePlayer) {
+            public void onYouTubePlayer(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer) {
                 // loadFlyers calls playVideo only after checking videoUrl is not null.
                 Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
                 String videoId = VideoPopupDialog.this.getVideoUrl();
                 Intrinsics.checkNotNull(videoId);
-                youTubePlayer.d(videoId, 0f);
+                youTubePlayer.cueVideo(videoId, 0f);
                 Companion.setPlaying(true);
             }
         });
@@ -171,7 +170,7 @@ public final class VideoPopupDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             // A transparent window background means only the inflated layout is visible.
-            window.setBackgroundDrawable(new ColorDrawable(androidx.core.content.a_2.c(this.context, android.R.color.transparent)));
+            window.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this.context, android.R.color.transparent)));
         }
         // Must run before loadFlyers, whose getter throws while networkClient is unset.
         ApiService iNetworkClient = ApiClient.getInstance().getNetworkClient();
@@ -181,7 +180,7 @@ public final class VideoPopupDialog extends Dialog {
         View view = this.contentView;
         Intrinsics.checkNotNull(view);
         setContentView(view);
-        ((ImageButton) findViewById(ViewIds.closeButton))
+        ((ImageButton) findViewById(R.id.closeButton))
                 .setOnClickListener(view2 -> onCreate$lambda$0(this, view2));
         View findViewById = findViewById(R.id.ytPlayer);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.ytPlayer)");

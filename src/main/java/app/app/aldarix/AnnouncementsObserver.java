@@ -14,7 +14,7 @@ public final class AnnouncementsObserver extends BaseCallbackObserver<Announceme
     private final Function1<? super List<Announcement>, Unit> callback;
 
     AnnouncementsObserver(Function1<? super List<Announcement>, Unit> callback) {
-        super(false, 1, null);
+        super();
         this.callback = callback;
     }
 

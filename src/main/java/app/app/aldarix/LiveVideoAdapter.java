@@ -73,14 +73,19 @@ public final class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapte
             }
             if (!"youtube".equals(video.getLive_type())) {
                 Glide.with(itemView.getContext()).load(R.drawable.ic_facebook_live)
-                        .h(R.drawable.ic_youtube_live).into(itemBinding.imageBadge);
+                        .error(R.drawable.ic_youtube_live).into(itemBinding.imageBadge);
             }
 
             // Only the today tab shows the countdown and the join button. Other tabs hide both.
             if (isToday) {
                 itemBinding.textDate.setVisibility(View.VISIBLE);
                 itemBinding.joinButton.setVisibility(View.VISIBLE);
-                long difference = video.timeDifference();
+                long difference;
+                try {
+                    difference = video.timeDifference();
+                } catch (java.text.ParseException e) {
+                    difference = 0L;
+                }
                 // A zero or negative difference means the start time has passed, so no timer runs
                 // and the date stays hidden.
                 if (difference > 0) {

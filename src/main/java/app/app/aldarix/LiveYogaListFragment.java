@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.core.BaseFragment;
-import app.dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 import app.databinding.RecyclerListBinding;
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ import kotlin.Unit;
 public final class LiveYogaListFragment extends BaseFragment implements VideoClickListener {
 
     public static final Companion Companion = new Companion();
-    private LiveYogaVideoModel viewModel;
+    private YogaListViewModel viewModel;
     private RecyclerListBinding binding;
     private LiveVideoAdapter mAdapter;
     private int currentPage;
@@ -88,7 +88,7 @@ public final class LiveYogaListFragment extends BaseFragment implements VideoCli
         // isToday is fixed here. tabType must already be resolved in onCreate before this runs.
         mAdapter = new LiveVideoAdapter(videoList, this, Objects.equals(tabType, defaultTab));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        mLayoutManager.B2(RecyclerView.VERTICAL);
+        mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(mLayoutManager);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setAdapter(mAdapter);
@@ -115,7 +115,7 @@ public final class LiveYogaListFragment extends BaseFragment implements VideoCli
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_yoga_listing, container, false);
         // Scoped to the activity, so fragments in the same activity share one instance. Requires
         // an attached activity.
-        viewModel = new ViewModelProvider(Objects.requireNonNull(getActivity())).get(LiveYogaVideoModel.class);
+        viewModel = new ViewModelProvider(Objects.requireNonNull(getActivity())).get(YogaListViewModel.class);
 
         setupRecyclerView();
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
  */
 public final class ShareVideoObserver extends BaseCallbackObserver<Unit> {
     ShareVideoObserver() {
-        super(false, 1, null);
+        super();
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class YogaGalleryObserver extends BaseCallbackObserver<YogaGalleryR
     private final YogaVideoViewModel viewModel;
 
     YogaGalleryObserver(Function2<? super Integer, ? super Integer, Unit> callback, int page, YogaVideoViewModel viewModel) {
-        super(false, 1, null);
+        super();
         this.callback = callback;
         this.page = page;
         this.viewModel = viewModel;

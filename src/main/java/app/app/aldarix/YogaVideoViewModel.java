@@ -9,9 +9,9 @@ import com.prisanex.ayush.model.Video;
 import com.prisanex.ayush.network.WebService;
 import com.prisanex.ayush.network.response.Announcement;
 
-import gb.e_2;
-
-import handler.scheduling.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Objects;
@@ -28,10 +28,10 @@ public final class YogaVideoViewModel extends ViewModel {
     private final MutableLiveData<LoaderStatus> loaderStatus = new MutableLiveData<>();
     private ObservableArrayList<Video> videos = new ObservableArrayList<>();
 
-    private void subscribe(e_2<Unit> observable) {
-        observable.i(wb.a_2.a())
-            .d(a_2.a())
-            .a(new ShareVideoObserver());
+    private void subscribe(Observable<Unit> observable) {
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ShareVideoObserver());
     }
 
     /**
@@ -39,17 +39,17 @@ public final class YogaVideoViewModel extends ViewModel {
      * carries only the type.
      */
     public final void loadYogaGallery(int page, String search, String type, Function2<? super Integer, ? super Integer, Unit> callback) {
-        loaderStatus.n(new LoaderStatus(true, null, 2, null));
+        loaderStatus.setValue(new LoaderStatus(true, null));
 
-        WebService.Companion.createWithAuth().liveYogaGallery(type).i(wb.a_2.a()).d(a_2.a())
-                .a(new YogaGalleryObserver(callback, page, this));
+        WebService.Companion.createWithAuth().liveYogaGallery(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new YogaGalleryObserver(callback, page, this));
     }
 
     public final void loadAnnouncements(String filterType, Function1<? super List<Announcement>, Unit> callback) {
         WebService.Companion.createWithAuth().getAnnouncements(filterType)
-            .i(wb.a_2.a())
-            .d(a_2.a())
-            .a(new AnnouncementsObserver(callback));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new AnnouncementsObserver(callback));
     }
 
     public final ObservableArrayList<Video> getVideos() {
@@ -57,7 +57,7 @@ public final class YogaVideoViewModel extends ViewModel {
     }
 
     public final void shareVideo(Video video) {
-        loaderStatus.n(new LoaderStatus(true, null, 2, null));
+        loaderStatus.setValue(new LoaderStatus(true, null));
         WebService service = WebService.Companion.createWithAuth();
         Integer id = video.getId();
         // A video with a null id throws here, before any request is made.

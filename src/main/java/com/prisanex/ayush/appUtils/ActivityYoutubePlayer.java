@@ -5,14 +5,13 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c9.f_2;
-
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.prisanex.ayush.R;
 
-import app.render.b_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
 
-import app.kotlin.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityYoutubePlayer extends AppCompatActivity {
 
@@ -22,18 +21,18 @@ public final class ActivityYoutubePlayer extends AppCompatActivity {
         setContentView(R.layout.activity_yt_player);
         View view = findViewById(R.id.youtube_player_view);
         YouTubePlayerView playerView = (YouTubePlayerView) view;
-        g().a(playerView);
+        getLifecycle().addObserver(playerView);
         YouTubeListener youTubeListener = new YouTubeListener(playerView);
-        playerView.k(youTubeListener);
-        playerView.j(new b_2() {
+        playerView.addYouTubePlayerListener(youTubeListener);
+        playerView.getYouTubePlayerWhenReady(new YouTubePlayerCallback() {
             @Override
-            public void a(f_2 youTubePlayer) {
+            public void onYouTubePlayer(YouTubePlayer youTubePlayer) {
                 // The id is read from the "video" intent extra when this callback runs, so the
                 // launching intent must carry it. getStringExtra returns null if the extra is
                 // absent.
                 String stringExtra = ActivityYoutubePlayer.this.getIntent().getStringExtra("video");
-                i_2.c(stringExtra);
-                youTubePlayer.d(stringExtra, 0.0f);
+                Intrinsics.checkNotNull(stringExtra);
+                youTubePlayer.cueVideo(stringExtra, 0.0f);
             }
         });
     }

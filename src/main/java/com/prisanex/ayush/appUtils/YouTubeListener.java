@@ -2,86 +2,84 @@ package com.prisanex.ayush.appUtils;
 
 import android.util.Log;
 
-import c9.a_2;
-import c9.b_2;
-import c9.c_2;
-import c9.f_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import app.render.d_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
 /**
- * Every callback only logs, except d, which also calls i on the view given to the constructor.
+ * Every callback only logs, except onReady, which also puts into full screen the view given to the constructor.
  */
-public final class YouTubeListener implements d_2 {
+public final class YouTubeListener implements YouTubePlayerListener {
     final YouTubePlayerView playerView;
 
     /**
-     * Package-private constructor. The view is kept only so that d can reach it.
+     * Package-private constructor. The view is kept only so that onReady can reach it.
      */
     YouTubeListener(YouTubePlayerView view) {
         this.playerView = view;
     }
 
     @Override
-    public void a(f_2 youTubePlayer, b_2 playbackRate) {
+    public void onPlaybackRateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlaybackRate playbackRate) {
         String str = "";
         Log.d(str, str);
     }
 
     @Override
-    public void b(f_2 youTubePlayer) {
+    public void onApiChange(YouTubePlayer youTubePlayer) {
         String str = "";
         Log.d(str, str);
     }
 
     @Override
-    public void c(f_2 youTubePlayer, c_2 error) {
+    public void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
         String str = "";
         Log.d(str, str);
     }
 
     @Override
-    public void d(f_2 youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
         String str = "";
         Log.d(str, str);
         // This is the one callback that acts on the view. The player argument goes unused.
-        this.playerView.i();
+        this.playerView.enterFullScreen();
     }
 
     @Override
-    public void e(f_2 youTubePlayer, a_2 playbackQuality) {
+    public void onPlaybackQualityChange(YouTubePlayer youTubePlayer, PlayerConstants.PlaybackQuality playbackQuality) {
         String str = "";
         Log.d(str, str);
     }
 
     @Override
-    public void f(f_2 youTubePlayer, String videoId) {
+    public void onVideoId(YouTubePlayer youTubePlayer, String videoId) {
         String str = "";
         Log.d(str, str);
     }
 
     @Override
-    public void g(f_2 youTubePlayer, c9.d_2 state) {
+    public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
         String str = "";
         Log.d(str, str);
     }
 
     @Override
-    public void h(f_2 youTubePlayer, float value) {
+    public void onCurrentSecond(YouTubePlayer youTubePlayer, float value) {
         String str = "";
         Log.d(str, str);
     }
 
     @Override
-    public void i(f_2 youTubePlayer, float value) {
+    public void onVideoDuration(YouTubePlayer youTubePlayer, float value) {
         String str = "";
         Log.d(str, str);
     }
 
     @Override
-    public void j(f_2 youTubePlayer, float value) {
+    public void onVideoLoadedFraction(YouTubePlayer youTubePlayer, float value) {
         String str = "";
         Log.d(str, str);
     }

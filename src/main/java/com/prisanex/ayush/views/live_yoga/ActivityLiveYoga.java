@@ -17,15 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.MainActivity;
 import app.dashboard.ClickableAdapter;
 import app.dashboard.DashItem;
-import app.dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 import app.databinding.RecyclerLayoutBinding;
-import app.ids.ViewIds;
-import app.kotlin.Intrinsics;
-import app.kotlin.Lambda;
-import app.kotlin.base.Unit;
-import app.kotlin.collections.CollectionsKt;
-import app.kotlin.functions.Function3;
-import app.util.ColorHelper;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.views.video_gallery.VideoGalleryMainActivity;
@@ -51,25 +49,25 @@ public final class ActivityLiveYoga extends MainActivity {
             public final void bind(View view, DashItem item, int i) {
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(item, "item");
-                ((TextView)view.findViewById(ViewIds.tvTitle)).setText((CharSequence)item.getName());
+                ((TextView)view.findViewById(R.id.tvTitle)).setText((CharSequence)item.getName());
                 Context context = (Context)ActivityLiveYoga.this;
                 if (context != null) {
-                    ImageView iconView = (ImageView)view.findViewById(ViewIds.ivIcon);
+                    ImageView iconView = (ImageView)view.findViewById(R.id.ivIcon);
                     Intrinsics.checkNotNullExpressionValue(iconView, "view.ivIcon");
                     UiExtensionsKt.loadImageRes(iconView, context, item.getIcon());
-                    FrameLayout cardIcon = (FrameLayout)view.findViewById(ViewIds.cardIcon);
+                    FrameLayout cardIcon = (FrameLayout)view.findViewById(R.id.cardIcon);
                     Intrinsics.checkNotNullExpressionValue(cardIcon, "view.cardIcon");
                     // The colour cycles through the helper's array by position: with a
                     // three-colour array, position 4 uses index 1.
-                    UiExtensionsKt.setShapeColor(cardIcon, ColorHelper.getColor(context, app.live_yoga.ui.ActivityHelper.getColorArray()[i % app.live_yoga.ui.ActivityHelper.getColorArray().length]));
-                    FrameLayout cardContent = (FrameLayout)view.findViewById(ViewIds.cardContent);
+                    UiExtensionsKt.setShapeColor(cardIcon, ContextCompat.getColor(context, UiExtensionsKt.getColorArray()[i % UiExtensionsKt.getColorArray().length]));
+                    FrameLayout cardContent = (FrameLayout)view.findViewById(R.id.cardContent);
                     Intrinsics.checkNotNullExpressionValue(cardContent, "view.cardContent");
-                    UiExtensionsKt.setShapeColor(cardContent, ColorHelper.getColor(context, R.color.md_white_1000));
-                    ImageView goView = (ImageView)view.findViewById(ViewIds.ivGo);
+                    UiExtensionsKt.setShapeColor(cardContent, ContextCompat.getColor(context, R.color.md_white_1000));
+                    ImageView goView = (ImageView)view.findViewById(R.id.ivGo);
                     Intrinsics.checkNotNullExpressionValue(goView, "view.ivGo");
                     // Uses the same position-derived colour as the icon card, so each row's icon
                     // and arrow match.
-                    app.live_yoga.ui.ActivityHelper.applyBackgroundStyle(goView, ColorHelper.getColor(context, app.live_yoga.ui.ActivityHelper.getColorArray()[i % app.live_yoga.ui.ActivityHelper.getColorArray().length]), ColorHelper.getColor(context, R.color.app_layout_background), 0.0F, 0, 12, null);
+                    UiExtensionsKt.setBackgroundStyle(goView, ContextCompat.getColor(context, UiExtensionsKt.getColorArray()[i % UiExtensionsKt.getColorArray().length]), ContextCompat.getColor(context, R.color.app_layout_background), 1.0F, 3);
                 }
 
             }
@@ -135,7 +133,7 @@ public final class ActivityLiveYoga extends MainActivity {
             recyclerView.setAdapter(adapter);
         }
         // Order is significant: entries 0 to 3 line up with the click cases above.
-        final List items = CollectionsKt.asList(new DashItem[]{new DashItem(this.getString(R.string.live_yoga), R.drawable.ic_yoga, "", null, 8, null), new DashItem(this.getString(R.string.yoga_gallery), com.prisanex.ayush.R.drawable.yoga_meditation_videogallery, "", null, 8, null), new DashItem(this.getString(R.string.samvaad_gallery), R.drawable.ic_yoga, "", null, 8, null), new DashItem(this.getString(R.string.live_yoga_gallery), com.prisanex.ayush.R.drawable.yoga_meditation_videogallery, "", null, 8, null)});
+        final List items = java.util.Arrays.asList(new DashItem[]{new DashItem(this.getString(R.string.live_yoga), R.drawable.ic_yoga, "", null, 8, null), new DashItem(this.getString(R.string.yoga_gallery), com.prisanex.ayush.R.drawable.yoga_meditation_videogallery, "", null, 8, null), new DashItem(this.getString(R.string.samvaad_gallery), R.drawable.ic_yoga, "", null, 8, null), new DashItem(this.getString(R.string.live_yoga_gallery), com.prisanex.ayush.R.drawable.yoga_meditation_videogallery, "", null, 8, null)});
         adapter.addItems(items);
     }
 

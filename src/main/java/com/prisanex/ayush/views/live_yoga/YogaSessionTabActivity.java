@@ -13,10 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.core.MainActivity;
 import app.databinding.TabPagerBinding;
-import app.ids.ViewIds;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.aldarix.LiveYogaListFragment;
-import app.aldarix.LiveYogaVideoModel;
+import app.aldarix.YogaListViewModel;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prisanex.ayush.R;
@@ -25,7 +24,7 @@ import com.prisanex.ayush.R;
  * Two-tab screen, with today's and upcoming sessions each in its own list fragment.
  */
 public final class YogaSessionTabActivity extends MainActivity {
-    private LiveYogaVideoModel sessionViewModel;
+    private YogaListViewModel sessionViewModel;
     private TabPagerBinding binding;
 
     @Override
@@ -36,17 +35,16 @@ public final class YogaSessionTabActivity extends MainActivity {
 
         this.binding = (TabPagerBinding)contentView;
         // The ViewModel is scoped to this activity, so it survives configuration changes.
-        LiveYogaVideoModel viewModel = (LiveYogaVideoModel)(new ViewModelProvider(this)).get(LiveYogaVideoModel.class);
-        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).get(LiveYogaVideoModel::class.java)");
+        YogaListViewModel viewModel = (YogaListViewModel)(new ViewModelProvider(this)).get(YogaListViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).get(YogaListViewModel::class.java)");
         this.sessionViewModel = viewModel;
         TabLayout tabLayout = binding.tabLayout;
-        ViewPager tabPager = (ViewPager)this.findViewById(ViewIds.viewPager);
+        ViewPager tabPager = binding.pager;
         // Linking the tabs before the pager has an adapter still works: TabLayout rebuilds its
         // tabs when the adapter is set below.
         tabLayout.setupWithViewPager(tabPager);
         this.setTitle((CharSequence)this.getString(R.string.live_yoga));
-        // This is the same pager as tabPager, looked up again by the same id.
-        ViewPager viewPager = (ViewPager)this.findViewById(ViewIds.viewPager);
+        ViewPager viewPager = binding.pager;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         viewPager.setAdapter(new YogaSessionTabActivity.SessionPagerAdapter((Context)this, fragmentManager));
