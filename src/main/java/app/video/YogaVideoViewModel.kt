@@ -11,9 +11,9 @@ import com.prisanex.ayush.network.response.Announcement
 import com.prisanex.ayush.network.response.AnnouncementsResponse
 import com.prisanex.ayush.network.response.CountResponse
 import com.prisanex.ayush.network.response.YogaGalleryResponse
-import reactive.ApiCall
-import handler.scheduling.MainThreadScheduler
-import schedulers.IoSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds the yoga video list, sends like, dislike, share and view requests for
@@ -29,10 +29,10 @@ class YogaVideoViewModel : ViewModel() {
      * and currentPage.
      */
     fun loadYogaGallery(page: Int, search: String, callback: (Int, Int) -> Unit) {
-        loaderStatus.value = LoaderStatus(true)
+        loaderStatus.value = LoaderStatus(true, null)
         WebService.createWithAuth().yogaGallery(page, search)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseCallbackObserver<YogaGalleryResponse<Video>>() {
                 override fun onPass(response: YogaGalleryResponse<Video>) {
                     // When data is null the list stays as it is, but the callback still runs.
@@ -50,8 +50,8 @@ class YogaVideoViewModel : ViewModel() {
 
     fun likeVideo(video: Video, callback: (Boolean, Int) -> Unit) {
         // A video the user has already liked sends no request.
-        if (video.currentUserStats?.likeDislike == LikeState.LIKED.code) return
-        loaderStatus.value = LoaderStatus(true)
+        if (video.currentUserStats?.likeDislike == LikeStatus.LIKED.value) return
+        loaderStatus.value = LoaderStatus(true, null)
         subscribeWithCallback(
             WebService.createWithAuth().likeYogaVideo(video.id!!),
             video,
@@ -62,26 +62,26 @@ class YogaVideoViewModel : ViewModel() {
 
     fun dislikeVideo(video: Video, callback: (Boolean, Int) -> Unit) {
         // A video the user has already disliked sends no request.
-        if (video.currentUserStats?.likeDislike == LikeState.DISLIKED.code) return
+        if (video.currentUserStats?.likeDislike == LikeStatus.DISLIKED.value) return
         subscribeWithCallback(
             WebService.createWithAuth().dislikeYogaVideo(video.id!!),
             video,
             false,
             callback
         )
-        loaderStatus.value = LoaderStatus(true)
+        loaderStatus.value = LoaderStatus(true, null)
     }
 
     fun shareVideo(video: Video) {
-        loaderStatus.value = LoaderStatus(true)
+        loaderStatus.value = LoaderStatus(true, null)
         subscribeSilently(WebService.createWithAuth().shareYogaVideo(video.id!!))
     }
 
     fun increaseVideoView(video: Video, callback: (Int) -> Unit) {
-        loaderStatus.value = LoaderStatus(true)
+        loaderStatus.value = LoaderStatus(true, null)
         WebService.createWithAuth().increaseVideoView(video.id!!)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseCallbackObserver<CountResponse>() {
                 override fun onPass(response: CountResponse) {
                     // The callback runs only when the response carries a count. It receives the
@@ -98,8 +98,8 @@ class YogaVideoViewModel : ViewModel() {
 
     fun loadAnnouncements(filterType: String, callback: (List<Announcement>) -> Unit) {
         WebService.createWithAuth().getAnnouncements(filterType)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseCallbackObserver<AnnouncementsResponse>() {
                 override fun onPass(response: AnnouncementsResponse) {
                     // A null data field means the callback is never called.
@@ -115,13 +115,13 @@ class YogaVideoViewModel : ViewModel() {
      * onSuccess receives whether this was a like and the index of the updated row in videos.
      */
     private fun subscribeWithCallback(
-        call: ApiCall<Unit>,
+        call: Observable<Unit>,
         video: Video,
         isLike: Boolean,
         onSuccess: (Boolean, Int) -> Unit
     ) {
-        call.subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.main())
+        call.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseCallbackObserver<Unit>() {
                 override fun onPass(response: Unit) {
                 }
@@ -135,9 +135,9 @@ class YogaVideoViewModel : ViewModel() {
             })
     }
 
-    private fun subscribeSilently(call: ApiCall<Unit>) {
-        call.subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.main())
+    private fun subscribeSilently(call: Observable<Unit>) {
+        call.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseCallbackObserver<Unit>() {
                 override fun onPass(response: Unit) {
                 }
@@ -171,7 +171,7 @@ class YogaVideoViewModel : ViewModel() {
         }
         // The new state is written after the counts, which read isLiked and isDisLiked first.
         original.currentUserStats?.likeDislike =
-            if (isLike) LikeState.LIKED.code else LikeState.DISLIKED.code
+            if (isLike) LikeStatus.LIKED.value else LikeStatus.DISLIKED.value
         return index
     }
 
