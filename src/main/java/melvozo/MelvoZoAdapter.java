@@ -82,11 +82,11 @@ public final class MelvoZoAdapter extends RecyclerView.Adapter<MelvoZoAdapter.Me
                         .getViews());
             }
             final RequestOptions options = new RequestOptions().fitCenter();
-            Glide.t(binding.getRoot().getContext()).w(video
+            Glide.with(binding.getRoot().getContext()).load(video
                     .getParticipant_image_url())
-                    .a(options)
-                    .h(R.drawable.da_ic_man_user)
-                    .z0(binding.thumbnailImage);
+                    .apply(options)
+                    .error(R.drawable.da_ic_man_user)
+                    .into(binding.thumbnailImage);
             // The rank is the 1-based adapter position, e.g. position 0 shows rank 1. List order
             // therefore decides the rank.
             binding.metaText.setText(binding.getRoot().getContext().getString(R.string.str_rank) + Integer.valueOf(getAdapterPosition() + 1));

@@ -52,7 +52,7 @@ public final class MelvoZoFragment extends BaseFragment implements MelvoZoListen
             Bundle args = new Bundle();
             args.putString("TabType", param1);
             args.putString("category", category);
-            fragment.Q1(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }
@@ -69,7 +69,7 @@ public final class MelvoZoFragment extends BaseFragment implements MelvoZoListen
             List<YogaArtChallenge> videoList = solteNiaGallery.getData();
             if (videoList != null) {
                 videos.addAll(videoList);
-                adapter.k();
+                adapter.notifyDataSetChanged();
             }
             return Unit.INSTANCE;
         });
@@ -80,7 +80,7 @@ public final class MelvoZoFragment extends BaseFragment implements MelvoZoListen
         // this adapter.
         adapter = new MelvoZoAdapter(videos, this, tabType);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.B2(1);
+        layoutManager.setOrientation(1);
         binding.trendingList.setLayoutManager(layoutManager);
         binding.trendingList.setItemAnimator(new DefaultItemAnimator());
         binding.trendingList.setAdapter(adapter);
@@ -91,13 +91,13 @@ public final class MelvoZoFragment extends BaseFragment implements MelvoZoListen
         super.onCreate(savedInstanceState);
         // Missing arguments and a missing TabType key both fall back to "likes", so tabType is
         // never null afterwards.
-        tabType = E() == null ? defaultTabType : E().getString("TabType");
+        tabType = getArguments() == null ? defaultTabType : getArguments().getString("TabType");
         if (tabType == null) {
             tabType = defaultTabType;
         }
 
         // A null category is passed to the request as it is.
-        category = E() == null ? null : E().getString("category");
+        category = getArguments() == null ? null : getArguments().getString("category");
     }
 
     @Override
@@ -118,11 +118,11 @@ public final class MelvoZoFragment extends BaseFragment implements MelvoZoListen
 
     @Override
     public void onArtClick(YogaArtChallenge challenge) {
-        if (H() != null) {
+        if (getContext() != null) {
             FragmentActivity activity = requireActivity();
             // A null challenge or a null art URL opens the viewer with an empty string.
             new PhotoViewerDialog(activity, challenge == null || challenge.getArt_url() == null ? "" : challenge
-                    .getArt_url(), false, true, () -> Unit.INSTANCE, 4, null)
+                    .getArt_url(), false, true, () -> Unit.INSTANCE)
                     .show();
         }
     }

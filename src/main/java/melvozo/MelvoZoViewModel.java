@@ -11,6 +11,9 @@ import com.prisanex.ayush.network.response.yogadaychallenge.YogaArtChallengeGall
 
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -26,11 +29,11 @@ public final class MelvoZoViewModel extends ViewModel {
      * here. The callback gets the whole gallery response.
      */
     public final void loadMelvoZo(String fiterType, String category, final Function1<? super YogaArtChallengeGallery<YogaArtChallenge>, Unit> callback) {
-        loaderStatus.n(new LoaderStatus(true, null, 2, null));
+        loaderStatus.setValue(new LoaderStatus(true, null));
         WebService.Companion.createWithAuth().melvoZo(fiterType, category)
-                .i(wb.a_2.a())
-                .d(ib.a_2.a())
-                .a(new BaseCallbackObserver<YogaArtChallengeGallery<YogaArtChallenge>>(false, 1, null) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseCallbackObserver<YogaArtChallengeGallery<YogaArtChallenge>>() {
                     @Override
                     public void onPass(YogaArtChallengeGallery<YogaArtChallenge> response) {
                         callback.invoke(response);

@@ -21,19 +21,19 @@ import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaChallengeVide
 import java.util.ArrayList;
 import java.util.List;
 
-import app.kotlin.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.kotlin.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ArticleListBinding;
 
 import app.core.BaseFragment;
 
-import app.kotlin.core.Unit;
+import kotlin.Unit;
 
-import app.kotlin.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists trending yoga challenge videos for one tab, category and age group. The adapter is given
@@ -73,7 +73,7 @@ public final class TrendingSolteNiaFragment extends BaseFragment implements Vide
         }
 
         public final void onResponse(MiroViaChallengeVideoGallery<MiroViaChallengeVideoList> response) {
-            Intrinsics.e(response, "response");
+            Intrinsics.checkNotNullParameter(response, "response");
             this.fragment.hideProgress();
             List<MiroViaChallengeVideoList> videos = response.getData();
             if (videos != null) {
@@ -82,7 +82,7 @@ public final class TrendingSolteNiaFragment extends BaseFragment implements Vide
                 TrendingSolteNiaFragment.getVideos(this.fragment).addAll(videos);
                 RecyclerView.Adapter adapter = TrendingSolteNiaFragment.getAdapter(this.fragment);
                 if (adapter == null) {
-                    Intrinsics.q("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 adapter.notifyDataSetChanged();
@@ -93,7 +93,7 @@ public final class TrendingSolteNiaFragment extends BaseFragment implements Vide
         @Override
         public Object invoke(Object response) {
             this.onResponse((MiroViaChallengeVideoGallery)response);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -109,7 +109,7 @@ public final class TrendingSolteNiaFragment extends BaseFragment implements Vide
         this.showProgress();
         TrendingYogaViewModel vm = this.viewModel;
         if (vm == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
@@ -119,65 +119,65 @@ public final class TrendingSolteNiaFragment extends BaseFragment implements Vide
     }
 
     private void setupRecyclerView() {
-        // The adapter reads tabType once, when it is created, so I0 must already have applied the
+        // The adapter reads tabType once, when it is created, so onCreate must already have applied the
         // arguments. A later change to tabType does not reach this adapter.
         this.adapter = new VideoListAdapter(this.videos, this, this.tabType);
-        LinearLayoutManager manager = new LinearLayoutManager(this.z());
-        manager.B2(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this.getActivity());
+        manager.setOrientation(1);
         ArticleListBinding binding = this.binding;
         if(binding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding.recyclerView.setLayoutManager(manager);
         binding = this.binding;
         if(binding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding = this.binding;
         if(binding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = binding.recyclerView;
         VideoListAdapter adapter = this.adapter;
         if(adapter == null) {
-            Intrinsics.q("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void I0(Bundle savedInstanceState) {
-        super.I0(savedInstanceState);
-        Bundle arguments = this.E();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
         // These keys must match the ones written by Factory.newInstance.
         this.tabType = arguments == null ? null : arguments.getString("TabType");
         if(this.tabType == null) {
             this.tabType = this.defaultTabType;
         }
-        arguments = this.E();
+        arguments = this.getArguments();
         this.category = arguments == null ? null : arguments.getString("category");
-        arguments = this.E();
+        arguments = this.getArguments();
         this.ageGroup = arguments == null ? null : arguments.getString("agegroup");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_trending_yoga_challenge, container, false);
-        Intrinsics.d(inflated, "inflate(\n                inflater,\n                R.layout.fragment_trending_yoga_challenge,\n                container,\n                false\n            )");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n                inflater,\n                R.layout.fragment_trending_yoga_challenge,\n                container,\n                false\n            )");
         this.binding = (ArticleListBinding)inflated;
-        FragmentActivity activity = this.z();
-        Intrinsics.c(activity);
+        FragmentActivity activity = this.getActivity();
+        Intrinsics.checkNotNull(activity);
         // Scoped to the activity, so fragments in the same activity share one
         // TrendingYogaViewModel.
         ViewModel model = (new ViewModelProvider(activity)).get(TrendingYogaViewModel.class);
-        Intrinsics.d(model, "ViewModelProvider(activity!!).get(TrendingMiroViaViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(activity!!).get(TrendingMiroViaViewModel::class.java)");
         this.viewModel = (TrendingYogaViewModel)model;
         // The adapter must exist before loading starts, because the response handler notifies it
         // and throws if it is missing.
@@ -185,26 +185,26 @@ public final class TrendingSolteNiaFragment extends BaseFragment implements Vide
         this.loadVideos();
         ArticleListBinding binding = this.binding;
         if(binding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding.setClickHandler(this);
         binding = this.binding;
         if(binding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         TrendingYogaViewModel viewModel = this.viewModel;
         if(viewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         binding.setListViewModel(viewModel);
         binding = this.binding;
         if(binding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding.getRoot();
@@ -216,7 +216,7 @@ public final class TrendingSolteNiaFragment extends BaseFragment implements Vide
     }
 
     /**
-     * Packs the fragment's parameters into a Bundle under the keys that I0 reads back. The marker
+     * Packs the fragment's parameters into a Bundle under the keys that onCreate reads back. The marker
      * argument is ignored.
      */
     public static final class Factory {
@@ -231,14 +231,14 @@ public final class TrendingSolteNiaFragment extends BaseFragment implements Vide
          * param1 becomes the tab type and must not be null. category and agegp may be null.
          */
         public final TrendingSolteNiaFragment newInstance(String param1, String category, String agegp) {
-            Intrinsics.e(param1, "param1");
+            Intrinsics.checkNotNullParameter(param1, "param1");
             TrendingSolteNiaFragment fragment = new TrendingSolteNiaFragment();
             Bundle args = new Bundle();
             args.putString("TabType", param1);
             args.putString("category",category);
             args.putString("agegroup",agegp);
-            Unit unit = Unit.a;
-            fragment.Q1(args);
+            Unit unit = Unit.INSTANCE;
+            fragment.setArguments(args);
             return fragment;
         }
     }

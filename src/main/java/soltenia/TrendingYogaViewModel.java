@@ -8,15 +8,15 @@ import com.prisanex.ayush.network.WebService;
 import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaChallengeVideoGallery;
 import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaChallengeVideoList;
 
-import app.kotlin.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.kotlin.core.Unit;
+import kotlin.Unit;
 
-import app.rx.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches trending videos and tracks a load status.
@@ -35,11 +35,11 @@ public final class TrendingYogaViewModel extends ViewModel {
      */
     public final void fetchVideos(String fiterType, String category, String ageGroup,
             final Function1<? super MiroViaChallengeVideoGallery<MiroViaChallengeVideoList>, Unit> callback) {
-        Intrinsics.e(fiterType, "fiterType");
-        Intrinsics.e(callback, "callback");
-        this.loadStatus.n(new LoaderStatus(true, null, 2, null));
+        Intrinsics.checkNotNullParameter(fiterType, "fiterType");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.loadStatus.setValue(new LoaderStatus(true, null));
 
-        WebService.Companion.createWithAuth().trendingMiroViaVotesAndLikes(fiterType ,category,ageGroup).i(Schedulers.a()).d(AndroidSchedulers.mainThread())
-              .a(new VideoGalleryObserver(callback));
+        WebService.Companion.createWithAuth().trendingMiroViaVotesAndLikes(fiterType ,category,ageGroup).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new VideoGalleryObserver(callback));
     }
 }

@@ -6,11 +6,11 @@ import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaChallengeVide
 
 import java.util.Map;
 
-import app.kotlin.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.kotlin.core.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards a successful gallery response to the callback.
@@ -19,7 +19,7 @@ public final class VideoGalleryObserver extends BaseCallbackObserver<MiroViaChal
     final Function1<MiroViaChallengeVideoGallery<MiroViaChallengeVideoList>, Unit> callback;
 
     VideoGalleryObserver(Function1<? super MiroViaChallengeVideoGallery<MiroViaChallengeVideoList>, Unit> callback) {
-        super(false, 1, null);
+        super();
         // The wildcard is dropped so that invoke accepts the gallery type. It is only called with
         // the response from onPass.
         this.callback = (Function1)callback;
@@ -27,12 +27,12 @@ public final class VideoGalleryObserver extends BaseCallbackObserver<MiroViaChal
 
     @Override
     public void onPass(MiroViaChallengeVideoGallery<MiroViaChallengeVideoList> response) {
-        Intrinsics.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         this.callback.invoke(response);
     }
 
     @Override
     public void onFail(Throwable e, Map<String, ? extends Object> responseBody) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 }

@@ -15,10 +15,10 @@ import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaChallengeVide
 
 import java.util.ArrayList;
 
-import app.glide.BaseRequestOptions;
-import app.glide.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.SolteNiaVideoItemBindingBase;
 
@@ -38,9 +38,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
 
         public VideoViewHolder(SolteNiaVideoItemBindingBase itemBinding, VideoClickListener listener,String tabType) {
             super(itemBinding.getRoot());
-            Intrinsics.e(itemBinding, "itemBinding");
-            Intrinsics.e(listener, "listener");
-            Intrinsics.e(tabType,"tabType");
+            Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
+            Intrinsics.checkNotNullParameter(listener, "listener");
+            Intrinsics.checkNotNullParameter(tabType,"tabType");
             this.listener = listener;
             this.tabType = tabType;
             this.binding = itemBinding;
@@ -51,28 +51,28 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
          * video bound last.
          */
         public final void bind(final MiroViaChallengeVideoList video) {
-            Intrinsics.e(video, "video");
+            Intrinsics.checkNotNullParameter(video, "video");
             this.binding.setVideo(video);
             this.binding.videoImage.setOnClickListener(view -> onVideoClicked(this, video, view));
             // Only exactly "likes" shows the votes label with getLikes. Any other tab type shows
             // the views label with getViews.
             if(tabType.equals("likes")) {
-                this.binding.totalVotesText.setText(Intrinsics.k(this.binding.getRoot().getContext().getString(R.string.str_total_votes), video.getLikes()));
+                this.binding.totalVotesText.setText(Intrinsics.stringPlus(this.binding.getRoot().getContext().getString(R.string.str_total_votes), video.getLikes()));
             }else{
-                this.binding.totalVotesText.setText(Intrinsics.k(this.binding.getRoot().getContext().getString(R.string.str_total_views), video.getViews()));
+                this.binding.totalVotesText.setText(Intrinsics.stringPlus(this.binding.getRoot().getContext().getString(R.string.str_total_views), video.getViews()));
             }
 
-            BaseRequestOptions options = new RequestOptions().j();
-            Intrinsics.d(options, "RequestOptions()\n                .fitCenter()");
+            BaseRequestOptions options = new RequestOptions().fitCenter();
+            Intrinsics.checkNotNullExpressionValue(options, "RequestOptions()\n                .fitCenter()");
             RequestOptions requestOptions = (RequestOptions) options;
-            ((RequestBuilder) Glide.t(this.binding.getRoot().getContext()).w(video.getParticipant_image_url()).a(requestOptions).h(R.drawable.da_ic_man_user)).z0(this.binding.videoImage);
+            ((RequestBuilder) Glide.with(this.binding.getRoot().getContext()).load(video.getParticipant_image_url()).apply(requestOptions).error(R.drawable.da_ic_man_user)).into(this.binding.videoImage);
 
-            this.binding.metaText.setText(Intrinsics.k(this.binding.getRoot().getContext().getString(R.string.str_rank), t() + 1));
+            this.binding.metaText.setText(Intrinsics.stringPlus(this.binding.getRoot().getContext().getString(R.string.str_rank), getAdapterPosition() + 1));
         }
 
         private static final void onVideoClicked(VideoListAdapter.VideoViewHolder holder, MiroViaChallengeVideoList video, View it) {
-            Intrinsics.e(holder, "this$0");
-            Intrinsics.e(video, "$video");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(video, "$video");
             holder.getListener().onVideoClick(video);
         }
 
@@ -86,9 +86,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
      * creates.
      */
     public VideoListAdapter(ArrayList<MiroViaChallengeVideoList> videoList, VideoClickListener listener, String tabValue) {
-        Intrinsics.e(videoList, "videoList");
-        Intrinsics.e(listener, "listener");
-        Intrinsics.e(tabValue,"tabType");
+        Intrinsics.checkNotNullParameter(videoList, "videoList");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(tabValue,"tabType");
         this.videos = videoList;
         this.listener = listener;
         this.tabType = tabValue;
@@ -96,10 +96,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
 
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.item_trending_mirovia_challenge, parent, false);
-        Intrinsics.d(inflated, "v");
+        Intrinsics.checkNotNullExpressionValue(inflated, "v");
         SolteNiaVideoItemBindingBase v = (SolteNiaVideoItemBindingBase)inflated;
         return new VideoViewHolder(v, this.listener,this.tabType);
     }
@@ -111,10 +111,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
 
     @Override
     public void onBindViewHolder(VideoViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // position must lie within videos, the same list getItemCount reports on.
         Object item = this.videos.get(position);
-        Intrinsics.d(item, "videoList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "videoList[position]");
         holder.bind((MiroViaChallengeVideoList) item);
     }
 }
