@@ -7,17 +7,17 @@ import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaDistrictBySta
 import java.util.List;
 import java.util.Map;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.kotlin.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import yb.x_2;
+import kotlin.Unit;
 
 public final class DistrictListObserver extends BaseCallbackObserver<MiroViaDistrictByState> {
-    final l_2<List<DistrictList>, x_2> callback;
+    final l_2<List<DistrictList>, Unit> callback;
 
-    DistrictListObserver(l_2<? super List<DistrictList>, x_2> callback) {
-        super(false, 1, null);
+    DistrictListObserver(l_2<? super List<DistrictList>, Unit> callback) {
+        super();
         // The cast drops the wildcard so the field can be invoked with a plain list.
         this.callback = (l_2) callback;
     }

@@ -20,9 +20,9 @@ import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaDistrictBySta
 import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaRules
 import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaRulesResponse
 import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaStateList
-import handler.scheduling.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.ref.WeakReference
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds the video and art lists for the yoga day screens along with several status holders. Every
@@ -69,24 +69,24 @@ class MiroViaViewModel : ViewModel() {
     }
 
     fun fetchMiroViaRules(callback: () -> Unit) {
-        status.value = LoaderStatus(true)
+        status.value = LoaderStatus(true, null)
         // Each request builds a new authenticated client through createWithAuth.
         WebService
             .createWithAuth()
             .miroViaRules()
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MiroViaRulesCallback(callback, this)
         )
     }
 
     fun fetchStates(callback: (List<StateList>) -> Unit) {
-        status.value = LoaderStatus(true)
+        status.value = LoaderStatus(true, null)
         WebService
             .createWithAuth()
             .getAllStates()
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(StatesCallback(callback)
         )
     }
@@ -95,56 +95,56 @@ class MiroViaViewModel : ViewModel() {
      * The nullable state id is passed to the request unchanged.
      */
     fun fetchDistricts(stateId: Int?, callback: (List<DistrictList>) -> Unit) {
-        status.value = LoaderStatus(true)
+        status.value = LoaderStatus(true, null)
         WebService
             .createWithAuth()
             .getAllDistrictsByStates(stateId)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DistrictsCallback(callback)
         )
     }
 
     fun searchYogaArts(search: String, callback: () -> Unit) {
-        status.value = LoaderStatus(true)
+        status.value = LoaderStatus(true, null)
         WebService
             .createWithAuth()
             .yogaArtVideoGallery(search)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(YogaArtGalleryCallback(callback, this)
         )
     }
 
     fun searchMiroViaVideos(search: String, callback: () -> Unit) {
-        status.value = LoaderStatus(true)
+        status.value = LoaderStatus(true, null)
         WebService
             .createWithAuth()
             .miroViaVideoGallery(search)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MiroViaGalleryCallback(callback, this)
         )
     }
 
     fun searchUserArts(search: String, callback: () -> Unit) {
-        status.value = LoaderStatus(true)
+        status.value = LoaderStatus(true, null)
         WebService
             .createWithAuth()
             .yogaArtUserGallery(search)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(YogaArtsCallback(callback, this)
             )
     }
 
     fun searchUserVideos(search: String, callback: () -> Unit) {
-        status.value = LoaderStatus(true)
+        status.value = LoaderStatus(true, null)
         WebService
             .createWithAuth()
             .miroViaUserVideoGallery(search)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MiroViaVideosCallback(callback, this)
             )
     }
@@ -159,13 +159,13 @@ class MiroViaViewModel : ViewModel() {
         // and the Toasts below read whatever the reference still holds when the response arrives.
         if (context != null) contextRef = WeakReference(context)
 
-        status.value = LoaderStatus(true)
+        status.value = LoaderStatus(true, null)
         // The id is force-unwrapped, so a video without an id throws here, after the loader status
         // is set and before any request is sent.
         WebService.createWithAuth()
             .increaseVideoViewMiroVia(video.id!!)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : BaseCallbackObserver<IncrementMiroViaVideoGallery>() {
                     override fun onPass(response: IncrementMiroViaVideoGallery) {
@@ -198,11 +198,11 @@ class MiroViaViewModel : ViewModel() {
     fun increaseVideoLike(video: MiroViaChallengeVideoList, context: Context?, callback: (Int) -> Unit) {
         if (context != null) contextRef = WeakReference(context)
 
-        status.value = LoaderStatus(true)
+        status.value = LoaderStatus(true, null)
         WebService.createWithAuth()
             .increaseVideoLikeMiroVia(video.id!!)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : BaseCallbackObserver<IncrementMiroViaVideoGallery>() {
                     override fun onPass(response: IncrementMiroViaVideoGallery) {
@@ -227,11 +227,11 @@ class MiroViaViewModel : ViewModel() {
 
     fun increaseVideoShare(video: MiroViaChallengeVideoList, context: Context?, callback: (Int) -> Unit) {
         if (context != null) contextRef = WeakReference(context)
-        status.value = LoaderStatus(true)
+        status.value = LoaderStatus(true, null)
         WebService.createWithAuth()
             .increaseVideoShareMiroVia(video.id!!)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : BaseCallbackObserver<IncrementMiroViaVideoGallery>() {
                     override fun onPass(response: IncrementMiroViaVideoGallery) {
@@ -259,11 +259,11 @@ class MiroViaViewModel : ViewModel() {
         // The same weak context rule applies as for the video counters. The art id must be
         // non-null, otherwise the call throws before the request.
         if (context != null) contextRef = WeakReference(context)
-        status.value = LoaderStatus(true)
+        status.value = LoaderStatus(true, null)
         WebService.createWithAuth()
             .increaseLikeYogaArt(art.id!!)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : BaseCallbackObserver<IncrementMiroViaVideoGallery>() {
                     override fun onPass(response: IncrementMiroViaVideoGallery) {
@@ -293,11 +293,11 @@ class MiroViaViewModel : ViewModel() {
         art: YogaArtChallenge, context: Context?, callback: (Int) -> Unit
     ) {
         if (context != null) contextRef = WeakReference(context)
-        status.value = LoaderStatus(true)
+        status.value = LoaderStatus(true, null)
         WebService.createWithAuth()
             .increaseArtShareCount(art.id!!)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : BaseCallbackObserver<IncrementMiroViaVideoGallery>() {
                     override fun onPass(response: IncrementMiroViaVideoGallery) {
@@ -322,11 +322,11 @@ class MiroViaViewModel : ViewModel() {
 
     fun increaseArtView(art: YogaArtChallenge, context: Context?, callback: (Int) -> Unit) {
         if (context != null) contextRef = WeakReference(context)
-        status.value = LoaderStatus(true)
+        status.value = LoaderStatus(true, null)
         WebService.createWithAuth()
             .increaseArtViewMiroVia(art.id!!)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : BaseCallbackObserver<IncrementMiroViaVideoGallery>() {
                     override fun onPass(response: IncrementMiroViaVideoGallery) {

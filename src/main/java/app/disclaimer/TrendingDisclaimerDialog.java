@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.ui2.UiExtensionsKt;
-import app.views.ViewIds;
+
 
 import com.prisanex.ayush.R;
 
@@ -93,32 +93,32 @@ public final class TrendingDisclaimerDialog extends Dialog {
    private static final void selectElder(TrendingDisclaimerDialog this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.setAgeGroup("old");
-      ImageView image = (ImageView)this$0.findViewById(ViewIds.ivElder);
+      ImageView image = (ImageView)this$0.findViewById(R.id.ivElder);
       Intrinsics.checkNotNullExpressionValue(image, "ivElder");
-      TextView label = (TextView)this$0.findViewById(ViewIds.tvElder);
+      TextView label = (TextView)this$0.findViewById(R.id.tvElder);
       Intrinsics.checkNotNullExpressionValue(label, "tvElder");
-      TextView caption = (TextView)this$0.findViewById(ViewIds.txtElder);
+      TextView caption = (TextView)this$0.findViewById(R.id.txtElder);
       Intrinsics.checkNotNullExpressionValue(caption, "txtElder");
       this$0.applyHighlight(image, label, caption);
-      image = (ImageView)this$0.findViewById(ViewIds.ivAdult);
+      image = (ImageView)this$0.findViewById(R.id.ivAdult);
       Intrinsics.checkNotNullExpressionValue(image, "ivAdult");
-      label = (TextView)this$0.findViewById(ViewIds.tvAdult);
+      label = (TextView)this$0.findViewById(R.id.tvAdult);
       Intrinsics.checkNotNullExpressionValue(label, "tvAdult");
-      caption = (TextView)this$0.findViewById(ViewIds.txtAdult);
+      caption = (TextView)this$0.findViewById(R.id.txtAdult);
       Intrinsics.checkNotNullExpressionValue(caption, "txtAdult");
       this$0.applyDim(image, label, caption);
-      image = (ImageView)this$0.findViewById(ViewIds.ivKids);
+      image = (ImageView)this$0.findViewById(R.id.ivKids);
       Intrinsics.checkNotNullExpressionValue(image, "ivKids");
-      label = (TextView)this$0.findViewById(ViewIds.tvKids);
+      label = (TextView)this$0.findViewById(R.id.tvKids);
       Intrinsics.checkNotNullExpressionValue(label, "tvKids");
-      caption = (TextView)this$0.findViewById(ViewIds.txtKids);
+      caption = (TextView)this$0.findViewById(R.id.txtKids);
       Intrinsics.checkNotNullExpressionValue(caption, "txtKids");
       this$0.applyDim(image, label, caption);
-      image = (ImageView)this$0.findViewById(ViewIds.ivYoung);
+      image = (ImageView)this$0.findViewById(R.id.ivYoung);
       Intrinsics.checkNotNullExpressionValue(image, "ivYoung");
-      label = (TextView)this$0.findViewById(ViewIds.tvYoung);
+      label = (TextView)this$0.findViewById(R.id.tvYoung);
       Intrinsics.checkNotNullExpressionValue(label, "tvYoung");
-      caption = (TextView)this$0.findViewById(ViewIds.txtYoung);
+      caption = (TextView)this$0.findViewById(R.id.txtYoung);
       Intrinsics.checkNotNullExpressionValue(caption, "txtYoung");
       this$0.applyDim(image, label, caption);
    }
@@ -128,18 +128,18 @@ public final class TrendingDisclaimerDialog extends Dialog {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       // The professional gender goes into ageGroup; trendingType stays "professional".
       this$0.setAgeGroup("male");
-      ImageView image = (ImageView)this$0.findViewById(ViewIds.ivTrendingProfessionalMale);
+      ImageView image = (ImageView)this$0.findViewById(R.id.ivTrendingProfessionalMale);
       Intrinsics.checkNotNullExpressionValue(image, "ivTrendingProfessionalMale");
-      TextView label = (TextView)this$0.findViewById(ViewIds.txtTrendingProfessionalMale);
+      TextView label = (TextView)this$0.findViewById(R.id.txtTrendingProfessionalMale);
       Intrinsics.checkNotNullExpressionValue(label, "txtTrendingProfessionalMale");
-      TextView caption = (TextView)this$0.findViewById(ViewIds.txtTrendingProfessionalMale);
+      TextView caption = (TextView)this$0.findViewById(R.id.txtTrendingProfessionalMale);
       Intrinsics.checkNotNullExpressionValue(caption, "txtTrendingProfessionalMale");
       this$0.applyHighlight(image, label, caption);
-      image = (ImageView)this$0.findViewById(ViewIds.ivTrendingProfessionalFemale);
+      image = (ImageView)this$0.findViewById(R.id.ivTrendingProfessionalFemale);
       Intrinsics.checkNotNullExpressionValue(image, "ivTrendingProfessionalFemale");
-      label = (TextView)this$0.findViewById(ViewIds.txtTrendingProfessionalFemale);
+      label = (TextView)this$0.findViewById(R.id.txtTrendingProfessionalFemale);
       Intrinsics.checkNotNullExpressionValue(label, "txtTrendingProfessionalFemale");
-      caption = (TextView)this$0.findViewById(ViewIds.txtTrendingProfessionalFemale);
+      caption = (TextView)this$0.findViewById(R.id.txtTrendingProfessionalFemale);
       Intrinsics.checkNotNullExpressionValue(caption, "txtTrendingProfessionalFemale");
       this$0.applyDim(image, label, caption);
    }
@@ -148,18 +148,18 @@ public final class TrendingDisclaimerDialog extends Dialog {
    private static final void selectFemale(TrendingDisclaimerDialog this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.setAgeGroup("female");
-      ImageView image = (ImageView)this$0.findViewById(ViewIds.ivTrendingProfessionalFemale);
+      ImageView image = (ImageView)this$0.findViewById(R.id.ivTrendingProfessionalFemale);
       Intrinsics.checkNotNullExpressionValue(image, "ivTrendingProfessionalFemale");
-      TextView label = (TextView)this$0.findViewById(ViewIds.txtTrendingProfessionalFemale);
+      TextView label = (TextView)this$0.findViewById(R.id.txtTrendingProfessionalFemale);
       Intrinsics.checkNotNullExpressionValue(label, "txtTrendingProfessionalFemale");
-      TextView caption = (TextView)this$0.findViewById(ViewIds.txtTrendingProfessionalFemale);
+      TextView caption = (TextView)this$0.findViewById(R.id.txtTrendingProfessionalFemale);
       Intrinsics.checkNotNullExpressionValue(caption, "txtTrendingProfessionalFemale");
       this$0.applyHighlight(image, label, caption);
-      image = (ImageView)this$0.findViewById(ViewIds.ivTrendingProfessionalMale);
+      image = (ImageView)this$0.findViewById(R.id.ivTrendingProfessionalMale);
       Intrinsics.checkNotNullExpressionValue(image, "ivTrendingProfessionalMale");
-      label = (TextView)this$0.findViewById(ViewIds.txtTrendingProfessionalMale);
+      label = (TextView)this$0.findViewById(R.id.txtTrendingProfessionalMale);
       Intrinsics.checkNotNullExpressionValue(label, "txtTrendingProfessionalMale");
-      caption = (TextView)this$0.findViewById(ViewIds.txtTrendingProfessionalMale);
+      caption = (TextView)this$0.findViewById(R.id.txtTrendingProfessionalMale);
       Intrinsics.checkNotNullExpressionValue(caption, "txtTrendingProfessionalMale");
       this$0.applyDim(image, label, caption);
    }
@@ -172,32 +172,32 @@ public final class TrendingDisclaimerDialog extends Dialog {
    private static final void selectKids(TrendingDisclaimerDialog this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.setAgeGroup("kids");
-      ImageView image = (ImageView)this$0.findViewById(ViewIds.ivKids);
+      ImageView image = (ImageView)this$0.findViewById(R.id.ivKids);
       Intrinsics.checkNotNullExpressionValue(image, "ivKids");
-      TextView label = (TextView)this$0.findViewById(ViewIds.tvKids);
+      TextView label = (TextView)this$0.findViewById(R.id.tvKids);
       Intrinsics.checkNotNullExpressionValue(label, "tvKids");
-      TextView caption = (TextView)this$0.findViewById(ViewIds.txtKids);
+      TextView caption = (TextView)this$0.findViewById(R.id.txtKids);
       Intrinsics.checkNotNullExpressionValue(caption, "txtKids");
       this$0.applyHighlight(image, label, caption);
-      image = (ImageView)this$0.findViewById(ViewIds.ivYoung);
+      image = (ImageView)this$0.findViewById(R.id.ivYoung);
       Intrinsics.checkNotNullExpressionValue(image, "ivYoung");
-      label = (TextView)this$0.findViewById(ViewIds.tvYoung);
+      label = (TextView)this$0.findViewById(R.id.tvYoung);
       Intrinsics.checkNotNullExpressionValue(label, "tvYoung");
-      caption = (TextView)this$0.findViewById(ViewIds.txtYoung);
+      caption = (TextView)this$0.findViewById(R.id.txtYoung);
       Intrinsics.checkNotNullExpressionValue(caption, "txtYoung");
       this$0.applyDim(image, label, caption);
-      image = (ImageView)this$0.findViewById(ViewIds.ivAdult);
+      image = (ImageView)this$0.findViewById(R.id.ivAdult);
       Intrinsics.checkNotNullExpressionValue(image, "ivAdult");
-      label = (TextView)this$0.findViewById(ViewIds.tvAdult);
+      label = (TextView)this$0.findViewById(R.id.tvAdult);
       Intrinsics.checkNotNullExpressionValue(label, "tvAdult");
-      caption = (TextView)this$0.findViewById(ViewIds.txtAdult);
+      caption = (TextView)this$0.findViewById(R.id.txtAdult);
       Intrinsics.checkNotNullExpressionValue(caption, "txtAdult");
       this$0.applyDim(image, label, caption);
-      image = (ImageView)this$0.findViewById(ViewIds.ivElder);
+      image = (ImageView)this$0.findViewById(R.id.ivElder);
       Intrinsics.checkNotNullExpressionValue(image, "ivElder");
-      label = (TextView)this$0.findViewById(ViewIds.tvElder);
+      label = (TextView)this$0.findViewById(R.id.tvElder);
       Intrinsics.checkNotNullExpressionValue(label, "tvElder");
-      caption = (TextView)this$0.findViewById(ViewIds.txtElder);
+      caption = (TextView)this$0.findViewById(R.id.txtElder);
       Intrinsics.checkNotNullExpressionValue(caption, "txtElder");
       this$0.applyDim(image, label, caption);
    }
@@ -205,32 +205,32 @@ public final class TrendingDisclaimerDialog extends Dialog {
    private static final void selectYoung(TrendingDisclaimerDialog this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.setAgeGroup("young");
-      ImageView image = (ImageView)this$0.findViewById(ViewIds.ivYoung);
+      ImageView image = (ImageView)this$0.findViewById(R.id.ivYoung);
       Intrinsics.checkNotNullExpressionValue(image, "ivYoung");
-      TextView label = (TextView)this$0.findViewById(ViewIds.tvYoung);
+      TextView label = (TextView)this$0.findViewById(R.id.tvYoung);
       Intrinsics.checkNotNullExpressionValue(label, "tvYoung");
-      TextView caption = (TextView)this$0.findViewById(ViewIds.txtYoung);
+      TextView caption = (TextView)this$0.findViewById(R.id.txtYoung);
       Intrinsics.checkNotNullExpressionValue(caption, "txtYoung");
       this$0.applyHighlight(image, label, caption);
-      image = (ImageView)this$0.findViewById(ViewIds.ivKids);
+      image = (ImageView)this$0.findViewById(R.id.ivKids);
       Intrinsics.checkNotNullExpressionValue(image, "ivKids");
-      label = (TextView)this$0.findViewById(ViewIds.tvKids);
+      label = (TextView)this$0.findViewById(R.id.tvKids);
       Intrinsics.checkNotNullExpressionValue(label, "tvKids");
-      caption = (TextView)this$0.findViewById(ViewIds.txtKids);
+      caption = (TextView)this$0.findViewById(R.id.txtKids);
       Intrinsics.checkNotNullExpressionValue(caption, "txtKids");
       this$0.applyDim(image, label, caption);
-      image = (ImageView)this$0.findViewById(ViewIds.ivAdult);
+      image = (ImageView)this$0.findViewById(R.id.ivAdult);
       Intrinsics.checkNotNullExpressionValue(image, "ivAdult");
-      label = (TextView)this$0.findViewById(ViewIds.tvAdult);
+      label = (TextView)this$0.findViewById(R.id.tvAdult);
       Intrinsics.checkNotNullExpressionValue(label, "tvAdult");
-      caption = (TextView)this$0.findViewById(ViewIds.txtAdult);
+      caption = (TextView)this$0.findViewById(R.id.txtAdult);
       Intrinsics.checkNotNullExpressionValue(caption, "txtAdult");
       this$0.applyDim(image, label, caption);
-      image = (ImageView)this$0.findViewById(ViewIds.ivElder);
+      image = (ImageView)this$0.findViewById(R.id.ivElder);
       Intrinsics.checkNotNullExpressionValue(image, "ivElder");
-      label = (TextView)this$0.findViewById(ViewIds.tvElder);
+      label = (TextView)this$0.findViewById(R.id.tvElder);
       Intrinsics.checkNotNullExpressionValue(label, "tvElder");
-      caption = (TextView)this$0.findViewById(ViewIds.txtElder);
+      caption = (TextView)this$0.findViewById(R.id.txtElder);
       Intrinsics.checkNotNullExpressionValue(caption, "txtElder");
       this$0.applyDim(image, label, caption);
    }
@@ -238,32 +238,32 @@ public final class TrendingDisclaimerDialog extends Dialog {
    private static final void selectAdult(TrendingDisclaimerDialog this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.setAgeGroup("adult");
-      ImageView image = (ImageView)this$0.findViewById(ViewIds.ivAdult);
+      ImageView image = (ImageView)this$0.findViewById(R.id.ivAdult);
       Intrinsics.checkNotNullExpressionValue(image, "ivAdult");
-      TextView label = (TextView)this$0.findViewById(ViewIds.tvAdult);
+      TextView label = (TextView)this$0.findViewById(R.id.tvAdult);
       Intrinsics.checkNotNullExpressionValue(label, "tvAdult");
-      TextView caption = (TextView)this$0.findViewById(ViewIds.txtAdult);
+      TextView caption = (TextView)this$0.findViewById(R.id.txtAdult);
       Intrinsics.checkNotNullExpressionValue(caption, "txtAdult");
       this$0.applyHighlight(image, label, caption);
-      image = (ImageView)this$0.findViewById(ViewIds.ivKids);
+      image = (ImageView)this$0.findViewById(R.id.ivKids);
       Intrinsics.checkNotNullExpressionValue(image, "ivKids");
-      label = (TextView)this$0.findViewById(ViewIds.tvKids);
+      label = (TextView)this$0.findViewById(R.id.tvKids);
       Intrinsics.checkNotNullExpressionValue(label, "tvKids");
-      caption = (TextView)this$0.findViewById(ViewIds.txtKids);
+      caption = (TextView)this$0.findViewById(R.id.txtKids);
       Intrinsics.checkNotNullExpressionValue(caption, "txtKids");
       this$0.applyDim(image, label, caption);
-      image = (ImageView)this$0.findViewById(ViewIds.ivYoung);
+      image = (ImageView)this$0.findViewById(R.id.ivYoung);
       Intrinsics.checkNotNullExpressionValue(image, "ivYoung");
-      label = (TextView)this$0.findViewById(ViewIds.tvYoung);
+      label = (TextView)this$0.findViewById(R.id.tvYoung);
       Intrinsics.checkNotNullExpressionValue(label, "tvYoung");
-      caption = (TextView)this$0.findViewById(ViewIds.txtYoung);
+      caption = (TextView)this$0.findViewById(R.id.txtYoung);
       Intrinsics.checkNotNullExpressionValue(caption, "txtYoung");
       this$0.applyDim(image, label, caption);
-      image = (ImageView)this$0.findViewById(ViewIds.ivElder);
+      image = (ImageView)this$0.findViewById(R.id.ivElder);
       Intrinsics.checkNotNullExpressionValue(image, "ivElder");
-      label = (TextView)this$0.findViewById(ViewIds.tvElder);
+      label = (TextView)this$0.findViewById(R.id.tvElder);
       Intrinsics.checkNotNullExpressionValue(label, "tvElder");
-      caption = (TextView)this$0.findViewById(ViewIds.txtElder);
+      caption = (TextView)this$0.findViewById(R.id.txtElder);
       Intrinsics.checkNotNullExpressionValue(caption, "txtElder");
       this$0.applyDim(image, label, caption);
    }
@@ -325,7 +325,7 @@ public final class TrendingDisclaimerDialog extends Dialog {
       // assume the layout holds each id with that exact view type; a missing id fails on the
       // setOnClickListener call.
       this.setContentView(R.layout.trending_dialog_disclaimer);
-      Button closeButton = (Button)this.findViewById(ViewIds.btnDismiss);
+      Button closeButton = (Button)this.findViewById(R.id.btnDismiss);
       closeButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
@@ -334,7 +334,7 @@ public final class TrendingDisclaimerDialog extends Dialog {
             TrendingDisclaimerDialog.this.dismiss();
          }
       });
-      ImageButton backButton = (ImageButton)this.findViewById(ViewIds.ibBack);
+      ImageButton backButton = (ImageButton)this.findViewById(R.id.ibBack);
       backButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
@@ -344,7 +344,7 @@ public final class TrendingDisclaimerDialog extends Dialog {
       });
       // Male type: highlights male, dims female and professional, hides the professional gender
       // row (8 is View.GONE) and shows the age row (0 is View.VISIBLE).
-      ImageView ivTrendingMale = (ImageView)this.findViewById(ViewIds.ivTrendingMale);
+      ImageView ivTrendingMale = (ImageView)this.findViewById(R.id.ivTrendingMale);
       ivTrendingMale.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
@@ -353,72 +353,72 @@ public final class TrendingDisclaimerDialog extends Dialog {
             // before. The age cards keep their earlier highlight, though, until one is tapped.
             TrendingDisclaimerDialog.this.setAgeGroup(null);
             TrendingDisclaimerDialog dialog = TrendingDisclaimerDialog.this;
-            ImageView image = (ImageView)dialog.findViewById(ViewIds.ivTrendingMale);
+            ImageView image = (ImageView)dialog.findViewById(R.id.ivTrendingMale);
             Intrinsics.checkNotNullExpressionValue(image, "ivTrendingMale");
-            TextView label = (TextView)dialog.findViewById(ViewIds.tvTrendingMale);
+            TextView label = (TextView)dialog.findViewById(R.id.tvTrendingMale);
             Intrinsics.checkNotNullExpressionValue(label, "tvTrendingMale");
-            TextView caption = (TextView)TrendingDisclaimerDialog.this.findViewById(ViewIds.tvTrendingMale);
+            TextView caption = (TextView)TrendingDisclaimerDialog.this.findViewById(R.id.tvTrendingMale);
             Intrinsics.checkNotNullExpressionValue(caption, "tvTrendingMale");
             TrendingDisclaimerDialog.highlight(dialog, image, label, caption);
             dialog = TrendingDisclaimerDialog.this;
-            image = (ImageView)dialog.findViewById(ViewIds.ivTrendingFemale);
+            image = (ImageView)dialog.findViewById(R.id.ivTrendingFemale);
             Intrinsics.checkNotNullExpressionValue(image, "ivTrendingFemale");
-            label = (TextView)dialog.findViewById(ViewIds.tvTrendingFemale);
+            label = (TextView)dialog.findViewById(R.id.tvTrendingFemale);
             Intrinsics.checkNotNullExpressionValue(label, "tvTrendingFemale");
-            caption = (TextView)TrendingDisclaimerDialog.this.findViewById(ViewIds.tvTrendingFemale);
+            caption = (TextView)TrendingDisclaimerDialog.this.findViewById(R.id.tvTrendingFemale);
             Intrinsics.checkNotNullExpressionValue(caption, "tvTrendingFemale");
             TrendingDisclaimerDialog.dim(dialog, image, label, caption);
             dialog = TrendingDisclaimerDialog.this;
-            image = (ImageView)dialog.findViewById(ViewIds.ivTrendingProfessional);
+            image = (ImageView)dialog.findViewById(R.id.ivTrendingProfessional);
             Intrinsics.checkNotNullExpressionValue(image, "ivTrendingProfessional");
-            label = (TextView)dialog.findViewById(ViewIds.tvTrendingProfessional);
+            label = (TextView)dialog.findViewById(R.id.tvTrendingProfessional);
             Intrinsics.checkNotNullExpressionValue(label, "tvTrendingProfessional");
-            caption = (TextView)TrendingDisclaimerDialog.this.findViewById(ViewIds.tvTrendingProfessional);
+            caption = (TextView)TrendingDisclaimerDialog.this.findViewById(R.id.tvTrendingProfessional);
             Intrinsics.checkNotNullExpressionValue(caption, "tvTrendingProfessional");
             TrendingDisclaimerDialog.dim(dialog, image, label, caption);
-            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(ViewIds.llProfessionalGender)).setVisibility(8);
-            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(ViewIds.llAgeGroup)).setVisibility(0);
+            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llProfessionalGender)).setVisibility(8);
+            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llAgeGroup)).setVisibility(0);
          }
       });
       // Same as the male handler with the roles of male and female swapped. It also shows the age
       // row and hides the professional gender row.
-      ImageView ivTrendingFemale = (ImageView)this.findViewById(ViewIds.ivTrendingFemale);
+      ImageView ivTrendingFemale = (ImageView)this.findViewById(R.id.ivTrendingFemale);
       ivTrendingFemale.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             TrendingDisclaimerDialog.this.setTrendingType("female");
             TrendingDisclaimerDialog.this.setAgeGroup(null);
             TrendingDisclaimerDialog dialog = TrendingDisclaimerDialog.this;
-            ImageView image = (ImageView)dialog.findViewById(ViewIds.ivTrendingFemale);
+            ImageView image = (ImageView)dialog.findViewById(R.id.ivTrendingFemale);
             Intrinsics.checkNotNullExpressionValue(image, "ivTrendingFemale");
-            TextView label = (TextView)dialog.findViewById(ViewIds.tvTrendingFemale);
+            TextView label = (TextView)dialog.findViewById(R.id.tvTrendingFemale);
             Intrinsics.checkNotNullExpressionValue(label, "tvTrendingFemale");
-            TextView caption = (TextView)TrendingDisclaimerDialog.this.findViewById(ViewIds.tvTrendingFemale);
+            TextView caption = (TextView)TrendingDisclaimerDialog.this.findViewById(R.id.tvTrendingFemale);
             Intrinsics.checkNotNullExpressionValue(caption, "tvTrendingFemale");
             TrendingDisclaimerDialog.highlight(dialog, image, label, caption);
             dialog = TrendingDisclaimerDialog.this;
-            image = (ImageView)dialog.findViewById(ViewIds.ivTrendingMale);
+            image = (ImageView)dialog.findViewById(R.id.ivTrendingMale);
             Intrinsics.checkNotNullExpressionValue(image, "ivTrendingMale");
-            label = (TextView)dialog.findViewById(ViewIds.tvTrendingMale);
+            label = (TextView)dialog.findViewById(R.id.tvTrendingMale);
             Intrinsics.checkNotNullExpressionValue(label, "tvTrendingMale");
-            caption = (TextView)TrendingDisclaimerDialog.this.findViewById(ViewIds.tvTrendingMale);
+            caption = (TextView)TrendingDisclaimerDialog.this.findViewById(R.id.tvTrendingMale);
             Intrinsics.checkNotNullExpressionValue(caption, "tvTrendingMale");
             TrendingDisclaimerDialog.dim(dialog, image, label, caption);
             dialog = TrendingDisclaimerDialog.this;
-            image = (ImageView)dialog.findViewById(ViewIds.ivTrendingProfessional);
+            image = (ImageView)dialog.findViewById(R.id.ivTrendingProfessional);
             Intrinsics.checkNotNullExpressionValue(image, "ivTrendingProfessional");
-            label = (TextView)dialog.findViewById(ViewIds.tvTrendingProfessional);
+            label = (TextView)dialog.findViewById(R.id.tvTrendingProfessional);
             Intrinsics.checkNotNullExpressionValue(label, "tvTrendingProfessional");
-            caption = (TextView)TrendingDisclaimerDialog.this.findViewById(ViewIds.tvTrendingProfessional);
+            caption = (TextView)TrendingDisclaimerDialog.this.findViewById(R.id.tvTrendingProfessional);
             Intrinsics.checkNotNullExpressionValue(caption, "tvTrendingProfessional");
             TrendingDisclaimerDialog.dim(dialog, image, label, caption);
-            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(ViewIds.llProfessionalGender)).setVisibility(8);
-            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(ViewIds.llAgeGroup)).setVisibility(0);
+            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llProfessionalGender)).setVisibility(8);
+            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llAgeGroup)).setVisibility(0);
          }
       });
       // Professional type: highlights professional, dims male and female, shows the gender row and
       // hides the age row, the opposite of the other two types.
-      ImageView ivTrendingProfessional = (ImageView)this.findViewById(ViewIds.ivTrendingProfessional);
+      ImageView ivTrendingProfessional = (ImageView)this.findViewById(R.id.ivTrendingProfessional);
       ivTrendingProfessional.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
@@ -427,38 +427,38 @@ public final class TrendingDisclaimerDialog extends Dialog {
             TrendingDisclaimerDialog.this.setAgeGroup(null);
             TrendingDisclaimerDialog.this.setTrendingType("professional");
             TrendingDisclaimerDialog dialog = TrendingDisclaimerDialog.this;
-            ImageView image = (ImageView)dialog.findViewById(ViewIds.ivTrendingProfessional);
+            ImageView image = (ImageView)dialog.findViewById(R.id.ivTrendingProfessional);
             Intrinsics.checkNotNullExpressionValue(image, "ivTrendingProfessional");
-            TextView label = (TextView)dialog.findViewById(ViewIds.tvTrendingProfessional);
+            TextView label = (TextView)dialog.findViewById(R.id.tvTrendingProfessional);
             Intrinsics.checkNotNullExpressionValue(label, "tvTrendingProfessional");
-            TextView caption = (TextView)TrendingDisclaimerDialog.this.findViewById(ViewIds.tvTrendingProfessional);
+            TextView caption = (TextView)TrendingDisclaimerDialog.this.findViewById(R.id.tvTrendingProfessional);
             Intrinsics.checkNotNullExpressionValue(caption, "tvTrendingProfessional");
             TrendingDisclaimerDialog.highlight(dialog, image, label, caption);
             dialog = TrendingDisclaimerDialog.this;
-            image = (ImageView)dialog.findViewById(ViewIds.ivTrendingMale);
+            image = (ImageView)dialog.findViewById(R.id.ivTrendingMale);
             Intrinsics.checkNotNullExpressionValue(image, "ivTrendingMale");
-            label = (TextView)dialog.findViewById(ViewIds.tvTrendingMale);
+            label = (TextView)dialog.findViewById(R.id.tvTrendingMale);
             Intrinsics.checkNotNullExpressionValue(label, "tvTrendingMale");
-            caption = (TextView)TrendingDisclaimerDialog.this.findViewById(ViewIds.tvTrendingMale);
+            caption = (TextView)TrendingDisclaimerDialog.this.findViewById(R.id.tvTrendingMale);
             Intrinsics.checkNotNullExpressionValue(caption, "tvTrendingMale");
             TrendingDisclaimerDialog.dim(dialog, image, label, caption);
             dialog = TrendingDisclaimerDialog.this;
-            image = (ImageView)dialog.findViewById(ViewIds.ivTrendingFemale);
+            image = (ImageView)dialog.findViewById(R.id.ivTrendingFemale);
             Intrinsics.checkNotNullExpressionValue(image, "ivTrendingFemale");
-            label = (TextView)dialog.findViewById(ViewIds.tvTrendingFemale);
+            label = (TextView)dialog.findViewById(R.id.tvTrendingFemale);
             Intrinsics.checkNotNullExpressionValue(label, "tvTrendingFemale");
-            caption = (TextView)TrendingDisclaimerDialog.this.findViewById(ViewIds.tvTrendingFemale);
+            caption = (TextView)TrendingDisclaimerDialog.this.findViewById(R.id.tvTrendingFemale);
             Intrinsics.checkNotNullExpressionValue(caption, "tvTrendingFemale");
             TrendingDisclaimerDialog.dim(dialog, image, label, caption);
-            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(ViewIds.llProfessionalGender)).setVisibility(0);
-            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(ViewIds.llAgeGroup)).setVisibility(8);
+            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llProfessionalGender)).setVisibility(0);
+            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llAgeGroup)).setVisibility(8);
          }
       });
-      ((ImageView)this.findViewById(ViewIds.ivTrendingProfessionalMale)).setOnClickListener(it -> selectMale(this, it));
-      ((ImageView)this.findViewById(ViewIds.ivTrendingProfessionalFemale)).setOnClickListener(it -> selectFemale(this, it));
-      ((ImageView)this.findViewById(ViewIds.ivKids)).setOnClickListener(it -> selectKids(this, it));
-      ((ImageView)this.findViewById(ViewIds.ivYoung)).setOnClickListener(it -> selectYoung(this, it));
-      ((ImageView)this.findViewById(ViewIds.ivAdult)).setOnClickListener(it -> selectAdult(this, it));
-      ((ImageView)this.findViewById(ViewIds.ivElder)).setOnClickListener(it -> selectElder(this, it));
+      ((ImageView)this.findViewById(R.id.ivTrendingProfessionalMale)).setOnClickListener(it -> selectMale(this, it));
+      ((ImageView)this.findViewById(R.id.ivTrendingProfessionalFemale)).setOnClickListener(it -> selectFemale(this, it));
+      ((ImageView)this.findViewById(R.id.ivKids)).setOnClickListener(it -> selectKids(this, it));
+      ((ImageView)this.findViewById(R.id.ivYoung)).setOnClickListener(it -> selectYoung(this, it));
+      ((ImageView)this.findViewById(R.id.ivAdult)).setOnClickListener(it -> selectAdult(this, it));
+      ((ImageView)this.findViewById(R.id.ivElder)).setOnClickListener(it -> selectElder(this, it));
    }
 }

@@ -17,7 +17,7 @@ import app.ui2.UiExtensionsKt;
 
 import com.prisanex.ayush.R;
 
-import j9.ViewIds;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -67,21 +67,21 @@ public final class TrendingFilterDialog extends Dialog {
     private static final void onJuniorClicked(TrendingFilterDialog dialog, View view) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.setSelectedAudience("junior");
-        ImageView icon = (ImageView) dialog.findViewById(ViewIds.ivTrendingKids);
+        ImageView icon = (ImageView) dialog.findViewById(R.id.ivTrendingKids);
         // Each check throws if the layout lacks the view, rather than failing later inside the
         // styling calls.
         Intrinsics.checkNotNullExpressionValue(icon, "ivTrendingKids");
-        TextView label = (TextView) dialog.findViewById(ViewIds.tvTrendingKids);
+        TextView label = (TextView) dialog.findViewById(R.id.tvTrendingKids);
         Intrinsics.checkNotNullExpressionValue(label, "tvTrendingKids");
-        TextView caption = (TextView) dialog.findViewById(ViewIds.txtTrendingKids);
+        TextView caption = (TextView) dialog.findViewById(R.id.txtTrendingKids);
         Intrinsics.checkNotNullExpressionValue(caption, "txtTrendingKids");
         dialog.highlightSelected(icon, label, caption);
 
-        ImageView icon2 = (ImageView) dialog.findViewById(ViewIds.ivTrendingYoung);
+        ImageView icon2 = (ImageView) dialog.findViewById(R.id.ivTrendingYoung);
         Intrinsics.checkNotNullExpressionValue(icon2, "ivTrendingYoung");
-        TextView label2 = (TextView) dialog.findViewById(ViewIds.tvTrendingYoung);
+        TextView label2 = (TextView) dialog.findViewById(R.id.tvTrendingYoung);
         Intrinsics.checkNotNullExpressionValue(label2, "tvTrendingYoung");
-        TextView caption2 = (TextView) dialog.findViewById(ViewIds.txtTrendingYoung);
+        TextView caption2 = (TextView) dialog.findViewById(R.id.txtTrendingYoung);
         Intrinsics.checkNotNullExpressionValue(caption2, "txtTrendingYoung");
         dialog.dimUnselected(icon2, label2, caption2);
 
@@ -92,19 +92,19 @@ public final class TrendingFilterDialog extends Dialog {
         // Mirror of the junior handler with the icon roles swapped; keep the two in step when
         // changing styles.
         dialog.setSelectedAudience("senior");
-        ImageView icon = (ImageView) dialog.findViewById(ViewIds.ivTrendingYoung);
+        ImageView icon = (ImageView) dialog.findViewById(R.id.ivTrendingYoung);
         Intrinsics.checkNotNullExpressionValue(icon, "ivTrendingYoung");
-        TextView label = (TextView) dialog.findViewById(ViewIds.tvTrendingYoung);
+        TextView label = (TextView) dialog.findViewById(R.id.tvTrendingYoung);
         Intrinsics.checkNotNullExpressionValue(label, "tvTrendingYoung");
-        TextView caption = (TextView) dialog.findViewById(ViewIds.txtTrendingYoung);
+        TextView caption = (TextView) dialog.findViewById(R.id.txtTrendingYoung);
         Intrinsics.checkNotNullExpressionValue(caption, "txtTrendingYoung");
         dialog.highlightSelected(icon, label, caption);
 
-        ImageView icon2 = (ImageView) dialog.findViewById(ViewIds.ivTrendingKids);
+        ImageView icon2 = (ImageView) dialog.findViewById(R.id.ivTrendingKids);
         Intrinsics.checkNotNullExpressionValue(icon2, "ivTrendingKids");
-        TextView label2 = (TextView) dialog.findViewById(ViewIds.tvTrendingKids);
+        TextView label2 = (TextView) dialog.findViewById(R.id.tvTrendingKids);
         Intrinsics.checkNotNullExpressionValue(label2, "tvTrendingKids");
-        TextView caption2 = (TextView) dialog.findViewById(ViewIds.txtTrendingKids);
+        TextView caption2 = (TextView) dialog.findViewById(R.id.txtTrendingKids);
         Intrinsics.checkNotNullExpressionValue(caption2, "txtTrendingKids");
         dialog.dimUnselected(icon2, label2, caption2);
     }
@@ -144,12 +144,12 @@ public final class TrendingFilterDialog extends Dialog {
         setContentView((int) R.layout.trending_yoga_art_filter);
         // The layout must declare btnDismiss as a Button and btnNotAccepted as an ImageButton, or
         // these casts throw.
-        View dismissButton = (Button) findViewById(ViewIds.btnDismiss);
+        View dismissButton = (Button) findViewById(R.id.btnDismiss);
         dismissButton.setOnClickListener(new DismissClickListener(dismissButton, this));
-        View notAcceptedButton = (ImageButton) findViewById(ViewIds.btnNotAccepted);
+        View notAcceptedButton = (ImageButton) findViewById(R.id.btnNotAccepted);
         notAcceptedButton.setOnClickListener(new CallbackClickListener(notAcceptedButton, this));
-        ((ImageView) findViewById(ViewIds.ivTrendingKids)).setOnClickListener(clicked -> onJuniorClicked(this, clicked));
-        ((ImageView) findViewById(ViewIds.ivTrendingYoung)).setOnClickListener(clicked -> onSeniorClicked(this, clicked));
+        ((ImageView) findViewById(R.id.ivTrendingKids)).setOnClickListener(clicked -> onJuniorClicked(this, clicked));
+        ((ImageView) findViewById(R.id.ivTrendingYoung)).setOnClickListener(clicked -> onSeniorClicked(this, clicked));
 
     }
 }

@@ -56,15 +56,15 @@ class HGAYViewModel : ViewModel(){
         callback: (Boolean, String?) -> Unit
     ) {
         // Shown before the request and cleared in both onPass and onFail.
-        loaderStatus.value = LoaderStatus(true)
+        loaderStatus.value = LoaderStatus(true, null)
         WebService.createWithAuth().addHGAYGroupRegistration(
             type, name, image, orgName, genderM, genderF, genderO, mobileNo
         )
-            .subscribeOn(wb.a_2.a())
-            .observeOn(ib.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseCallbackObserver<SuccessResponseTrue>() {
                 override fun onPass(response: SuccessResponseTrue) {
-                    loaderStatus.value = LoaderStatus(false)
+                    loaderStatus.value = LoaderStatus(false, null)
                     if (response.success) {
                         callback(response.success, null)
                     } else {
@@ -74,7 +74,7 @@ class HGAYViewModel : ViewModel(){
                 }
 
                 override fun onFail(e: Throwable, map: Map<String, Any?>?) {
-                    loaderStatus.value = LoaderStatus(false)
+                    loaderStatus.value = LoaderStatus(false, null)
                 }
             })
     }
@@ -91,15 +91,15 @@ class HGAYViewModel : ViewModel(){
 
         callback: (Boolean, String?) -> Unit
     ) {
-        loaderStatus.value = LoaderStatus(true)
+        loaderStatus.value = LoaderStatus(true, null)
         WebService.createWithAuth().addHGAYIndividualRegistration(
             type, name, image, orgName, genderM, genderF, genderO, mobileNo
         )
-            .subscribeOn(wb.a_2.a())
-            .observeOn(ib.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseCallbackObserver<SuccessResponseTrue>() {
                 override fun onPass(response: SuccessResponseTrue) {
-                    loaderStatus.value = LoaderStatus(false)
+                    loaderStatus.value = LoaderStatus(false, null)
                     if (response.success) {
                         callback(response.success, null)
                     } else {
@@ -109,7 +109,7 @@ class HGAYViewModel : ViewModel(){
                 }
 
                 override fun onFail(e: Throwable, map: Map<String, Any?>?) {
-                    loaderStatus.value = LoaderStatus(false)
+                    loaderStatus.value = LoaderStatus(false, null)
                 }
             })
     }
@@ -123,17 +123,17 @@ class HGAYViewModel : ViewModel(){
         challengeName: String,
         callback: (Boolean, String?) -> Unit
     ) {
-        loaderStatus.value = LoaderStatus(true)
+        loaderStatus.value = LoaderStatus(true, null)
         WebService.createWithAuth().checkMiroViaParticipation( selectedYear,challengeName)
-            .subscribeOn(wb.a_2.a())
-            .observeOn(ib.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseCallbackObserver<MiroViaCheckParticipationResponse>() {
                 override fun onPass(response: MiroViaCheckParticipationResponse) {
                     if (response.status) {
-                        loaderStatus.value = LoaderStatus(false)
+                        loaderStatus.value = LoaderStatus(false, null)
                         callback(true, response.message)
                     } else {
-                        loaderStatus.value = LoaderStatus(false)
+                        loaderStatus.value = LoaderStatus(false, null)
                         callback(false, response.message)
                     }
 
@@ -150,7 +150,7 @@ class HGAYViewModel : ViewModel(){
         index: Int,
         callback: (Boolean, String?) -> Unit
     ) {
-        loaderStatus.value = LoaderStatus(true)
+        loaderStatus.value = LoaderStatus(true, null)
         viewModelScope.launch {
             // The download and the file copy both block, so they run on the IO dispatcher.
             withContext(Dispatchers.IO) {
@@ -191,12 +191,12 @@ class HGAYViewModel : ViewModel(){
                     // LiveData.value may only be set on the main thread, so results are posted
                     // back there.
                     withContext(Dispatchers.Main) {
-                        loaderStatus.value = LoaderStatus(false)
+                        loaderStatus.value = LoaderStatus(false, null)
                         callback(true, file.absolutePath)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        loaderStatus.value = LoaderStatus(false)
+                        loaderStatus.value = LoaderStatus(false, null)
                         callback(false, "unknown error")
                     }
                 }
@@ -210,20 +210,20 @@ class HGAYViewModel : ViewModel(){
      * DistrictListObserver delivers the list to the callback.
      */
     fun loadDistricts(integer: Int?, callback: (List<DistrictList>) -> Unit) {
-        loaderStatus.value = LoaderStatus(true)
+        loaderStatus.value = LoaderStatus(true, null)
         WebService.createWithAuth().getAllDistrictsByStates(integer)
-            .subscribeOn(wb.a_2.a())
-            .observeOn(ib.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DistrictListObserver(callback))
 
 
     }
 
     fun loadMaxGenderValue(callback: () -> Unit) {
-        loaderStatus.value = LoaderStatus(true)
+        loaderStatus.value = LoaderStatus(true, null)
         WebService.createWithAuth().getMaxGenderValue()
-            .subscribeOn(wb.a_2.a())
-            .observeOn(ib.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseCallbackObserver<MaxGenderValueResponse>() {
                 // Without a server value, the limit falls back to 100, and the callback runs only
                 // when the server supplied a value.
@@ -265,19 +265,19 @@ class HGAYViewModel : ViewModel(){
     }
 
     fun loadRegistrations(callback: () -> Unit) {
-        loaderStatus.value = LoaderStatus(true)
+        loaderStatus.value = LoaderStatus(true, null)
         WebService.createWithAuth().getHGAYRegistrations( )
-            .subscribeOn(wb.a_2.a())
-            .observeOn(ib.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseCallbackObserver<YogaMonthRegistrationResponse>() {
                 override fun onPass(response: YogaMonthRegistrationResponse) {
                     // Observers of registrations receive the whole response.
                     registrations.value = response
-                    loaderStatus.value = LoaderStatus(false)
+                    loaderStatus.value = LoaderStatus(false, null)
                 }
 
                 override fun onFail(e: Throwable, map: Map<String, Any?>?) {
-                    loaderStatus.value = LoaderStatus(false)
+                    loaderStatus.value = LoaderStatus(false, null)
                 }
             })
     }

@@ -46,7 +46,7 @@ class MiroViaResultViewModel : ViewModel() {
         callback: (Boolean, String) -> Unit
     ) {
 
-        loaderStatus.setValue(LoaderStatus(true))
+        loaderStatus.setValue(LoaderStatus(true, null))
 
         WebService.createWithAuth()
             .miroViaResult(year)
@@ -56,7 +56,7 @@ class MiroViaResultViewModel : ViewModel() {
                 // On failure resultList keeps its previous contents.
                 override fun onFail(e: Throwable, extras: Map<String, Any>?) {
                     callback.invoke(false, "unknown error")
-                    loaderStatus.setValue(LoaderStatus(false))
+                    loaderStatus.setValue(LoaderStatus(false, null))
                 }
 
                 override fun onPass(response: MiroViaResultsResponse) {
@@ -65,7 +65,7 @@ class MiroViaResultViewModel : ViewModel() {
                     resultList.clear()
                     resultList.addAll(response.data)
                     callback.invoke(true, "")
-                    loaderStatus.setValue(LoaderStatus(false))
+                    loaderStatus.setValue(LoaderStatus(false, null))
                 }
             })
     }
@@ -76,7 +76,7 @@ class MiroViaResultViewModel : ViewModel() {
         callback: (Boolean, String) -> Unit
     ) {
 
-        loaderStatus.setValue(LoaderStatus(true))
+        loaderStatus.setValue(LoaderStatus(true, null))
 
         WebService.createWithAuth()
             .checkMiroViaParticipation(selectedYear, challengeName)
@@ -93,11 +93,11 @@ class MiroViaResultViewModel : ViewModel() {
                         true -> {
                             participationList.clear()
                             participationList.addAll(response.data)
-                            loaderStatus.setValue(LoaderStatus(false))
+                            loaderStatus.setValue(LoaderStatus(false, null))
                             callback.invoke(true, response.message)
                         }
                         false -> {
-                            loaderStatus.setValue(LoaderStatus(false))
+                            loaderStatus.setValue(LoaderStatus(false, null))
                             callback.invoke(false, response.message)
                         }
                     }
@@ -114,7 +114,7 @@ class MiroViaResultViewModel : ViewModel() {
         pid: Int,
         callback: (Boolean, String) -> Unit
     ) {
-        loaderStatus.setValue(LoaderStatus(true))
+        loaderStatus.setValue(LoaderStatus(true, null))
 
         viewModelScope.launch {
             // The network call and the file writing block, so they run on the IO dispatcher;
@@ -160,12 +160,12 @@ class MiroViaResultViewModel : ViewModel() {
                     }
 
                     withContext(Dispatchers.Main) {
-                        loaderStatus.setValue(LoaderStatus(false))
+                        loaderStatus.setValue(LoaderStatus(false, null))
                         callback.invoke(true, outputFile.absolutePath)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        loaderStatus.setValue(LoaderStatus(false))
+                        loaderStatus.setValue(LoaderStatus(false, null))
                         callback.invoke(false, "unknown error")
                     }
                 }

@@ -44,7 +44,6 @@ import com.prisanex.ayush.network.WebService
 import com.prisanex.ayush.network.response.SignedUrlResponse
 import com.prisanex.ayush.network.response.yogadaychallenge.DistrictList
 import id.zelory.compressor.Compressor
-import ids.ViewIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
@@ -126,8 +125,8 @@ class ActivityHGAYRegisterType : MainActivity() {
 
                                 // Upload to S3
                                 WebService.create().uploadS3(uploadUrl, requestBody)
-                                    .subscribeOn(wb.a_2.a())
-                                    .observeOn(ib.a_2.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(object : BaseCallbackObserver<Response<Void>>() {
                                         // Registration runs only after the upload has passed, so
                                         // no record is created for an image that failed to upload.
@@ -214,8 +213,8 @@ class ActivityHGAYRegisterType : MainActivity() {
 
                                 // Upload to S3
                                 WebService.create().uploadS3(uploadUrl, requestBody)
-                                    .subscribeOn(wb.a_2.a())
-                                    .observeOn(ib.a_2.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(object : BaseCallbackObserver<Response<Void>>() {
                                         override fun onPass(response: Response<Void>) {
                                             // Register with the path of the uploaded file
@@ -339,25 +338,25 @@ class ActivityHGAYRegisterType : MainActivity() {
         // Colours cycle by position modulo the palette size. With four colours, position 5 gets
         // colour 1, and the icon and arrow of the same row share one colour.
         val onBind = { view: View, model: DashItem, position: Int ->
-            view.findViewById<TextView>(ViewIds.tvTitle).text = model.name
-            loadImageRes(view.findViewById(ViewIds.ivIcon), this, model.icon)
+            view.findViewById<TextView>(R.id.tvTitle).text = model.name
+            loadImageRes(view.findViewById(R.id.ivIcon), this, model.icon)
 
             setShapeColor(
-                view.findViewById(ViewIds.cardIcon), getColor(
+                view.findViewById(R.id.cardIcon), getColor(
                     this,
                     ActivityHelper.colors()[position % ActivityHelper.colors().size]
                 )
             )
 
             setShapeColor(
-                view.findViewById(ViewIds.cardContent), getColor(
+                view.findViewById(R.id.cardContent), getColor(
                     this,
                     R.color.md_white_1000
                 )
             )
 
             ActivityHelper.setBackgroundStyle(
-                view.findViewById(ViewIds.ivGo),
+                view.findViewById(R.id.ivGo),
                 getColor(
                     this,
                     ActivityHelper.colors()[position % ActivityHelper.colors().size]
@@ -385,7 +384,7 @@ class ActivityHGAYRegisterType : MainActivity() {
                         // activity.
                         val context: Context = context
 
-                        findViewById<Button>(ViewIds.indiBtnSelectFile).setOnClickListener {
+                        findViewById<Button>(R.id.indiBtnSelectFile).setOnClickListener {
                             val options =
                                 arrayOf("Select a file from gallery", "Capture an image")
                             val builder = AlertDialog.Builder(context)
@@ -404,22 +403,22 @@ class ActivityHGAYRegisterType : MainActivity() {
                         // the activity is destroyed, not just until this sheet is dismissed.
                         viewModel.participationStatus.observe(this@ActivityHGAYRegisterType) { status ->
                             if(status) {
-                                findViewById<Button>(ViewIds.indiBtnSelectFile).setBackgroundColor(Color.GREEN)
-                                findViewById<Button>(ViewIds.indiBtnSelectFile).setText("File Selected")
+                                findViewById<Button>(R.id.indiBtnSelectFile).setBackgroundColor(Color.GREEN)
+                                findViewById<Button>(R.id.indiBtnSelectFile).setText("File Selected")
 
                                 yogaArtFile?.let { file ->
                                     loadImageFile(
-                                        findViewById(ViewIds.indiImage),
+                                        findViewById(R.id.indiImage),
                                         this@ActivityHGAYRegisterType,
                                         file
                                     )
                                 }
                             }
                             else{
-                                findViewById<Button>(ViewIds.indiBtnSelectFile).setBackgroundColor(getColor(this@ActivityHGAYRegisterType, R.color.grey_color))
-                                findViewById<Button>(ViewIds.indiBtnSelectFile).setText("Select File")
+                                findViewById<Button>(R.id.indiBtnSelectFile).setBackgroundColor(getColor(this@ActivityHGAYRegisterType, R.color.grey_color))
+                                findViewById<Button>(R.id.indiBtnSelectFile).setText("Select File")
                                 ActivityHelper.loadDrawable(
-                                    findViewById(ViewIds.indiImage),
+                                    findViewById(R.id.indiImage),
                                     this@ActivityHGAYRegisterType,
                                     R.drawable.ic_image
                                 )
@@ -432,8 +431,8 @@ class ActivityHGAYRegisterType : MainActivity() {
                             R.layout.simple_spinner_item,
                             districtNames
                         )
-                        findViewById<Spinner>(ViewIds.indiDistrictSpinner).adapter = arrayAdapterIndi
-                        findViewById<Spinner>(ViewIds.indiDistrictSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                        findViewById<Spinner>(R.id.indiDistrictSpinner).adapter = arrayAdapterIndi
+                        findViewById<Spinner>(R.id.indiDistrictSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                                     spinnerSelectionCount++
                                     if (spinnerSelectionCount >= 1) {
@@ -457,7 +456,7 @@ class ActivityHGAYRegisterType : MainActivity() {
                             override fun onNothingSelected(parent: AdapterView<*>) {}
                         }
 
-                        findViewById<TextView>(ViewIds.indiSubmit).setOnClickListener {
+                        findViewById<TextView>(R.id.indiSubmit).setOnClickListener {
                             // The checks run in a fixed order and stop at the first failure:
                             // district, name, mobile present, exactly 10 characters after trim,
                             // first digit not 1–5, then file confirmed. For example, "5123456789"
@@ -467,21 +466,21 @@ class ActivityHGAYRegisterType : MainActivity() {
                                     .show()
                                 return@setOnClickListener
                             }
-                            else if (findViewById<EditText>(ViewIds.indiedtName).text.toString()
+                            else if (findViewById<EditText>(R.id.indiedtName).text.toString()
                                     .isEmpty()
                             ) {
                                 Toast.makeText(context, "please enter full name.", Toast.LENGTH_SHORT).show()
                                 return@setOnClickListener
                             }
-                            else if (findViewById<EditText>(ViewIds.indiedtMobileNo).text.toString().isEmpty()) {
+                            else if (findViewById<EditText>(R.id.indiedtMobileNo).text.toString().isEmpty()) {
                                 Toast.makeText(context, "please enter mobile no.", Toast.LENGTH_SHORT).show()
                                 return@setOnClickListener
                             }
-                            else if (findViewById<EditText>(ViewIds.indiedtMobileNo).text.toString().trim().length != 10){
+                            else if (findViewById<EditText>(R.id.indiedtMobileNo).text.toString().trim().length != 10){
                                 Toast.makeText(context, "please enter valid 10 digit mobile no.", Toast.LENGTH_SHORT).show()
                                 return@setOnClickListener
                             }
-                            else if (findViewById<EditText>(ViewIds.indiedtMobileNo).text.toString().trim().startsWith("1") || findViewById<EditText>(ViewIds.indiedtMobileNo).text.toString().trim().startsWith("2") || findViewById<EditText>(ViewIds.indiedtMobileNo).text.toString().trim().startsWith("3") || findViewById<EditText>(ViewIds.indiedtMobileNo).text.toString().trim().startsWith("4") || findViewById<EditText>(ViewIds.indiedtMobileNo).text.toString().trim().startsWith("5")) {
+                            else if (findViewById<EditText>(R.id.indiedtMobileNo).text.toString().trim().startsWith("1") || findViewById<EditText>(R.id.indiedtMobileNo).text.toString().trim().startsWith("2") || findViewById<EditText>(R.id.indiedtMobileNo).text.toString().trim().startsWith("3") || findViewById<EditText>(R.id.indiedtMobileNo).text.toString().trim().startsWith("4") || findViewById<EditText>(R.id.indiedtMobileNo).text.toString().trim().startsWith("5")) {
                                 Toast.makeText(context, "please enter valid mobile no.", Toast.LENGTH_SHORT).show()
                                 return@setOnClickListener
                             }
@@ -490,11 +489,11 @@ class ActivityHGAYRegisterType : MainActivity() {
                                 return@setOnClickListener
                             }
                             else{
-                                uploadIndividualImage(findViewById<EditText>(ViewIds.indiedtName), findViewById<EditText>(ViewIds.indiedtMobileNo), findViewById<RadioGroup>(ViewIds.indigenderRadio))
+                                uploadIndividualImage(findViewById<EditText>(R.id.indiedtName), findViewById<EditText>(R.id.indiedtMobileNo), findViewById<RadioGroup>(R.id.indigenderRadio))
                             }
                         }
 
-                        findViewById<TextView>(ViewIds.indiCancel).setOnClickListener { view ->
+                        findViewById<TextView>(R.id.indiCancel).setOnClickListener { view ->
                             dismiss()
                         }
 
@@ -515,20 +514,20 @@ class ActivityHGAYRegisterType : MainActivity() {
 
                         // One limit applies to all three counts. It is read when the sheet opens
                         // and is not refreshed while the sheet is showing.
-                        findViewById<TextView>(ViewIds.tvMaxGender).text = "${getString(R.string.max_gender_label)}:\n${viewModel.maxGender.value ?: 100} ${getString(R.string.str_male)}, ${viewModel.maxGender.value ?: 100} ${getString(R.string.str_female)}, ${viewModel.maxGender.value ?: 100} ${getString(R.string.stg_other)}"
+                        findViewById<TextView>(R.id.tvMaxGender).text = "${getString(R.string.max_gender_label)}:\n${viewModel.maxGender.value ?: 100} ${getString(R.string.str_male)}, ${viewModel.maxGender.value ?: 100} ${getString(R.string.str_female)}, ${viewModel.maxGender.value ?: 100} ${getString(R.string.stg_other)}"
 
-                        val maleEditText = findViewById<EditText>(ViewIds.edtMale)
+                        val maleEditText = findViewById<EditText>(R.id.edtMale)
                         maleEditText.addTextChangedListener(GenderLimitWatcher(maleEditText, viewModel.maxGender.value ?: 100))
 
 
-                        val femaleEditText = findViewById<EditText>(ViewIds.edtFemale)
+                        val femaleEditText = findViewById<EditText>(R.id.edtFemale)
                         femaleEditText.addTextChangedListener(GenderLimitWatcher(femaleEditText, viewModel.maxGender.value ?: 100))
 
-                        val otherEditText = findViewById<EditText>(ViewIds.edtOther)
+                        val otherEditText = findViewById<EditText>(R.id.edtOther)
                         otherEditText.addTextChangedListener(GenderLimitWatcher(otherEditText, viewModel.maxGender.value ?: 100))
 
 
-                        findViewById<Button>(ViewIds.btnSelectFile).setOnClickListener {
+                        findViewById<Button>(R.id.btnSelectFile).setOnClickListener {
                             val options =
                                 arrayOf("Select a file from gallery", "Capture an image")
                             val builder = AlertDialog.Builder(context)
@@ -545,22 +544,22 @@ class ActivityHGAYRegisterType : MainActivity() {
 
                         viewModel.participationStatus.observe(this@ActivityHGAYRegisterType) { status ->
                             if(status) {
-                                findViewById<Button>(ViewIds.btnSelectFile).setBackgroundColor(Color.GREEN)
-                                findViewById<Button>(ViewIds.btnSelectFile).setText("File Selected")
+                                findViewById<Button>(R.id.btnSelectFile).setBackgroundColor(Color.GREEN)
+                                findViewById<Button>(R.id.btnSelectFile).setText("File Selected")
 
                                 yogaArtFile?.let { file ->
                                     loadImageFile(
-                                        findViewById(ViewIds.image),
+                                        findViewById(R.id.image),
                                         this@ActivityHGAYRegisterType,
                                         file
                                     )
                                 }
                             }
                             else{
-                                findViewById<Button>(ViewIds.btnSelectFile).setBackgroundColor(getColor(this@ActivityHGAYRegisterType, R.color.grey_color))
-                                findViewById<Button>(ViewIds.btnSelectFile).setText("Select File")
+                                findViewById<Button>(R.id.btnSelectFile).setBackgroundColor(getColor(this@ActivityHGAYRegisterType, R.color.grey_color))
+                                findViewById<Button>(R.id.btnSelectFile).setText("Select File")
                                 ActivityHelper.loadDrawable(
-                                    findViewById(ViewIds.image),
+                                    findViewById(R.id.image),
                                     this@ActivityHGAYRegisterType,
                                     R.drawable.ic_image
                                 )
@@ -573,8 +572,8 @@ class ActivityHGAYRegisterType : MainActivity() {
                             R.layout.simple_spinner_item,
                             districtNames
                         )
-                        findViewById<Spinner>(ViewIds.districtSpinner).adapter = arrayAdapter
-                        findViewById<Spinner>(ViewIds.districtSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                        findViewById<Spinner>(R.id.districtSpinner).adapter = arrayAdapter
+                        findViewById<Spinner>(R.id.districtSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                                     spinnerSelectionCount++
                                     if (spinnerSelectionCount >= 1) {
@@ -588,24 +587,24 @@ class ActivityHGAYRegisterType : MainActivity() {
                             }
                             override fun onNothingSelected(parent: AdapterView<*>) {}
                         }
-                        findViewById<TextView>(ViewIds.submit).setOnClickListener {
+                        findViewById<TextView>(R.id.submit).setOnClickListener {
                             if (districtId == null || districtId!!.isEmpty()) {
                                 Toast.makeText(context, "please select district.", Toast.LENGTH_SHORT).show()
                                 return@setOnClickListener
                             }
-                            else if (findViewById<EditText>(ViewIds.edtName).text.toString().isEmpty()) {
+                            else if (findViewById<EditText>(R.id.edtName).text.toString().isEmpty()) {
                                 Toast.makeText(context, "please enter full name.", Toast.LENGTH_SHORT).show()
                                 return@setOnClickListener
                             }
-                            else if (findViewById<EditText>(ViewIds.edtMobileNo).text.toString().isEmpty()) {
+                            else if (findViewById<EditText>(R.id.edtMobileNo).text.toString().isEmpty()) {
                                 Toast.makeText(context, "please enter mobile no.", Toast.LENGTH_SHORT).show()
                                 return@setOnClickListener
                             }
-                            else if (findViewById<EditText>(ViewIds.edtMobileNo).text.toString().trim().length != 10){
+                            else if (findViewById<EditText>(R.id.edtMobileNo).text.toString().trim().length != 10){
                                 Toast.makeText(context, "please enter valid 10 digit mobile no.", Toast.LENGTH_SHORT).show()
                                 return@setOnClickListener
                             }
-                            else if (findViewById<EditText>(ViewIds.edtMobileNo).text.toString().trim().startsWith("1") || findViewById<EditText>(ViewIds.edtMobileNo).text.toString().trim().startsWith("2") || findViewById<EditText>(ViewIds.edtMobileNo).text.toString().trim().startsWith("3") || findViewById<EditText>(ViewIds.edtMobileNo).text.toString().trim().startsWith("4") || findViewById<EditText>(ViewIds.edtMobileNo).text.toString().trim().startsWith("5")) {
+                            else if (findViewById<EditText>(R.id.edtMobileNo).text.toString().trim().startsWith("1") || findViewById<EditText>(R.id.edtMobileNo).text.toString().trim().startsWith("2") || findViewById<EditText>(R.id.edtMobileNo).text.toString().trim().startsWith("3") || findViewById<EditText>(R.id.edtMobileNo).text.toString().trim().startsWith("4") || findViewById<EditText>(R.id.edtMobileNo).text.toString().trim().startsWith("5")) {
                                 Toast.makeText(context, "please enter valid mobile no.", Toast.LENGTH_SHORT).show()
                                 return@setOnClickListener
                             }
@@ -614,9 +613,9 @@ class ActivityHGAYRegisterType : MainActivity() {
                                 return@setOnClickListener
                             }
                             else {
-                                val maleList = findViewById<EditText>(ViewIds.edtMale).text.toString().trim()
-                                val femaleList = findViewById<EditText>(ViewIds.edtFemale).text.toString().trim()
-                                val otherList = findViewById<EditText>(ViewIds.edtOther).text.toString().trim()
+                                val maleList = findViewById<EditText>(R.id.edtMale).text.toString().trim()
+                                val femaleList = findViewById<EditText>(R.id.edtFemale).text.toString().trim()
+                                val otherList = findViewById<EditText>(R.id.edtOther).text.toString().trim()
 
                                 val isMaleNumeric = maleList.toLongOrNull() != null
                                 val isFemaleNumeric = femaleList.toLongOrNull() != null
@@ -631,9 +630,9 @@ class ActivityHGAYRegisterType : MainActivity() {
                                 } else {
 
                                     uploadGroupImage(
-                                        findViewById<EditText>(ViewIds.edtName),
-                                        findViewById<EditText>(ViewIds.edtOrgName),
-                                        findViewById<EditText>(ViewIds.edtMobileNo),
+                                        findViewById<EditText>(R.id.edtName),
+                                        findViewById<EditText>(R.id.edtOrgName),
+                                        findViewById<EditText>(R.id.edtMobileNo),
                                         maleList,
                                         femaleList,
                                         otherList,
@@ -642,7 +641,7 @@ class ActivityHGAYRegisterType : MainActivity() {
                             }
                         }
 
-                        findViewById<TextView>(ViewIds.cancel).setOnClickListener { view ->
+                        findViewById<TextView>(R.id.cancel).setOnClickListener { view ->
                             dismiss()
                         }
 
@@ -673,7 +672,7 @@ class ActivityHGAYRegisterType : MainActivity() {
             adapter = dashMainAdapter
         }
 
-        findViewById<CardView>(ViewIds.callCard).startAnimation(
+        findViewById<CardView>(R.id.callCard).startAnimation(
             AnimationUtils.loadAnimation(
                 this,
                 R.anim.blink_animation
@@ -682,7 +681,7 @@ class ActivityHGAYRegisterType : MainActivity() {
 
         // `ACTION_DIAL` only opens the dialer with the number filled in and places no call. A
         // `SecurityException` from starting it is ignored, so the tap does nothing.
-        findViewById<CardView>(ViewIds.callCard).setOnClickListener {
+        findViewById<CardView>(R.id.callCard).setOnClickListener {
             val uri = Uri.parse("tel:9000000000")
             val intent = Intent(Intent.ACTION_DIAL, uri)
             try {

@@ -32,11 +32,11 @@ import app.dashboard.UiExtensionsKt;
 import hgay.HGAYViewModel;
 import app.photoviewer.PhotoViewerDialog;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import ids.ViewIds;
 
-import yb.x_2;
+
+import kotlin.Unit;
 
 import java.io.File;
 import java.text.ParseException;
@@ -54,7 +54,7 @@ public final class HGAYRegistrations extends MainActivity {
         super.onCreate(savedInstanceState);
         
         setContentView(R.layout.activity_yoga_month_registrations);
-        ((TextView) findViewById(ViewIds.tvTitle)).setText(getString(R.string.cert_download_section));
+        ((TextView) findViewById(R.id.tvTitle)).setText(getString(R.string.cert_download_section));
         
         setModel(
                 new ViewModelProvider(this).get(HGAYViewModel.class)
@@ -64,10 +64,10 @@ public final class HGAYRegistrations extends MainActivity {
         // row is reused.
         setListAdapter(new ClickableAdapter<>(R.layout.yoga_month_registration_list_item, (view, item, position) -> {
             
-            ((TextView) view.findViewById(ViewIds.tvName)).setText(item.getName());
-            ((TextView) view.findViewById(ViewIds.tvMobile)).setText("Mobile No. : " + item.getMobileNo());
-            ((TextView) view.findViewById(ViewIds.tvType)).setText("Type : " + (item.isGroup() == null || (item.isGroup() != 1)?"Individual":"Group"));
-            ((TextView) view.findViewById(ViewIds.tvParticipants)).setText("Participants : " + item.getNoOfParticipants());
+            ((TextView) view.findViewById(R.id.tvName)).setText(item.getName());
+            ((TextView) view.findViewById(R.id.tvMobile)).setText("Mobile No. : " + item.getMobileNo());
+            ((TextView) view.findViewById(R.id.tvType)).setText("Type : " + (item.isGroup() == null || (item.isGroup() != 1)?"Individual":"Group"));
+            ((TextView) view.findViewById(R.id.tvParticipants)).setText("Participants : " + item.getNoOfParticipants());
             
             // These use the device's default locale. For example, "2023-06-21 07:30:00" shows as
             // "21 Jun at 07:30 AM", and the month name and AM/PM text follow the locale.
@@ -81,27 +81,27 @@ public final class HGAYRegistrations extends MainActivity {
                 // unchecked exception. A null value does not reach the formatter.
                 throw new RuntimeException(e);
             }
-            ((TextView) view.findViewById(ViewIds.tvDate)).setText("Date : " + outSdf.format(date));
+            ((TextView) view.findViewById(R.id.tvDate)).setText("Date : " + outSdf.format(date));
             
             String url = item.getImage();
             // Rows with no image URL neither load an image nor open the photo viewer.
             if(url != null) {
                 Glide.with(this)
                         .load(url)
-                        .diskCacheStrategy(CacheStrategy.AUTOMATIC)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .placeholder(R.drawable.ic_image)
-                        .into((ImageView) view.findViewById(ViewIds.ivImage));
-                view.findViewById(ViewIds.ivImage).setOnClickListener(it1 -> new PhotoViewerDialog(this, url, true, true, NoOpDialogAction.INSTANCE).show());
+                        .into((ImageView) view.findViewById(R.id.ivImage));
+                view.findViewById(R.id.ivImage).setOnClickListener(it1 -> new PhotoViewerDialog(this, url, true, true, NoOpDialogAction.INSTANCE).show());
             }
             
             // The registration id is passed through the permission step unchanged and becomes the
             // certificate id.
-            view.findViewById(ViewIds.btnDownload).setOnClickListener(v -> checkStoragePermission(item.getId()));
+            view.findViewById(R.id.btnDownload).setOnClickListener(v -> checkStoragePermission(item.getId()));
             
-            return x_2.a;
+            return Unit.INSTANCE;
         }));
         
-        RecyclerView recyclerView = findViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(getListAdapter());
         
@@ -115,7 +115,7 @@ public final class HGAYRegistrations extends MainActivity {
         });
         getModel().getRegistrations().observe(this, response -> getListAdapter().addItems(response.getData()));
         
-        findViewById(ViewIds.ivBack).setOnClickListener(view -> finish());
+        findViewById(R.id.ivBack).setOnClickListener(view -> finish());
         
     }
     
@@ -188,9 +188,9 @@ public final class HGAYRegistrations extends MainActivity {
                                                 UiExtensionsKt.showSnackbarWithDefaults(this, msg1, 0, 2, null);
                                             else
                                                 openFile(msg1);
-                                            return x_2.a;
+                                            return Unit.INSTANCE;
                                         });
-                            return x_2.a;
+                            return Unit.INSTANCE;
                         }
                 );
     }

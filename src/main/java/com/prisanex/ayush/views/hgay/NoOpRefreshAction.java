@@ -1,15 +1,15 @@
 package com.prisanex.ayush.views.hgay;
 
-import app.kotlin.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yb.x_2;
+import kotlin.Unit;
 
 /**
  * Shared stateless callback for loadRegistrations. Invoking it does nothing.
  */
-final class NoOpRefreshAction extends j_2 implements a_2 {
+final class NoOpRefreshAction extends Lambda implements a_2 {
     public static final NoOpRefreshAction INSTANCE = new NoOpRefreshAction();
     
     NoOpRefreshAction() {
@@ -18,7 +18,7 @@ final class NoOpRefreshAction extends j_2 implements a_2 {
     
     public final Object invoke() {
         this.doNothing();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
     
     public final void doNothing() {

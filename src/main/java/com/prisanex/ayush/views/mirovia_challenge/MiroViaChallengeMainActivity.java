@@ -26,7 +26,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui2.StyleExtensionsKt;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.prisanex.ayush.R;
@@ -40,11 +39,11 @@ import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaChallengeVide
 import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaRules;
 import com.prisanex.ayush.views.mirovia_trending.TrendingMiroViaChallengeTabActivity;
 
-import hc.CloseableUtils;
-import hc.FileUtils;
-import hc.StreamUtils;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 
-import handler.scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -53,19 +52,19 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import j9.ViewIds;
 
-import jc.Function0;
-import jc.Function1;
 
-import jd.Call;
-import jd.Callback;
-import jd.Response;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.core.MainActivity;
 import app.core.ShareTextHelper;
 
-import app.kotlin.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.databinding.MiroViaChallengeMainBindingBase;
 
@@ -76,19 +75,19 @@ import app.photoviewer.PhotoViewerDialog;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import app.dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 
 import app.disclaimer.TrendingDisclaimerDialog;
 import app.disclaimer.VideoOptionsDialog;
 import app.disclaimer.MiroViaViewModel;
 
-import sc.StringsKt;
+import kotlin.text.StringsKt;
 
-import u8.ImageCompressor;
+import com.iceteck.silicompressorr.SiliCompressor;
 
-import wb.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import yb.Unit;
+import kotlin.Unit;
 
 public final class MiroViaChallengeMainActivity extends MainActivity {
     public static final MiroViaChallengeMainActivity.Companion companion = new MiroViaChallengeMainActivity.Companion((DefaultConstructorMarker) null);
@@ -133,9 +132,9 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
         this.binding.setActivity(this);
         // The rules are fetched once at start and read later from getMiroViaRules() when
         // Participate is tapped. The callback result is not used here.
-        this.viewModel.fetchMiroViaRules(new Function1() {
+        this.viewModel.fetchMiroViaRules(new Function0() {
             @Override
-            public Object invoke(Object rules) {
+            public Object invoke() {
                 return Unit.INSTANCE;
             }
         });
@@ -145,13 +144,13 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
         final MiroViaChallengeMainBindingBase views = this.binding;
         final MiroViaChallengeMainActivity activity = this;
 
-        views.ivBack.setOnClickListener(new View.OnClickListener() {
+        views.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View it) {
                 activity.onBackPressed();
             }
         });
-        AutoCompleteTextView searchView = views.etSearchMiroVia;
+        AutoCompleteTextView searchView = views.searchEditText;
         // Every edit reruns the current list, either all videos or own videos, with the text of
         // the box.
         this.addTextChangedCallback(searchView, new Function1() {
@@ -168,7 +167,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                 String query;
                 if (it.length() >= 1) {
                     access$getViewModel$p(activity).getVideos().clear();
-                    query = StringsKt.trim(views.etSearchMiroVia.getText().toString()).toString();
+                    query = StringsKt.trim(views.searchEditText.getText().toString()).toString();
                     if (access$isSearchActive$p(activity)) {
                         access$searchVideos(activity, query);
                     } else {
@@ -186,11 +185,11 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
             }
         });
 
-        views.btnMyVideos.setOnClickListener(new View.OnClickListener() {
+        views.videoText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View it) {
-                if (StringsKt.trim(activity.binding.etSearchMiroVia.getText().toString()).toString().length() > 0) {
-                    activity.binding.etSearchMiroVia.getText().clear();
+                if (StringsKt.trim(activity.binding.searchEditText.getText().toString()).toString().length() > 0) {
+                    activity.binding.searchEditText.getText().clear();
                 }
                 // This switches to own-videos mode with an empty query. Later edits in the box
                 // then search the user's videos, until back is pressed.
@@ -200,13 +199,13 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
             }
         });
 
-        views.btnParticipate.setOnClickListener(new View.OnClickListener() {
+        views.participateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View it) {
                 // A missing value, such as status not loaded yet, is treated the same as false.
                 // Participate only shows the message until the status is known to be true.
                 if (!Boolean.TRUE.equals(activity.viewModel.getRegistrationStatus().getValue())) {
-                    UiExtensionsKt.showSnackbarWithDefaults$default(activity, "Registration is not active at the moment", 0, 2, null);
+                    UiExtensionsKt.showSnackbar(activity, "Registration is not active at the moment");
                     return;
                 }
                 // The rules may still be null if the fetch started in onCreate hasn't finished. In
@@ -236,18 +235,18 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                         if (sheet != null) {
                             sheet.setContentView(R.layout.bottomsheet_participate_yoga_day);
                             Context context = sheet.getContext();
-                            View selectImageButton = (ImageButton) sheet.findViewById(ViewIds.btnSelectImage);
+                            View selectImageButton = (ImageButton) sheet.findViewById(R.id.btnSelectImage);
                             selectImageButton.setOnClickListener(new ImagePickerClickListener(selectImageButton, context, activity));
                             access$getViewModel$p(activity).getLoadedFlag().observe(activity, loaded -> {
                                 // This is true only after the photo viewer's confirm callback in
                                 // onActivityResult. The preview then shows selectedFile.
                                 if (loaded) {
-                                    ImageView image = (ImageView) sheet.findViewById(ViewIds.ivParticipantImage);
+                                    ImageView image = (ImageView) sheet.findViewById(R.id.ivParticipantImage);
                                     File file = access$getSelectedFile$p(activity);
                                     UiExtensionsKt.loadImageFile(image, activity, file);
                                 }
                             });
-                            ((ImageView) sheet.findViewById(ViewIds.ivMale)).setOnClickListener(new View.OnClickListener() {
+                            ((ImageView) sheet.findViewById(R.id.ivMale)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View it) {
                                     // Choosing a category clears the age group, because the
@@ -257,185 +256,185 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                                     // the submit check.
                                     access$setAgeGroup$p(activity, null);
                                     access$setCategory$p(activity, "male");
-                                    ImageView ivMale = (ImageView) sheet.findViewById(ViewIds.ivMale);
-                                    TextView tvMale = (TextView) sheet.findViewById(ViewIds.tvMale);
-                                    TextView tvMaleLabel = (TextView) sheet.findViewById(ViewIds.tvMale);
+                                    ImageView ivMale = (ImageView) sheet.findViewById(R.id.ivMale);
+                                    TextView tvMale = (TextView) sheet.findViewById(R.id.tvMale);
+                                    TextView tvMaleLabel = (TextView) sheet.findViewById(R.id.tvMale);
                                     activity.highlightSelected(ivMale, tvMale, tvMaleLabel);
-                                    ImageView ivFemale = (ImageView) sheet.findViewById(ViewIds.ivFemale);
-                                    TextView tvFemale = (TextView) sheet.findViewById(ViewIds.tvFemale);
-                                    TextView tvFemaleLabel = (TextView) sheet.findViewById(ViewIds.tvFemale);
+                                    ImageView ivFemale = (ImageView) sheet.findViewById(R.id.ivFemale);
+                                    TextView tvFemale = (TextView) sheet.findViewById(R.id.tvFemale);
+                                    TextView tvFemaleLabel = (TextView) sheet.findViewById(R.id.tvFemale);
                                     activity.unhighlight(ivFemale, tvFemale, tvFemaleLabel);
-                                    ImageView ivProfessional = (ImageView) sheet.findViewById(ViewIds.ivProfessional);
-                                    TextView tvProfessional = (TextView) sheet.findViewById(ViewIds.tvProfessional);
-                                    TextView tvProfessionalLabel = (TextView) sheet.findViewById(ViewIds.tvProfessional);
+                                    ImageView ivProfessional = (ImageView) sheet.findViewById(R.id.ivProfessional);
+                                    TextView tvProfessional = (TextView) sheet.findViewById(R.id.tvProfessional);
+                                    TextView tvProfessionalLabel = (TextView) sheet.findViewById(R.id.tvProfessional);
                                     activity.unhighlight(ivProfessional, tvProfessional, tvProfessionalLabel);
-                                    ((LinearLayout) sheet.findViewById(ViewIds.layoutProfessionalGroup)).setVisibility(View.GONE);
-                                    ((LinearLayout) sheet.findViewById(ViewIds.layoutAgeGroup)).setVisibility(View.VISIBLE);
+                                    ((LinearLayout) sheet.findViewById(R.id.layoutProfessionalGroup)).setVisibility(View.GONE);
+                                    ((LinearLayout) sheet.findViewById(R.id.layoutAgeGroup)).setVisibility(View.VISIBLE);
                                 }
                             });
-                            ((ImageView) sheet.findViewById(ViewIds.ivFemale)).setOnClickListener(new View.OnClickListener() {
+                            ((ImageView) sheet.findViewById(R.id.ivFemale)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View it) {
                                     access$setAgeGroup$p(activity, null);
                                     access$setCategory$p(activity, "female");
-                                    ImageView ivFemale = (ImageView) sheet.findViewById(ViewIds.ivFemale);
-                                    TextView tvFemale = (TextView) sheet.findViewById(ViewIds.tvFemale);
-                                    TextView tvFemaleLabel = (TextView) sheet.findViewById(ViewIds.tvFemale);
+                                    ImageView ivFemale = (ImageView) sheet.findViewById(R.id.ivFemale);
+                                    TextView tvFemale = (TextView) sheet.findViewById(R.id.tvFemale);
+                                    TextView tvFemaleLabel = (TextView) sheet.findViewById(R.id.tvFemale);
                                     activity.highlightSelected(ivFemale, tvFemale, tvFemaleLabel);
-                                    ImageView ivMale = (ImageView) sheet.findViewById(ViewIds.ivMale);
-                                    TextView tvMale = (TextView) sheet.findViewById(ViewIds.tvMale);
-                                    TextView tvMaleLabel = (TextView) sheet.findViewById(ViewIds.tvMale);
+                                    ImageView ivMale = (ImageView) sheet.findViewById(R.id.ivMale);
+                                    TextView tvMale = (TextView) sheet.findViewById(R.id.tvMale);
+                                    TextView tvMaleLabel = (TextView) sheet.findViewById(R.id.tvMale);
                                     activity.unhighlight(ivMale, tvMale, tvMaleLabel);
-                                    ImageView ivProfessional = (ImageView) sheet.findViewById(ViewIds.ivProfessional);
-                                    TextView tvProfessional = (TextView) sheet.findViewById(ViewIds.tvProfessional);
-                                    TextView tvProfessionalLabel = (TextView) sheet.findViewById(ViewIds.tvProfessional);
+                                    ImageView ivProfessional = (ImageView) sheet.findViewById(R.id.ivProfessional);
+                                    TextView tvProfessional = (TextView) sheet.findViewById(R.id.tvProfessional);
+                                    TextView tvProfessionalLabel = (TextView) sheet.findViewById(R.id.tvProfessional);
                                     activity.unhighlight(ivProfessional, tvProfessional, tvProfessionalLabel);
-                                    ((LinearLayout) sheet.findViewById(ViewIds.layoutProfessionalGroup)).setVisibility(View.GONE);
-                                    ((LinearLayout) sheet.findViewById(ViewIds.layoutAgeGroup)).setVisibility(View.VISIBLE);
+                                    ((LinearLayout) sheet.findViewById(R.id.layoutProfessionalGroup)).setVisibility(View.GONE);
+                                    ((LinearLayout) sheet.findViewById(R.id.layoutAgeGroup)).setVisibility(View.VISIBLE);
                                 }
                             });
-                            ((ImageView) sheet.findViewById(ViewIds.ivProfessional)).setOnClickListener(new View.OnClickListener() {
+                            ((ImageView) sheet.findViewById(R.id.ivProfessional)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View it) {
                                     // For "professional" the age-group row is hidden, and ageGroup
                                     // instead holds the gender chosen below ("male" or "female").
                                     access$setAgeGroup$p(activity, null);
                                     access$setCategory$p(activity, "professional");
-                                    ImageView ivProfessional = (ImageView) sheet.findViewById(ViewIds.ivProfessional);
-                                    TextView tvProfessional = (TextView) sheet.findViewById(ViewIds.tvProfessional);
-                                    TextView tvProfessionalLabel = (TextView) sheet.findViewById(ViewIds.tvProfessional);
+                                    ImageView ivProfessional = (ImageView) sheet.findViewById(R.id.ivProfessional);
+                                    TextView tvProfessional = (TextView) sheet.findViewById(R.id.tvProfessional);
+                                    TextView tvProfessionalLabel = (TextView) sheet.findViewById(R.id.tvProfessional);
                                     activity.highlightSelected(ivProfessional, tvProfessional, tvProfessionalLabel);
-                                    ImageView ivMale = (ImageView) sheet.findViewById(ViewIds.ivMale);
-                                    TextView tvMale = (TextView) sheet.findViewById(ViewIds.tvMale);
-                                    TextView tvMaleLabel = (TextView) sheet.findViewById(ViewIds.tvMale);
+                                    ImageView ivMale = (ImageView) sheet.findViewById(R.id.ivMale);
+                                    TextView tvMale = (TextView) sheet.findViewById(R.id.tvMale);
+                                    TextView tvMaleLabel = (TextView) sheet.findViewById(R.id.tvMale);
                                     activity.unhighlight(ivMale, tvMale, tvMaleLabel);
-                                    ImageView ivFemale = (ImageView) sheet.findViewById(ViewIds.ivFemale);
-                                    TextView tvFemale = (TextView) sheet.findViewById(ViewIds.tvFemale);
-                                    TextView tvFemaleLabel = (TextView) sheet.findViewById(ViewIds.tvFemale);
+                                    ImageView ivFemale = (ImageView) sheet.findViewById(R.id.ivFemale);
+                                    TextView tvFemale = (TextView) sheet.findViewById(R.id.tvFemale);
+                                    TextView tvFemaleLabel = (TextView) sheet.findViewById(R.id.tvFemale);
                                     activity.unhighlight(ivFemale, tvFemale, tvFemaleLabel);
-                                    ((LinearLayout) sheet.findViewById(ViewIds.layoutProfessionalGroup)).setVisibility(View.VISIBLE);
-                                    ((LinearLayout) sheet.findViewById(ViewIds.layoutAgeGroup)).setVisibility(View.GONE);
+                                    ((LinearLayout) sheet.findViewById(R.id.layoutProfessionalGroup)).setVisibility(View.VISIBLE);
+                                    ((LinearLayout) sheet.findViewById(R.id.layoutAgeGroup)).setVisibility(View.GONE);
                                 }
                             });
-                            ((ImageView) sheet.findViewById(ViewIds.ivProfessionalMale)).setOnClickListener(new View.OnClickListener() {
+                            ((ImageView) sheet.findViewById(R.id.ivProfessionalMale)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View it) {
                                     // This sets ageGroup, not category. Within the professional
                                     // group this field carries the gender.
                                     access$setAgeGroup$p(activity, "male");
-                                    ImageView ivProfessionalMale = (ImageView) sheet.findViewById(ViewIds.ivProfessionalMale);
-                                    TextView txtProfessionalMale = (TextView) sheet.findViewById(ViewIds.txtProfessionalMale);
-                                    TextView txtProfessionalMaleLabel = (TextView) sheet.findViewById(ViewIds.txtProfessionalMale);
+                                    ImageView ivProfessionalMale = (ImageView) sheet.findViewById(R.id.ivProfessionalMale);
+                                    TextView txtProfessionalMale = (TextView) sheet.findViewById(R.id.txtProfessionalMale);
+                                    TextView txtProfessionalMaleLabel = (TextView) sheet.findViewById(R.id.txtProfessionalMale);
                                     activity.highlightSelected(ivProfessionalMale, txtProfessionalMale, txtProfessionalMaleLabel);
-                                    ImageView ivProfessionalFemale = (ImageView) sheet.findViewById(ViewIds.ivProfessionalFemale);
-                                    TextView txtProfessionalFemale = (TextView) sheet.findViewById(ViewIds.txtProfessionalFemale);
-                                    TextView txtProfessionalFemaleLabel = (TextView) sheet.findViewById(ViewIds.txtProfessionalFemale);
+                                    ImageView ivProfessionalFemale = (ImageView) sheet.findViewById(R.id.ivProfessionalFemale);
+                                    TextView txtProfessionalFemale = (TextView) sheet.findViewById(R.id.txtProfessionalFemale);
+                                    TextView txtProfessionalFemaleLabel = (TextView) sheet.findViewById(R.id.txtProfessionalFemale);
                                     activity.unhighlight(ivProfessionalFemale, txtProfessionalFemale, txtProfessionalFemaleLabel);
                                 }
                             });
-                            ((ImageView) sheet.findViewById(ViewIds.ivProfessionalFemale)).setOnClickListener(new View.OnClickListener() {
+                            ((ImageView) sheet.findViewById(R.id.ivProfessionalFemale)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View it) {
                                     access$setAgeGroup$p(activity, "female");
-                                    ImageView ivProfessionalFemale = (ImageView) sheet.findViewById(ViewIds.ivProfessionalFemale);
-                                    TextView txtProfessionalFemale = (TextView) sheet.findViewById(ViewIds.txtProfessionalFemale);
-                                    TextView txtProfessionalFemaleLabel = (TextView) sheet.findViewById(ViewIds.txtProfessionalFemale);
+                                    ImageView ivProfessionalFemale = (ImageView) sheet.findViewById(R.id.ivProfessionalFemale);
+                                    TextView txtProfessionalFemale = (TextView) sheet.findViewById(R.id.txtProfessionalFemale);
+                                    TextView txtProfessionalFemaleLabel = (TextView) sheet.findViewById(R.id.txtProfessionalFemale);
                                     activity.highlightSelected(ivProfessionalFemale, txtProfessionalFemale, txtProfessionalFemaleLabel);
-                                    ImageView ivProfessionalMale = (ImageView) sheet.findViewById(ViewIds.ivProfessionalMale);
-                                    TextView txtProfessionalMale = (TextView) sheet.findViewById(ViewIds.txtProfessionalMale);
-                                    TextView txtProfessionalMaleLabel = (TextView) sheet.findViewById(ViewIds.txtProfessionalMale);
+                                    ImageView ivProfessionalMale = (ImageView) sheet.findViewById(R.id.ivProfessionalMale);
+                                    TextView txtProfessionalMale = (TextView) sheet.findViewById(R.id.txtProfessionalMale);
+                                    TextView txtProfessionalMaleLabel = (TextView) sheet.findViewById(R.id.txtProfessionalMale);
                                     activity.unhighlight(ivProfessionalMale, txtProfessionalMale, txtProfessionalMaleLabel);
                                 }
                             });
-                            ((ImageView) sheet.findViewById(ViewIds.ivKids)).setOnClickListener(new View.OnClickListener() {
+                            ((ImageView) sheet.findViewById(R.id.ivKids)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View it) {
                                     // The four age buttons are mutually exclusive. The tapped one
                                     // is highlighted and the other three are reset. The values
                                     // sent are "kids", "young", "adult" and "old".
                                     access$setAgeGroup$p(activity, "kids");
-                                    ImageView ivKids = (ImageView) sheet.findViewById(ViewIds.ivKids);
-                                    TextView tvKids = (TextView) sheet.findViewById(ViewIds.tvKids);
-                                    TextView txtKids = (TextView) sheet.findViewById(ViewIds.txtKids);
+                                    ImageView ivKids = (ImageView) sheet.findViewById(R.id.ivKids);
+                                    TextView tvKids = (TextView) sheet.findViewById(R.id.tvKids);
+                                    TextView txtKids = (TextView) sheet.findViewById(R.id.txtKids);
                                     activity.highlightSelected(ivKids, tvKids, txtKids);
-                                    ImageView ivYoung = (ImageView) sheet.findViewById(ViewIds.ivYoung);
-                                    TextView tvYoung = (TextView) sheet.findViewById(ViewIds.tvYoung);
-                                    TextView txtYoung = (TextView) sheet.findViewById(ViewIds.txtYoung);
+                                    ImageView ivYoung = (ImageView) sheet.findViewById(R.id.ivYoung);
+                                    TextView tvYoung = (TextView) sheet.findViewById(R.id.tvYoung);
+                                    TextView txtYoung = (TextView) sheet.findViewById(R.id.txtYoung);
                                     activity.unhighlight(ivYoung, tvYoung, txtYoung);
-                                    ImageView ivAdult = (ImageView) sheet.findViewById(ViewIds.ivAdult);
-                                    TextView tvAdult = (TextView) sheet.findViewById(ViewIds.tvAdult);
-                                    TextView txtAdult = (TextView) sheet.findViewById(ViewIds.txtAdult);
+                                    ImageView ivAdult = (ImageView) sheet.findViewById(R.id.ivAdult);
+                                    TextView tvAdult = (TextView) sheet.findViewById(R.id.tvAdult);
+                                    TextView txtAdult = (TextView) sheet.findViewById(R.id.txtAdult);
                                     activity.unhighlight(ivAdult, tvAdult, txtAdult);
-                                    ImageView ivElder = (ImageView) sheet.findViewById(ViewIds.ivElder);
-                                    TextView tvElder = (TextView) sheet.findViewById(ViewIds.tvElder);
-                                    TextView txtElder = (TextView) sheet.findViewById(ViewIds.txtElder);
+                                    ImageView ivElder = (ImageView) sheet.findViewById(R.id.ivElder);
+                                    TextView tvElder = (TextView) sheet.findViewById(R.id.tvElder);
+                                    TextView txtElder = (TextView) sheet.findViewById(R.id.txtElder);
                                     activity.unhighlight(ivElder, tvElder, txtElder);
                                 }
                             });
-                            ((ImageView) sheet.findViewById(ViewIds.ivYoung)).setOnClickListener(new View.OnClickListener() {
+                            ((ImageView) sheet.findViewById(R.id.ivYoung)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View it) {
                                     access$setAgeGroup$p(activity, "young");
-                                    ImageView ivYoung = (ImageView) sheet.findViewById(ViewIds.ivYoung);
-                                    TextView tvYoung = (TextView) sheet.findViewById(ViewIds.tvYoung);
-                                    TextView txtYoung = (TextView) sheet.findViewById(ViewIds.txtYoung);
+                                    ImageView ivYoung = (ImageView) sheet.findViewById(R.id.ivYoung);
+                                    TextView tvYoung = (TextView) sheet.findViewById(R.id.tvYoung);
+                                    TextView txtYoung = (TextView) sheet.findViewById(R.id.txtYoung);
                                     activity.highlightSelected(ivYoung, tvYoung, txtYoung);
-                                    ImageView ivKids = (ImageView) sheet.findViewById(ViewIds.ivKids);
-                                    TextView tvKids = (TextView) sheet.findViewById(ViewIds.tvKids);
-                                    TextView txtKids = (TextView) sheet.findViewById(ViewIds.txtKids);
+                                    ImageView ivKids = (ImageView) sheet.findViewById(R.id.ivKids);
+                                    TextView tvKids = (TextView) sheet.findViewById(R.id.tvKids);
+                                    TextView txtKids = (TextView) sheet.findViewById(R.id.txtKids);
                                     activity.unhighlight(ivKids, tvKids, txtKids);
-                                    ImageView ivAdult = (ImageView) sheet.findViewById(ViewIds.ivAdult);
-                                    TextView tvAdult = (TextView) sheet.findViewById(ViewIds.tvAdult);
-                                    TextView txtAdult = (TextView) sheet.findViewById(ViewIds.txtAdult);
+                                    ImageView ivAdult = (ImageView) sheet.findViewById(R.id.ivAdult);
+                                    TextView tvAdult = (TextView) sheet.findViewById(R.id.tvAdult);
+                                    TextView txtAdult = (TextView) sheet.findViewById(R.id.txtAdult);
                                     activity.unhighlight(ivAdult, tvAdult, txtAdult);
-                                    ImageView ivElder = (ImageView) sheet.findViewById(ViewIds.ivElder);
-                                    TextView tvElder = (TextView) sheet.findViewById(ViewIds.tvElder);
-                                    TextView txtElder = (TextView) sheet.findViewById(ViewIds.txtElder);
+                                    ImageView ivElder = (ImageView) sheet.findViewById(R.id.ivElder);
+                                    TextView tvElder = (TextView) sheet.findViewById(R.id.tvElder);
+                                    TextView txtElder = (TextView) sheet.findViewById(R.id.txtElder);
                                     activity.unhighlight(ivElder, tvElder, txtElder);
                                 }
                             });
-                            ((ImageView) sheet.findViewById(ViewIds.ivAdult)).setOnClickListener(new View.OnClickListener() {
+                            ((ImageView) sheet.findViewById(R.id.ivAdult)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View it) {
                                     access$setAgeGroup$p(activity, "adult");
-                                    ImageView ivAdult = (ImageView) sheet.findViewById(ViewIds.ivAdult);
-                                    TextView tvAdult = (TextView) sheet.findViewById(ViewIds.tvAdult);
-                                    TextView txtAdult = (TextView) sheet.findViewById(ViewIds.txtAdult);
+                                    ImageView ivAdult = (ImageView) sheet.findViewById(R.id.ivAdult);
+                                    TextView tvAdult = (TextView) sheet.findViewById(R.id.tvAdult);
+                                    TextView txtAdult = (TextView) sheet.findViewById(R.id.txtAdult);
                                     activity.highlightSelected(ivAdult, tvAdult, txtAdult);
-                                    ImageView ivKids = (ImageView) sheet.findViewById(ViewIds.ivKids);
-                                    TextView tvKids = (TextView) sheet.findViewById(ViewIds.tvKids);
-                                    TextView txtKids = (TextView) sheet.findViewById(ViewIds.txtKids);
+                                    ImageView ivKids = (ImageView) sheet.findViewById(R.id.ivKids);
+                                    TextView tvKids = (TextView) sheet.findViewById(R.id.tvKids);
+                                    TextView txtKids = (TextView) sheet.findViewById(R.id.txtKids);
                                     activity.unhighlight(ivKids, tvKids, txtKids);
-                                    ImageView ivYoung = (ImageView) sheet.findViewById(ViewIds.ivYoung);
-                                    TextView tvYoung = (TextView) sheet.findViewById(ViewIds.tvYoung);
-                                    TextView txtYoung = (TextView) sheet.findViewById(ViewIds.txtYoung);
+                                    ImageView ivYoung = (ImageView) sheet.findViewById(R.id.ivYoung);
+                                    TextView tvYoung = (TextView) sheet.findViewById(R.id.tvYoung);
+                                    TextView txtYoung = (TextView) sheet.findViewById(R.id.txtYoung);
                                     activity.unhighlight(ivYoung, tvYoung, txtYoung);
-                                    ImageView ivElder = (ImageView) sheet.findViewById(ViewIds.ivElder);
-                                    TextView tvElder = (TextView) sheet.findViewById(ViewIds.tvElder);
-                                    TextView txtElder = (TextView) sheet.findViewById(ViewIds.txtElder);
+                                    ImageView ivElder = (ImageView) sheet.findViewById(R.id.ivElder);
+                                    TextView tvElder = (TextView) sheet.findViewById(R.id.tvElder);
+                                    TextView txtElder = (TextView) sheet.findViewById(R.id.txtElder);
                                     activity.unhighlight(ivElder, tvElder, txtElder);
                                 }
                             });
-                            ((ImageView) sheet.findViewById(ViewIds.ivElder)).setOnClickListener(new View.OnClickListener() {
+                            ((ImageView) sheet.findViewById(R.id.ivElder)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View it) {
                                     // The value stored is "old", not "elder".
                                     access$setAgeGroup$p(activity, "old");
-                                    ImageView ivElder = (ImageView) sheet.findViewById(ViewIds.ivElder);
-                                    TextView tvElder = (TextView) sheet.findViewById(ViewIds.tvElder);
-                                    TextView txtElder = (TextView) sheet.findViewById(ViewIds.txtElder);
+                                    ImageView ivElder = (ImageView) sheet.findViewById(R.id.ivElder);
+                                    TextView tvElder = (TextView) sheet.findViewById(R.id.tvElder);
+                                    TextView txtElder = (TextView) sheet.findViewById(R.id.txtElder);
                                     activity.highlightSelected(ivElder, tvElder, txtElder);
-                                    ImageView ivAdult = (ImageView) sheet.findViewById(ViewIds.ivAdult);
-                                    TextView tvAdult = (TextView) sheet.findViewById(ViewIds.tvAdult);
-                                    TextView txtAdult = (TextView) sheet.findViewById(ViewIds.txtAdult);
+                                    ImageView ivAdult = (ImageView) sheet.findViewById(R.id.ivAdult);
+                                    TextView tvAdult = (TextView) sheet.findViewById(R.id.tvAdult);
+                                    TextView txtAdult = (TextView) sheet.findViewById(R.id.txtAdult);
                                     activity.unhighlight(ivAdult, tvAdult, txtAdult);
-                                    ImageView ivKids = (ImageView) sheet.findViewById(ViewIds.ivKids);
-                                    TextView tvKids = (TextView) sheet.findViewById(ViewIds.tvKids);
-                                    TextView txtKids = (TextView) sheet.findViewById(ViewIds.txtKids);
+                                    ImageView ivKids = (ImageView) sheet.findViewById(R.id.ivKids);
+                                    TextView tvKids = (TextView) sheet.findViewById(R.id.tvKids);
+                                    TextView txtKids = (TextView) sheet.findViewById(R.id.txtKids);
                                     activity.unhighlight(ivKids, tvKids, txtKids);
-                                    ImageView ivYoung = (ImageView) sheet.findViewById(ViewIds.ivYoung);
-                                    TextView tvYoung = (TextView) sheet.findViewById(ViewIds.tvYoung);
-                                    TextView txtYoung = (TextView) sheet.findViewById(ViewIds.txtYoung);
+                                    ImageView ivYoung = (ImageView) sheet.findViewById(R.id.ivYoung);
+                                    TextView tvYoung = (TextView) sheet.findViewById(R.id.tvYoung);
+                                    TextView txtYoung = (TextView) sheet.findViewById(R.id.txtYoung);
                                     activity.unhighlight(ivYoung, tvYoung, txtYoung);
                                 }
                             });
@@ -443,12 +442,12 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                             // it as an argument. Both adapters wrap the activity's name lists
                             // directly, so they show whatever those lists hold.
                             ArrayAdapter<String> districtAdapter = new ArrayAdapter<>(sheet.getContext(), R.layout.simple_spinner_item, access$getDistrictNames$p(activity));
-                            ((Spinner) sheet.findViewById(ViewIds.spinnerDistrict)).setAdapter(districtAdapter);
-                            ((Spinner) sheet.findViewById(ViewIds.spinnerDistrict)).setOnItemSelectedListener(new DistrictSelectedListener(activity));
+                            ((Spinner) sheet.findViewById(R.id.spinnerDistrict)).setAdapter(districtAdapter);
+                            ((Spinner) sheet.findViewById(R.id.spinnerDistrict)).setOnItemSelectedListener(new DistrictSelectedListener(activity));
                             ArrayAdapter<String> stateAdapter = new ArrayAdapter<>(sheet.getContext(), R.layout.simple_spinner_item, access$getStateNames$p(activity));
-                            ((Spinner) sheet.findViewById(ViewIds.spinnerState)).setAdapter(stateAdapter);
-                            ((Spinner) sheet.findViewById(ViewIds.spinnerState)).setOnItemSelectedListener(new StateSelectedListener(activity, districtAdapter));
-                            ((TextView) sheet.findViewById(ViewIds.btnSubmitNow)).setOnClickListener(new View.OnClickListener() {
+                            ((Spinner) sheet.findViewById(R.id.spinnerState)).setAdapter(stateAdapter);
+                            ((Spinner) sheet.findViewById(R.id.spinnerState)).setOnItemSelectedListener(new StateSelectedListener(activity, districtAdapter));
+                            ((TextView) sheet.findViewById(R.id.btnSubmitNow)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View it) {
                                     // Checks run in a fixed order: category, age group, district,
@@ -458,19 +457,19 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                                     if (access$getCategory$p(activity) != null && access$getCategory$p(activity).length() != 0) {
                                         if (access$getAgeGroup$p(activity) != null && access$getAgeGroup$p(activity).length() != 0) {
                                             if (access$getDistrict$p(activity) != null && access$getDistrict$p(activity).length() != 0) {
-                                                EditText name = (EditText) sheet.findViewById(ViewIds.etParticipantName);
+                                                EditText name = (EditText) sheet.findViewById(R.id.etParticipantName);
                                                 if (name.getText().toString().length() == 0) {
                                                     Toast.makeText(sheet.getContext(), "please enter participant name.", Toast.LENGTH_SHORT).show();
                                                     return;
                                                 }
 
-                                                EditText videoTitle = (EditText) sheet.findViewById(ViewIds.etVideoTitle);
+                                                EditText videoTitle = (EditText) sheet.findViewById(R.id.etVideoTitle);
                                                 if (videoTitle.getText().toString().length() == 0) {
                                                     Toast.makeText(sheet.getContext(), "please enter video title.", Toast.LENGTH_SHORT).show();
                                                     return;
                                                 }
 
-                                                EditText videoLink = (EditText) sheet.findViewById(ViewIds.etVideoLink);
+                                                EditText videoLink = (EditText) sheet.findViewById(R.id.etVideoLink);
                                                 if (videoLink.getText().toString().length() == 0) {
                                                     Toast.makeText(sheet.getContext(), "please enter video link.", Toast.LENGTH_SHORT).show();
                                                     return;
@@ -481,9 +480,9 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                                                 // required here. The file's contents are not
                                                 // checked.
                                                 if (file != null && file.getAbsolutePath().length() != 0) {
-                                                    access$setParticipantName$p(activity, StringsKt.trim(((EditText) sheet.findViewById(ViewIds.etParticipantName)).getText().toString()).toString());
-                                                    access$setVideoLink$p(activity, StringsKt.trim(((EditText) sheet.findViewById(ViewIds.etVideoLink)).getText().toString()).toString());
-                                                    access$setVideoTitle$p(activity, StringsKt.trim(((EditText) sheet.findViewById(ViewIds.etVideoTitle)).getText().toString()).toString());
+                                                    access$setParticipantName$p(activity, StringsKt.trim(((EditText) sheet.findViewById(R.id.etParticipantName)).getText().toString()).toString());
+                                                    access$setVideoLink$p(activity, StringsKt.trim(((EditText) sheet.findViewById(R.id.etVideoLink)).getText().toString()).toString());
+                                                    access$setVideoTitle$p(activity, StringsKt.trim(((EditText) sheet.findViewById(R.id.etVideoTitle)).getText().toString()).toString());
                                                     // The trimmed values are stored on the activity
                                                     // before the upload starts. uploadImage itself only
                                                     // reads selectedFile.
@@ -506,7 +505,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                                     Toast.makeText(sheet.getContext(), "please select category.", Toast.LENGTH_SHORT).show();
                                 }
                             });
-                            ((TextView) sheet.findViewById(ViewIds.btnCancel)).setOnClickListener(new View.OnClickListener() {
+                            ((TextView) sheet.findViewById(R.id.btnCancel)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View it) {
                                     sheet.dismiss();
@@ -522,7 +521,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
             }
         });
 
-        views.btnTrending.setOnClickListener(new View.OnClickListener() {
+        views.trendingText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View it) {
                 final TrendingDisclaimerDialog d = new TrendingDisclaimerDialog(activity, new Function1() {
@@ -535,7 +534,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                 // close button or a complete choice does.
                 d.setCancelable(false);
                 d.show();
-                ((Button) d.findViewById(ViewIds.btnShowTrending)).setOnClickListener(new View.OnClickListener() {
+                ((Button) d.findViewById(R.id.btnShowTrending)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View it) {
                         // Both a category and an age group must be chosen. The first missing one
@@ -552,7 +551,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                         }
                     }
                 });
-                ((ImageButton) d.findViewById(ViewIds.btnCloseTrending)).setOnClickListener(new View.OnClickListener() {
+                ((ImageButton) d.findViewById(R.id.btnCloseTrending)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View it) {
                         d.dismiss();
@@ -568,7 +567,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
      * it.
      */
     private final void loadVideos(final String query) {
-        MainActivity.showProgress$default(this, false, 1, null);
+        this.showProgress(true);
         this.viewModel.searchMiroViaVideos(query, new Function0() {
             @Override
             public Object invoke() {
@@ -609,7 +608,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
      * fetch.
      */
     private final void searchVideos(final String query) {
-        MainActivity.showProgress$default(this, false, 1, null);
+        this.showProgress(true);
         this.viewModel.searchUserVideos(query, new Function0() {
             @Override
             public Object invoke() {
@@ -663,7 +662,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                 ContentResolver contentResolver = this.getContentResolver();
                 Uri selectedUri = data.getData();
                 String mimeType = contentResolver.getType(selectedUri);
-                if (StringsKt.startsWith$default(mimeType, "image/", false, 2, null)) {
+                if (StringsKt.startsWith(mimeType, "image/", false)) {
                     Uri dataUri = data.getData();
                     String path = this.getCacheDir().getAbsolutePath() + "/profile_images";
                     File photosFolder = new File(path);
@@ -691,7 +690,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                         public final void runAction() {
                             access$getViewModel$p(MiroViaChallengeMainActivity.this).getLoadedFlag().setValue(Boolean.TRUE);
                         }
-                    }, 8, null).show();
+                    }).show();
                 } else {
                     Toast.makeText(this, "Unsupported file type.", Toast.LENGTH_SHORT).show();
                 }
@@ -712,7 +711,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                 public final void runAction() {
                     access$getViewModel$p(MiroViaChallengeMainActivity.this).getLoadedFlag().setValue(Boolean.TRUE);
                 }
-            }, 8, null).show();
+            }).show();
         }
     }
 
@@ -721,8 +720,8 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
         // In own-videos mode, back returns to the full list with an empty query instead of leaving
         // the screen.
         if (this.searchActive) {
-            if (StringsKt.trim(this.binding.etSearchMiroVia.getText().toString()).toString().length() > 0) {
-                this.binding.etSearchMiroVia.getText().clear();
+            if (StringsKt.trim(this.binding.searchEditText.getText().toString()).toString().length() > 0) {
+                this.binding.searchEditText.getText().clear();
             }
             this.searchActive = false;
             this.viewModel.getVideos().clear();
@@ -737,11 +736,11 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
      * both labels.
      */
     public final void highlightSelected(ImageView imageView, TextView textView, TextView textView1) {
-        int selectedColor = StyleExtensionsKt.getColor(this, R.color.dp_blue);
-        StyleExtensionsKt.setBackgroundStyle(imageView, selectedColor, StyleExtensionsKt.getColor(this, R.color.dp_blue), 0.9F, 0);
-        UiExtensionsKt.setTint(imageView, StyleExtensionsKt.getColor(this, R.color.db4_white));
-        textView.setTextColor(StyleExtensionsKt.getColor(this, R.color.dp_textColorPrimary));
-        textView1.setTextColor(StyleExtensionsKt.getColor(this, R.color.dp_textColorPrimary));
+        int selectedColor = UiExtensionsKt.getColor(this, R.color.dp_blue);
+        UiExtensionsKt.setBackgroundStyle(imageView, selectedColor, UiExtensionsKt.getColor(this, R.color.dp_blue), 0.9F, 0);
+        UiExtensionsKt.setTint(imageView, UiExtensionsKt.getColor(this, R.color.db4_white));
+        textView.setTextColor(UiExtensionsKt.getColor(this, R.color.dp_textColorPrimary));
+        textView1.setTextColor(UiExtensionsKt.getColor(this, R.color.dp_textColorPrimary));
     }
 
     /**
@@ -749,10 +748,10 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
      * colour on both labels.
      */
     public final void unhighlight(ImageView imageView, TextView textView, TextView textView1) {
-        StyleExtensionsKt.setBackgroundStyle$default(imageView, StyleExtensionsKt.getColor(this, R.color.md_grey_50), StyleExtensionsKt.getColor(this, R.color.Theme3_view_color), 0.4F, 0, 8, null);
-        UiExtensionsKt.setTint(imageView, StyleExtensionsKt.getColor(this, R.color.dp_icon_color));
-        textView.setTextColor(StyleExtensionsKt.getColor(this, R.color.t12_textColorSecondary));
-        textView1.setTextColor(StyleExtensionsKt.getColor(this, R.color.t12_textColorSecondary));
+        UiExtensionsKt.setBackgroundStyle(imageView, UiExtensionsKt.getColor(this, R.color.md_grey_50), UiExtensionsKt.getColor(this, R.color.Theme3_view_color), 0.4F, 3);
+        UiExtensionsKt.setTint(imageView, UiExtensionsKt.getColor(this, R.color.dp_icon_color));
+        textView.setTextColor(UiExtensionsKt.getColor(this, R.color.t12_textColorSecondary));
+        textView1.setTextColor(UiExtensionsKt.getColor(this, R.color.t12_textColorSecondary));
     }
 
     /**
@@ -980,18 +979,18 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
             FileOutputStream outputStream = new FileOutputStream(file);
             Throwable outputError = null;
             try {
-                StreamUtils.copyTo$default(inputStream, outputStream, 0, 2, null);
+                ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
             } catch (Throwable t) {
                 outputError = t;
                 throw t;
             } finally {
-                CloseableUtils.closeFinally(outputStream, outputError);
+                CloseableKt.closeFinally(outputStream, outputError);
             }
         } catch (Throwable t) {
             inputError = t;
             throw t;
         } finally {
-            CloseableUtils.closeFinally(inputStream, inputError);
+            CloseableKt.closeFinally(inputStream, inputError);
         }
     }
 
@@ -1008,7 +1007,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
             @Override
             public void onFailure(Call<SignedUrlResponse> call, Throwable t) {
                 // On a network failure the exception message is shown and progress is hidden.
-                UiExtensionsKt.showSnackbarWithDefaults$default(MiroViaChallengeMainActivity.this, String.valueOf(t.getMessage()), 0, 2, null);
+                UiExtensionsKt.showSnackbar(MiroViaChallengeMainActivity.this, String.valueOf(t.getMessage()));
                 MiroViaChallengeMainActivity.this.hideProgress();
             }
 
@@ -1029,10 +1028,10 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                     // A successful response without data or URL leaves started null, which ends in
                     // the "Unknown error" snackbar.
                     if (signedUrl != null && (uploadUrl = signedUrl.getUrl()) != null) {
-                        ImageCompressor compressor = ImageCompressor.with(activity);
+                        SiliCompressor compressor = SiliCompressor.with(activity);
                         File file = access$getSelectedFile$p(activity);
                         String compressedFile = compressor.compress(file == null ? null : file.getAbsolutePath(), activity.getCacheDir(), false);
-                        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), FileUtils.readBytes(new File(compressedFile)));
+                        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), FilesKt.readBytes(new File(compressedFile)));
                         WebService service = WebService.Companion.create();
                         // The upload runs on the IO scheduler and delivers its result on the main
                         // thread, where the observer can touch views.
@@ -1044,7 +1043,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                     }
 
                     if (started == null) {
-                        UiExtensionsKt.showSnackbarWithDefaults$default(activity, "Unknown error", 0, 2, null);
+                        UiExtensionsKt.showSnackbar(activity, "Unknown error");
                         activity.hideProgress();
                     }
                 }

@@ -48,7 +48,7 @@ import app.disclaimer.TrendingFilterDialog;
 import app.disclaimer.VideoOptionsDialog;
 import disclaimer.YogaDayViewModel;
 
-import ids.ViewIds;
+
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -426,7 +426,7 @@ public final class YogaArtMainActivity extends MainActivity {
          if (sheet != null) {
             sheet.setContentView(com.prisanex.ayush.R.layout.bottomsheet_participate_yoga_art);
             Context sheetContext = sheet.getContext();
-            ImageButton participantImageButton = (ImageButton)sheet.findViewById(ViewIds.btnParticipantImage);
+            ImageButton participantImageButton = (ImageButton)sheet.findViewById(R.id.btnParticipantImage);
             // The participant photo can come from the camera or from the gallery.
             participantImageButton.setOnClickListener(v -> new AlertDialog.Builder(sheetContext)
                   .setItems(new CharSequence[]{"Camera", "Gallery"}, (chooser, which) -> {
@@ -437,7 +437,7 @@ public final class YogaArtMainActivity extends MainActivity {
                      }
                   })
                   .show());
-            Button selectFileButton = (Button)sheet.findViewById(ViewIds.btnSelectFile);
+            Button selectFileButton = (Button)sheet.findViewById(R.id.btnSelectFile);
             selectFileButton.setOnClickListener(v -> this.openYogaArtGallery());
             sheetModel = this.viewModel;
             if (sheetModel == null) {
@@ -452,12 +452,12 @@ public final class YogaArtMainActivity extends MainActivity {
                Button fileButton;
                String label;
                if (selected) {
-                  ((Button)sheet.findViewById(ViewIds.btnSelectFile)).setBackgroundColor(-16711936);
-                  fileButton = (Button)sheet.findViewById(ViewIds.btnSelectFile);
+                  ((Button)sheet.findViewById(R.id.btnSelectFile)).setBackgroundColor(-16711936);
+                  fileButton = (Button)sheet.findViewById(R.id.btnSelectFile);
                   label = "File Selected";
                } else {
-                  ((Button)sheet.findViewById(ViewIds.btnSelectFile)).setBackgroundColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.grey_color));
-                  fileButton = (Button)sheet.findViewById(ViewIds.btnSelectFile);
+                  ((Button)sheet.findViewById(R.id.btnSelectFile)).setBackgroundColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.grey_color));
+                  fileButton = (Button)sheet.findViewById(R.id.btnSelectFile);
                   label = "Select File";
                }
 
@@ -474,26 +474,26 @@ public final class YogaArtMainActivity extends MainActivity {
             // otherwise.
             sheetModel.getLoadedFlag().observe(this, loaded -> {
                if (loaded) {
-                  ImageView participantImage = (ImageView)sheet.findViewById(ViewIds.ivParticipantImage);
+                  ImageView participantImage = (ImageView)sheet.findViewById(R.id.ivParticipantImage);
                   File selectedFile = this.participantFile;
                   Intrinsics.checkNotNull(selectedFile);
                   UtilExtKt.loadPhoto(participantImage, (Context)this, selectedFile);
                }
 
             });
-            ((ImageView)sheet.findViewById(ViewIds.ivKids)).setOnClickListener(v -> {
+            ((ImageView)sheet.findViewById(R.id.ivKids)).setOnClickListener(v -> {
                // The category values sent are the literals "junior" and "senior". Picking one
                // highlights its tile and dims the other.
                this.category = "junior";
-               this.highlightCategory((ImageView)sheet.findViewById(ViewIds.ivKids), (TextView)sheet.findViewById(ViewIds.tvKids), (TextView)sheet.findViewById(ViewIds.txtKids));
-               this.dimCategory((ImageView)sheet.findViewById(ViewIds.ivYoung), (TextView)sheet.findViewById(ViewIds.tvYoung), (TextView)sheet.findViewById(ViewIds.txtYoung));
+               this.highlightCategory((ImageView)sheet.findViewById(R.id.ivKids), (TextView)sheet.findViewById(R.id.tvKids), (TextView)sheet.findViewById(R.id.txtKids));
+               this.dimCategory((ImageView)sheet.findViewById(R.id.ivYoung), (TextView)sheet.findViewById(R.id.tvYoung), (TextView)sheet.findViewById(R.id.txtYoung));
             });
-            ((ImageView)sheet.findViewById(ViewIds.ivYoung)).setOnClickListener(v -> {
+            ((ImageView)sheet.findViewById(R.id.ivYoung)).setOnClickListener(v -> {
                this.category = "senior";
-               this.highlightCategory((ImageView)sheet.findViewById(ViewIds.ivYoung), (TextView)sheet.findViewById(ViewIds.tvYoung), (TextView)sheet.findViewById(ViewIds.txtYoung));
-               this.dimCategory((ImageView)sheet.findViewById(ViewIds.ivKids), (TextView)sheet.findViewById(ViewIds.tvKids), (TextView)sheet.findViewById(ViewIds.txtKids));
+               this.highlightCategory((ImageView)sheet.findViewById(R.id.ivYoung), (TextView)sheet.findViewById(R.id.tvYoung), (TextView)sheet.findViewById(R.id.txtYoung));
+               this.dimCategory((ImageView)sheet.findViewById(R.id.ivKids), (TextView)sheet.findViewById(R.id.tvKids), (TextView)sheet.findViewById(R.id.txtKids));
             });
-            ((TextView)sheet.findViewById(ViewIds.tvSubmit)).setOnClickListener(v -> {
+            ((TextView)sheet.findViewById(R.id.tvSubmit)).setOnClickListener(v -> {
                // Checks run in a fixed order: category, name, participant image, art image. Only
                // the first failure is shown as a short toast. The name check uses the untrimmed
                // length, while the stored name is trimmed.
@@ -503,7 +503,7 @@ public final class YogaArtMainActivity extends MainActivity {
                   String selectedCategory = this.category;
                   Intrinsics.checkNotNull(selectedCategory);
                   if (selectedCategory.length() != 0) {
-                     if (((EditText)sheet.findViewById(ViewIds.etParticipantName)).getText().toString().length() == 0) {
+                     if (((EditText)sheet.findViewById(R.id.etParticipantName)).getText().toString().length() == 0) {
                         toastContext = sheet.getContext();
                         message = "please enter participant name.";
                      } else if (this.participantFile != null) {
@@ -524,7 +524,7 @@ public final class YogaArtMainActivity extends MainActivity {
                               if (artPath.length() != 0) {
                                  // Reached only when every field is present. The upload chain
                                  // starts from here.
-                                 this.participantName = StringsKt.trim((CharSequence)((EditText)sheet.findViewById(ViewIds.etParticipantName)).getText().toString()).toString();
+                                 this.participantName = StringsKt.trim((CharSequence)((EditText)sheet.findViewById(R.id.etParticipantName)).getText().toString()).toString();
                                  this.uploadParticipantPhoto();
                                  return;
                               }
@@ -552,7 +552,7 @@ public final class YogaArtMainActivity extends MainActivity {
                // Duration 0 is Toast.LENGTH_SHORT.
                Toast.makeText(toastContext, message, 0).show();
             });
-            ((TextView)sheet.findViewById(ViewIds.tvCancel)).setOnClickListener(v -> sheet.dismiss());
+            ((TextView)sheet.findViewById(R.id.tvCancel)).setOnClickListener(v -> sheet.dismiss());
             sheet.show();
          }
 
@@ -569,7 +569,7 @@ public final class YogaArtMainActivity extends MainActivity {
       TrendingFilterDialog filterDialog = new TrendingFilterDialog((Context)this, selection -> Unit.INSTANCE);
       filterDialog.setCancelable(false);
       filterDialog.show();
-      ((Button)filterDialog.findViewById(ViewIds.btnApply)).setOnClickListener(it -> {
+      ((Button)filterDialog.findViewById(R.id.btnApply)).setOnClickListener(it -> {
          if (filterDialog.getSelectedAudience() != null) {
             String selected = filterDialog.getSelectedAudience();
             Intrinsics.checkNotNull(selected);
@@ -582,7 +582,7 @@ public final class YogaArtMainActivity extends MainActivity {
 
          Toast.makeText((Context)this, (CharSequence)"please select category.", 0).show();
       });
-      ((ImageButton)filterDialog.findViewById(ViewIds.btnClose)).setOnClickListener(it -> filterDialog.dismiss());
+      ((ImageButton)filterDialog.findViewById(R.id.btnClose)).setOnClickListener(it -> filterDialog.dismiss());
    }
 
    /**

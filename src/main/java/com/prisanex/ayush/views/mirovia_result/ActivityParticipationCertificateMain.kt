@@ -28,7 +28,6 @@ import app.dashboard.loadImageRes
 import app.dashboard.setShapeColor
 import app.dashboard.showSnackbar
 import app.databinding.CardRecyclerBinding
-import app.ids.ViewIds
 import app.theme.dashColors
 import app.theme.setGradientColors
 import app.ui2.getColor
@@ -59,13 +58,13 @@ class ActivityParticipationCertificateMain : MainActivity() {
         }
 
         dashMainAdapter = ClickableAdapter(R.layout.dash_main_list_item) { view, item, i ->
-            view.findViewById<TextView>(ViewIds.tvTitle).text = item.name
-            view.findViewById<ImageView>(ViewIds.ivIcon).loadImageRes(this, item.icon)
+            view.findViewById<TextView>(R.id.tvTitle).text = item.name
+            view.findViewById<ImageView>(R.id.ivIcon).loadImageRes(this, item.icon)
             // The modulo cycles the palette, so any position gets a color; the arrow gradient uses
             // the same index.
-            view.findViewById<FrameLayout>(ViewIds.cardIcon).setShapeColor(getColor(this, dashColors()[i % dashColors().size]))
-            view.findViewById<FrameLayout>(ViewIds.cardContent).setShapeColor(getColor(this, R.color.md_white_1000))
-            view.findViewById<ImageView>(ViewIds.ivGo).setGradientColors(getColor(this, dashColors()[i % dashColors().size]), getColor(this, R.color.app_layout_background))
+            view.findViewById<FrameLayout>(R.id.cardIcon).setShapeColor(getColor(this, dashColors()[i % dashColors().size]))
+            view.findViewById<FrameLayout>(R.id.cardContent).setShapeColor(getColor(this, R.color.md_white_1000))
+            view.findViewById<ImageView>(R.id.ivGo).setGradientColors(getColor(this, dashColors()[i % dashColors().size]), getColor(this, R.color.app_layout_background))
         }
 
         // Positions follow dashArray order: 0 video, 1 art, 2 quiz. Any other position does
@@ -120,7 +119,7 @@ class ActivityParticipationCertificateMain : MainActivity() {
 
         dashMainAdapter.addItems(dashArray.toList())
         // The shared layout's heading card is not used on this screen.
-        findViewById<CardView>(ViewIds.heading).visibility = View.GONE
+        findViewById<CardView>(R.id.heading).visibility = View.GONE
     }
 
     private fun openFile(url: String) {

@@ -26,8 +26,8 @@ import app.dashboard.ClickableAdapter;
 import app.dashboard.DashItem;
 import dashboard.UiExtensionsKt;
 import app.databinding.CardRecyclerBinding;
-import runtime.Intrinsics;
-import app.kotlin.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.mirovia.result.MiroViaResultViewModel;
 import util.ColorHelper;
 
@@ -40,13 +40,13 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.model.LoaderStatus;
 
-import ids.ViewIds;
 
-import functions.Function3;
+
+import kotlin.jvm.functions.Function3;
 
 import unnamed.ActivityHelper;
 
-import types.Unit;
+import kotlin.Unit;
 
 import collections.CollectionsKt;
 
@@ -152,20 +152,20 @@ public final class ActvityMiroViaResultMain extends BaseActivity {
             public final void bindItem(View view, DashItem dashItem, int i) {
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(dashItem, "item");
-                ((TextView) view.findViewById(ViewIds.tvTitle)).setText(dashItem.getName());
+                ((TextView) view.findViewById(R.id.tvTitle)).setText(dashItem.getName());
                 ActvityMiroViaResultMain actvityMiroViaResultMain2 = actvityMiroViaResultMain;
-                ImageView imageView = (ImageView) view.findViewById(ViewIds.ivIcon);
+                ImageView imageView = (ImageView) view.findViewById(R.id.ivIcon);
                 Intrinsics.checkNotNullExpressionValue(imageView, "view.ivIcon");
                 UiExtensionsKt.loadImageRes(imageView, actvityMiroViaResultMain2, dashItem.getIcon());
-                FrameLayout frameLayout = (FrameLayout) view.findViewById(ViewIds.cardIcon);
+                FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.cardIcon);
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "view.cardIcon");
                 // Colors cycle by position: with four card colors, position 5 uses index 1. The
                 // array must be non-empty, or the modulo throws ArithmeticException.
                 UiExtensionsKt.setShapeColor(frameLayout, ColorHelper.getColor(actvityMiroViaResultMain2, ActivityHelper.getCardColors()[i % ActivityHelper.getCardColors().length]));
-                FrameLayout frameLayout2 = (FrameLayout) view.findViewById(ViewIds.cardContent);
+                FrameLayout frameLayout2 = (FrameLayout) view.findViewById(R.id.cardContent);
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "view.cardContent");
                 UiExtensionsKt.setShapeColor(frameLayout2, ColorHelper.getColor(actvityMiroViaResultMain2, R.color.md_white_1000));
-                ImageView imageView2 = (ImageView) view.findViewById(ViewIds.ivGo);
+                ImageView imageView2 = (ImageView) view.findViewById(R.id.ivGo);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "view.ivGo");
                 // The go arrow reuses the icon's row color, drawn over the layout background
                 // color.
@@ -234,7 +234,7 @@ public final class ActvityMiroViaResultMain extends BaseActivity {
         // Item order here fixes the click positions handled in onItemClick. The card view is
         // hidden right after, since 8 is View.GONE.
         clickableAdapter3.addItems(CollectionsKt.listOf(new DashItem[]{new DashItem("Get Results", R.drawable.ic_download, "", null, 8, null), new DashItem("Get Participation Certificate", R.drawable.ic_download, "", null, 8, null)}));
-        ((CardView) findViewById(ViewIds.cardView)).setVisibility(8);
+        ((CardView) findViewById(R.id.cardView)).setVisibility(8);
     }
 
     /**

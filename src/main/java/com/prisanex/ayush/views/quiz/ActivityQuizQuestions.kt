@@ -21,7 +21,6 @@ import com.google.android.material.tabs.TabLayout
 import com.prisanex.ayush.R
 import app.core.MainActivity
 import app.databinding.QuizNavigationBinding
-import ids.ViewIds
 import java.util.Calendar
 import org.json.JSONArray
 import org.json.JSONObject
@@ -181,13 +180,13 @@ class ActivityQuizQuestions : MainActivity() {
         val builder = AlertDialog.Builder(this).setView(dialogView)
         builder.setCancelable(cancelable)
         val alertDialog = builder.show()
-        dialogView.findViewById<CountdownView>(ViewIds.dialogTimer).start(contentView.timerView.remainTime - 1000)
-        dialogView.findViewById<TextView>(ViewIds.attemptedCountText).text = getAttemptedCount().toString()
-        dialogView.findViewById<TextView>(ViewIds.unansweredCountText).text = getUnansweredCount().toString()
-        dialogView.findViewById<Button>(ViewIds.submitButton).setOnClickListener {
+        dialogView.findViewById<CountdownView>(R.id.dialogTimer).start(contentView.timerView.remainTime - 1000)
+        dialogView.findViewById<TextView>(R.id.attemptedCountText).text = getAttemptedCount().toString()
+        dialogView.findViewById<TextView>(R.id.unansweredCountText).text = getUnansweredCount().toString()
+        dialogView.findViewById<Button>(R.id.submitButton).setOnClickListener {
             submitQuizConfirmed(alertDialog, this, it)
         }
-        dialogView.findViewById<Button>(ViewIds.cancelButton).setOnClickListener {
+        dialogView.findViewById<Button>(R.id.cancelButton).setOnClickListener {
             dismissDialog(alertDialog, it)
         }
     }

@@ -1,8 +1,8 @@
 package com.prisanex.ayush.views.quiz;
 
-import app.kotlin.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -30,8 +30,8 @@ import com.prisanex.ayush.network.response.yogadaychallenge.YogaQuizParticipatio
 
 import app.quiz.QuizViewModel;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.MainActivity;
 
@@ -43,9 +43,9 @@ import app.disclaimer.VideoOptionsDialog;
 
 import extensions.ViewExtensionsKt;
 
-import handler.scheduling.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ids.ViewIds;
+
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -54,7 +54,7 @@ import java.util.Map;
 
 import unnamed.ActivityHelper;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 
@@ -159,7 +159,7 @@ public final class QuizMainActivity extends MainActivity {
                     if (bottomSheetDialog != null) {
                         bottomSheetDialog.setContentView(R.layout.bottomsheet_participate_quiz);
 
-                        ((ImageView) bottomSheetDialog.findViewById(ViewIds.ivKids)).setOnClickListener(
+                        ((ImageView) bottomSheetDialog.findViewById(R.id.ivKids)).setOnClickListener(
                                 view1 -> {
                                     Intrinsics.checkNotNullParameter(quizMainActivity, "this$0");
                                     Intrinsics.checkNotNullParameter(bottomSheetDialog, "$this_apply");
@@ -167,49 +167,49 @@ public final class QuizMainActivity extends MainActivity {
                                     // Selecting one group highlights it and dims the other, so at
                                     // most one looks selected.
                                     QuizMainActivity.setCategory(quizMainActivity, "junior");
-                                    ImageView ivKids = bottomSheetDialog.findViewById(ViewIds.ivKids);
+                                    ImageView ivKids = bottomSheetDialog.findViewById(R.id.ivKids);
                                     Intrinsics.checkNotNullExpressionValue(ivKids, "ivKids");
-                                    TextView tvKids = bottomSheetDialog.findViewById(ViewIds.tvKids);
+                                    TextView tvKids = bottomSheetDialog.findViewById(R.id.tvKids);
                                     Intrinsics.checkNotNullExpressionValue(tvKids, "tvKids");
-                                    TextView txtKids = bottomSheetDialog.findViewById(ViewIds.txtKids);
+                                    TextView txtKids = bottomSheetDialog.findViewById(R.id.txtKids);
                                     Intrinsics.checkNotNullExpressionValue(txtKids, "txtKids");
                                     quizMainActivity.selectAgeGroup(ivKids, tvKids, txtKids);
 
-                                    ImageView ivYoung = bottomSheetDialog.findViewById(ViewIds.ivYoung);
+                                    ImageView ivYoung = bottomSheetDialog.findViewById(R.id.ivYoung);
                                     Intrinsics.checkNotNullExpressionValue(ivYoung, "ivYoung");
-                                    TextView tvYoung = bottomSheetDialog.findViewById(ViewIds.tvYoung);
+                                    TextView tvYoung = bottomSheetDialog.findViewById(R.id.tvYoung);
                                     Intrinsics.checkNotNullExpressionValue(tvYoung, "tvYoung");
-                                    TextView txtYoung = bottomSheetDialog.findViewById(ViewIds.txtYoung);
+                                    TextView txtYoung = bottomSheetDialog.findViewById(R.id.txtYoung);
                                     Intrinsics.checkNotNullExpressionValue(txtYoung, "txtYoung");
                                     quizMainActivity.deselectAgeGroup(ivYoung, tvYoung, txtYoung);
                                 }
                         );
 
-                        ((ImageView) bottomSheetDialog.findViewById(ViewIds.ivYoung)).setOnClickListener(
+                        ((ImageView) bottomSheetDialog.findViewById(R.id.ivYoung)).setOnClickListener(
                                 view1 -> {
                                     Intrinsics.checkNotNullParameter(quizMainActivity, "this$0");
                                     Intrinsics.checkNotNullParameter(bottomSheetDialog, "$this_apply");
 
                                     QuizMainActivity.setCategory(quizMainActivity, "senior");
-                                    ImageView ivYoung2 = bottomSheetDialog.findViewById(ViewIds.ivYoung);
+                                    ImageView ivYoung2 = bottomSheetDialog.findViewById(R.id.ivYoung);
                                     Intrinsics.checkNotNullExpressionValue(ivYoung2, "ivYoung");
-                                    TextView tvYoung2 = bottomSheetDialog.findViewById(ViewIds.tvYoung);
+                                    TextView tvYoung2 = bottomSheetDialog.findViewById(R.id.tvYoung);
                                     Intrinsics.checkNotNullExpressionValue(tvYoung2, "tvYoung");
-                                    TextView txtYoung2 = bottomSheetDialog.findViewById(ViewIds.txtYoung);
+                                    TextView txtYoung2 = bottomSheetDialog.findViewById(R.id.txtYoung);
                                     Intrinsics.checkNotNullExpressionValue(txtYoung2, "txtYoung");
                                     quizMainActivity.selectAgeGroup(ivYoung2, tvYoung2, txtYoung2);
 
-                                    ImageView ivKids2 = bottomSheetDialog.findViewById(ViewIds.ivKids);
+                                    ImageView ivKids2 = bottomSheetDialog.findViewById(R.id.ivKids);
                                     Intrinsics.checkNotNullExpressionValue(ivKids2, "ivKids");
-                                    TextView tvKids2 = bottomSheetDialog.findViewById(ViewIds.tvKids);
+                                    TextView tvKids2 = bottomSheetDialog.findViewById(R.id.tvKids);
                                     Intrinsics.checkNotNullExpressionValue(tvKids2, "tvKids");
-                                    TextView txtKids2 = bottomSheetDialog.findViewById(ViewIds.txtKids);
+                                    TextView txtKids2 = bottomSheetDialog.findViewById(R.id.txtKids);
                                     Intrinsics.checkNotNullExpressionValue(txtKids2, "txtKids");
                                     quizMainActivity.deselectAgeGroup(ivKids2, tvKids2, txtKids2);
                                 }
                         );
 
-                        ((TextView) bottomSheetDialog.findViewById(ViewIds.btnSubmit)).setOnClickListener(
+                        ((TextView) bottomSheetDialog.findViewById(R.id.btnSubmit)).setOnClickListener(
                                 view1 -> {
                                     Intrinsics.checkNotNullParameter(quizMainActivity, "this$0");
                                     Intrinsics.checkNotNullParameter(bottomSheetDialog, "$this_apply");
@@ -229,7 +229,7 @@ public final class QuizMainActivity extends MainActivity {
                                 }
                         );
 
-                        ((TextView) bottomSheetDialog.findViewById(ViewIds.btnCancel)).setOnClickListener(
+                        ((TextView) bottomSheetDialog.findViewById(R.id.btnCancel)).setOnClickListener(
                                 view1 -> {
                                     Intrinsics.checkNotNullParameter(bottomSheetDialog, "$this_apply");
                                     bottomSheetDialog.dismiss();
@@ -342,7 +342,7 @@ public final class QuizMainActivity extends MainActivity {
                 .subscribeOn(IoSchedulers.get())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(
-                        new BaseCallbackObserver<YogaQuizParticipateResponse>(false, 1, null) {
+                        new BaseCallbackObserver<YogaQuizParticipateResponse>() {
                             @Override
                             public void onPass(YogaQuizParticipateResponse response) {
                                 String message;

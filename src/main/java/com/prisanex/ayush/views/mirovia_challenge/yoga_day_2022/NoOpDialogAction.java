@@ -1,10 +1,10 @@
 package com.prisanex.ayush.views.mirovia_challenge.yoga_day_2022;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.kotlin.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Shared zero-argument callback with no effect, passed to PhotoViewerDialog. Invoking it only

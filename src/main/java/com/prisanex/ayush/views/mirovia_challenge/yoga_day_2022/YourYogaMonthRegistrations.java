@@ -18,19 +18,19 @@ import com.prisanex.ayush.network.response.yogadaychallenge.YogaMonthRegistratio
 
 import core.BaseActivity;
 import app.dashboard.ClickableAdapter;
-import runtime.Intrinsics;
-import app.kotlin.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.photoviewer.PhotoViewerDialog;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import ids.ViewIds;
 
-import functions.Function3;
+
+import kotlin.jvm.functions.Function3;
 
 import challenge.YogaDay2022ViewModel;
 
-import types.Unit;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -85,7 +85,7 @@ public final class YourYogaMonthRegistrations extends BaseActivity {
         super.onCreate(savedInstanceState);
         YourYogaMonthRegistrations yourYogaMonthRegistrations = this;
         setContentView(R.layout.activity_yoga_month_registrations);
-        ((TextView) findViewById(ViewIds.toolbarTitle)).setText(getString(R.string.your_registration));
+        ((TextView) findViewById(R.id.toolbarTitle)).setText(getString(R.string.your_registration));
         // Scoped to this activity, so the same view model instance survives configuration changes.
         ViewModel viewModel = new ViewModelProvider(yourYogaMonthRegistrations).get(YogaDay2022ViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).get(YogaDay2022ViewModel::class.java)");
@@ -106,13 +106,13 @@ public final class YourYogaMonthRegistrations extends BaseActivity {
                     Intrinsics.checkNotNullParameter(view, "view");
                     Intrinsics.checkNotNullParameter(yogaMonthRegistration, "item");
                     final YourYogaMonthRegistrations yourYogaMonthRegistrations2 = YourYogaMonthRegistrations.this;
-                    ((TextView) view.findViewById(ViewIds.tvName)).setText(yogaMonthRegistration.getName());
-                    ((TextView) view.findViewById(ViewIds.tvMobileNo)).setText(Intrinsics.stringPlus("Mobile No. : ", yogaMonthRegistration.getMobileNo()));
-                    TextView textView = (TextView) view.findViewById(ViewIds.tvType);
+                    ((TextView) view.findViewById(R.id.tvName)).setText(yogaMonthRegistration.getName());
+                    ((TextView) view.findViewById(R.id.tvMobileNo)).setText(Intrinsics.stringPlus("Mobile No. : ", yogaMonthRegistration.getMobileNo()));
+                    TextView textView = (TextView) view.findViewById(R.id.tvType);
                     Integer isGroup = yogaMonthRegistration.isGroup();
                     // A null isGroup, or any value other than 1, shows "Individual".
                     textView.setText(Intrinsics.stringPlus("Type : ", (isGroup != null && isGroup.intValue() == 1) ? "Group" : "Individual"));
-                    ((TextView) view.findViewById(ViewIds.tvParticipants)).setText(Intrinsics.stringPlus("Participants : ", yogaMonthRegistration.getNoOfParticipants()));
+                    ((TextView) view.findViewById(R.id.tvParticipants)).setText(Intrinsics.stringPlus("Participants : ", yogaMonthRegistration.getNoOfParticipants()));
                     // A createdAt of "2022-06-21 07:30:00" becomes "21 Jun at 07:30 AM" under an
                     // English default locale. Both formats use the device time zone.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -121,12 +121,12 @@ public final class YourYogaMonthRegistrations extends BaseActivity {
                     // the name, mobile, type and participant fields are already set, so only the
                     // date and image are not updated.
                     Date parse = simpleDateFormat.parse(yogaMonthRegistration.getCreatedAt());
-                    ((TextView) view.findViewById(ViewIds.tvDate)).setText(Intrinsics.stringPlus("Date : ", simpleDateFormat2.format(parse)));
+                    ((TextView) view.findViewById(R.id.tvDate)).setText(Intrinsics.stringPlus("Date : ", simpleDateFormat2.format(parse)));
                     final String image = yogaMonthRegistration.getImage();
                     // With no image URL, nothing is loaded and no tap handler is attached.
                     if (image != null) {
-                        Glide.with(yourYogaMonthRegistrations2).load(image).diskCacheStrategy(CacheStrategy.ALL).placeholder(R.drawable.ic_image).into((ImageView) view.findViewById(ViewIds.ivImage));
-                        ((ImageView) view.findViewById(ViewIds.ivImage)).setOnClickListener(new View.OnClickListener() {
+                        Glide.with(yourYogaMonthRegistrations2).load(image).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_image).into((ImageView) view.findViewById(R.id.ivImage));
+                        ((ImageView) view.findViewById(R.id.ivImage)).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view2) {
                                 // Tapping opens the image URL in PhotoViewerDialog with a callback
@@ -151,7 +151,7 @@ public final class YourYogaMonthRegistrations extends BaseActivity {
             }
         }
         setListAdapter(new ClickableAdapter<>(R.layout.yoga_month_registration_list_item, new RowBinder()));
-        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(getListAdapter());
         // Installs a refresh action that has no effect.
@@ -160,7 +160,7 @@ public final class YourYogaMonthRegistrations extends BaseActivity {
         // destroyed.
         miroVia2022ViewModel.getLoaderStatus().observe(yourYogaMonthRegistrations, loaderStatus -> handleLoaderStatus(yourYogaMonthRegistrations, loaderStatus));
         miroVia2022ViewModel.getResponse().observe(yourYogaMonthRegistrations, response -> handleResponse(yourYogaMonthRegistrations, response));
-        ((ImageView) findViewById(ViewIds.ivBack)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();

@@ -1,0 +1,41 @@
+package com.prisanex.ayush.views.mirovia_challenge;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.prisanex.ayush.network.response.yogadaychallenge.DistrictList;
+import com.prisanex.ayush.network.response.yogadaychallenge.StateList;
+
+import kotlin.Unit;
+
+/**
+ * Loads the districts of the chosen state into the district spinner.
+ */
+final class StateSelectedListener implements AdapterView.OnItemSelectedListener {
+    private final MiroViaChallengeMainActivity activity;
+    private final ArrayAdapter<String> districtAdapter;
+
+    StateSelectedListener(MiroViaChallengeMainActivity activity, ArrayAdapter<String> districtAdapter) {
+        this.activity = activity;
+        this.districtAdapter = districtAdapter;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        StateList state = (StateList) MiroViaChallengeMainActivity.access$getStates$p(activity).get(position);
+        MiroViaChallengeMainActivity.access$getViewModel$p(activity).fetchDistricts(state.getId(), list -> {
+            MiroViaChallengeMainActivity.access$getDistricts$p(activity).clear();
+            MiroViaChallengeMainActivity.access$getDistrictNames$p(activity).clear();
+            MiroViaChallengeMainActivity.access$getDistricts$p(activity).addAll(list);
+            for (DistrictList district : list) {
+                MiroViaChallengeMainActivity.access$getDistrictNames$p(activity).add(district.getName());
+            }
+            districtAdapter.notifyDataSetChanged();
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {}
+}
