@@ -738,7 +738,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
     public final void highlightSelected(ImageView imageView, TextView textView, TextView textView1) {
         int selectedColor = UiExtensionsKt.getColor(this, R.color.dp_blue);
         UiExtensionsKt.setBackgroundStyle(imageView, selectedColor, UiExtensionsKt.getColor(this, R.color.dp_blue), 0.9F, 0);
-        UiExtensionsKt.setTint(imageView, UiExtensionsKt.getColor(this, R.color.db4_white));
+        UiExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor(this, R.color.db4_white));
         textView.setTextColor(UiExtensionsKt.getColor(this, R.color.dp_textColorPrimary));
         textView1.setTextColor(UiExtensionsKt.getColor(this, R.color.dp_textColorPrimary));
     }
@@ -749,7 +749,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
      */
     public final void unhighlight(ImageView imageView, TextView textView, TextView textView1) {
         UiExtensionsKt.setBackgroundStyle(imageView, UiExtensionsKt.getColor(this, R.color.md_grey_50), UiExtensionsKt.getColor(this, R.color.Theme3_view_color), 0.4F, 3);
-        UiExtensionsKt.setTint(imageView, UiExtensionsKt.getColor(this, R.color.dp_icon_color));
+        UiExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor(this, R.color.dp_icon_color));
         textView.setTextColor(UiExtensionsKt.getColor(this, R.color.t12_textColorSecondary));
         textView1.setTextColor(UiExtensionsKt.getColor(this, R.color.t12_textColorSecondary));
     }

@@ -32,6 +32,7 @@ import app.ui3.ViewBinder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.iceteck.silicompressorr.SiliCompressor;
 
+import com.prisanex.ayush.R;
 import com.prisanex.ayush.network.WebService;
 import com.prisanex.ayush.network.response.SignedUrl;
 import com.prisanex.ayush.network.response.SignedUrlResponse;
@@ -40,13 +41,16 @@ import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaRules;
 import com.prisanex.ayush.views.yogaart_trending.YogaArtTrendingMainActivity;
 
 import app.core.MainActivity;
-import core.ShareTextHelper;
+import app.core.ShareTextHelper;
 
 import app.databinding.YogaArtMainBindingBase;
 
 import app.disclaimer.TrendingFilterDialog;
 import app.disclaimer.VideoOptionsDialog;
-import disclaimer.YogaDayViewModel;
+import app.disclaimer.MiroViaViewModel;
+import com.prisanex.ayush.network.BaseCallbackObserver;
+import com.prisanex.ayush.network.response.yogadaychallenge.YogaArtParticipateResponse;
+import java.util.Map;
 
 
 
@@ -77,9 +81,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ui.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 
-import util.UtilExtKt;
 
 /**
  * Screen listing yoga art entries, with a search mode, a participation sheet, and a two-step image
@@ -100,7 +103,7 @@ public final class YogaArtMainActivity extends MainActivity {
    private File participantFile;
    private File yogaArtFile;
    private YogaArtMainBindingBase binding;
-   private YogaDayViewModel viewModel;
+   private MiroViaViewModel viewModel;
    private Uri captureUri;
    private BottomSheetDialog bottomSheet;
    private boolean isSearching;
@@ -143,7 +146,7 @@ public final class YogaArtMainActivity extends MainActivity {
     */
    private final void searchChallenges(String challenge) {
       this.showProgress(false);
-      YogaDayViewModel currentModel = this.viewModel;
+      MiroViaViewModel currentModel = this.viewModel;
       if (currentModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
@@ -161,7 +164,7 @@ public final class YogaArtMainActivity extends MainActivity {
     */
    private final void reloadChallenges(String challenge) {
       this.showProgress(false);
-      YogaDayViewModel currentModel = this.viewModel;
+      MiroViaViewModel currentModel = this.viewModel;
       if (currentModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
@@ -201,12 +204,12 @@ public final class YogaArtMainActivity extends MainActivity {
    public final ViewBinder<YogaArtChallenge> createChallengeClickListener() {
       return new ViewBinder<YogaArtChallenge>() {
          @Override
-         public final void bind(View view, YogaArtChallenge item) {
+         public final void bindView(View view, YogaArtChallenge item) {
             Log.e("OnItemClickListener", "ass");
             switch(view.getId()) {
             case com.prisanex.ayush.R.id.containerVideo:
                if (item != null) {
-                  YogaDayViewModel viewModel = YogaArtMainActivity.this.viewModel;
+                  MiroViaViewModel viewModel = YogaArtMainActivity.this.viewModel;
                   if (viewModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      throw null;
@@ -244,7 +247,7 @@ public final class YogaArtMainActivity extends MainActivity {
                break;
             case com.prisanex.ayush.R.id.ivLike:
                if (item != null) {
-                  YogaDayViewModel likeModel = YogaArtMainActivity.this.viewModel;
+                  MiroViaViewModel likeModel = YogaArtMainActivity.this.viewModel;
                   if (likeModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      throw null;
@@ -269,7 +272,7 @@ public final class YogaArtMainActivity extends MainActivity {
                break;
             case com.prisanex.ayush.R.id.ivShare:
                if (item != null) {
-                  YogaDayViewModel shareModel = YogaArtMainActivity.this.viewModel;
+                  MiroViaViewModel shareModel = YogaArtMainActivity.this.viewModel;
                   if (shareModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      throw null;
@@ -353,7 +356,7 @@ public final class YogaArtMainActivity extends MainActivity {
 
          // Set before the search so later typing goes through searchChallenges.
          this.isSearching = true;
-         YogaDayViewModel currentModel = this.viewModel;
+         MiroViaViewModel currentModel = this.viewModel;
          if (currentModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -370,14 +373,14 @@ public final class YogaArtMainActivity extends MainActivity {
     * as closed.
     */
    private final void onParticipateClick(View view) {
-      YogaDayViewModel currentModel = this.viewModel;
+      MiroViaViewModel currentModel = this.viewModel;
       if (currentModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
 
       if (!Intrinsics.areEqual(currentModel.getRegistrationStatus().getValue(), Boolean.TRUE)) {
-         UtilExtKt.showSnackbar((Context)this, "Registration is not active at the moment");
+         UiExtensionsKt.showSnackbar(this, "Registration is not active at the moment");
          return;
       }
 
@@ -400,7 +403,7 @@ public final class YogaArtMainActivity extends MainActivity {
       MiroViaRules videoRulesSource = (MiroViaRules)currentModel.getMiroViaRules().getValue();
       String videoRules = videoRulesSource != null ? videoRulesSource.getArt_rules_video() : null;
       VideoOptionsDialog rulesDialog = new VideoOptionsDialog((Context)this, imageRules, videoRules, dialog -> {
-         YogaDayViewModel sheetModel = this.viewModel;
+         MiroViaViewModel sheetModel = this.viewModel;
          if (sheetModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -477,7 +480,7 @@ public final class YogaArtMainActivity extends MainActivity {
                   ImageView participantImage = (ImageView)sheet.findViewById(R.id.ivParticipantImage);
                   File selectedFile = this.participantFile;
                   Intrinsics.checkNotNull(selectedFile);
-                  UtilExtKt.loadPhoto(participantImage, (Context)this, selectedFile);
+                  UiExtensionsKt.loadImageFile(participantImage, (Context)this, selectedFile);
                }
 
             });
@@ -626,7 +629,7 @@ public final class YogaArtMainActivity extends MainActivity {
 
                      @Override
                      public void onError(Throwable t) {
-                        UtilExtKt.showSnackbar((Context)YogaArtMainActivity.this, String.valueOf(t.getMessage()));
+                        UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, String.valueOf(t.getMessage()));
                         YogaArtMainActivity.this.hideProgress();
                      }
 
@@ -640,7 +643,7 @@ public final class YogaArtMainActivity extends MainActivity {
                }
 
                if (!uploadStarted) {
-                  UtilExtKt.showSnackbar((Context)YogaArtMainActivity.this, "Unknown error");
+                  UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, "Unknown error");
                   YogaArtMainActivity.this.hideProgress();
                }
             }
@@ -649,16 +652,37 @@ public final class YogaArtMainActivity extends MainActivity {
 
          @Override
          public void onFailure(Call<SignedUrlResponse> call, Throwable t) {
-            UtilExtKt.showSnackbar((Context)YogaArtMainActivity.this, String.valueOf(t.getMessage()));
+            UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, String.valueOf(t.getMessage()));
             YogaArtMainActivity.this.hideProgress();
          }
       });
    }
 
    /**
-    * Step two: same flow for yogaArtFile under yoga_art/<millis>.jpg. Success here ends the chain
-    * and hides the progress. The info argument is not read.
+    * Step two: same flow for yogaArtFile under yoga_art/<millis>.jpg. Success here sends the entry
+    * with the participant photo's key, info, and the art's key.
     */
+   private final void submitYogaArt(String participantImage, String artImage) {
+      WebService.Companion.createWithAuth().participateYogaArt(String.valueOf(this.participantName), participantImage, String.valueOf(this.category), artImage)
+              .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new BaseCallbackObserver<YogaArtParticipateResponse>() {
+                 @Override
+                 public void onPass(YogaArtParticipateResponse result) {
+                    YogaArtMainActivity.this.hideProgress();
+                    if (YogaArtMainActivity.this.bottomSheet != null) {
+                       YogaArtMainActivity.this.bottomSheet.dismiss();
+                    }
+                    Toast.makeText(YogaArtMainActivity.this, String.valueOf(result.getMessage()), Toast.LENGTH_SHORT).show();
+                 }
+
+                 @Override
+                 public void onFail(Throwable e, Map<String, ? extends Object> errors) {
+                    YogaArtMainActivity.this.hideProgress();
+                    Toast.makeText(YogaArtMainActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
+                 }
+              });
+   }
+
    private final void uploadYogaArtPhoto(String info) {
       String info1 = "yoga_art/" + System.currentTimeMillis() + ".jpg";
       this.getNetworkClient().getSignedUrl(info1).enqueue(new Callback<SignedUrlResponse>() {
@@ -691,20 +715,20 @@ public final class YogaArtMainActivity extends MainActivity {
 
                      @Override
                      public void onError(Throwable t) {
-                        UtilExtKt.showSnackbar((Context)YogaArtMainActivity.this, String.valueOf(t.getMessage()));
+                        UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, String.valueOf(t.getMessage()));
                         YogaArtMainActivity.this.hideProgress();
                      }
 
                      @Override
                      public void onComplete() {
-                        YogaArtMainActivity.this.hideProgress();
+                        YogaArtMainActivity.this.submitYogaArt(info, info1);
                      }
                   });
                   uploadStarted = true;
                }
 
                if (!uploadStarted) {
-                  UtilExtKt.showSnackbar((Context)YogaArtMainActivity.this, "Unknown error");
+                  UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, "Unknown error");
                   YogaArtMainActivity.this.hideProgress();
                }
             }
@@ -713,7 +737,7 @@ public final class YogaArtMainActivity extends MainActivity {
 
          @Override
          public void onFailure(Call<SignedUrlResponse> call, Throwable t) {
-            UtilExtKt.showSnackbar((Context)YogaArtMainActivity.this, String.valueOf(t.getMessage()));
+            UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, String.valueOf(t.getMessage()));
             YogaArtMainActivity.this.hideProgress();
          }
       });
@@ -774,7 +798,7 @@ public final class YogaArtMainActivity extends MainActivity {
                String selectedPath = selectedFile.getAbsolutePath();
                Intrinsics.checkNotNullExpressionValue(selectedPath, "mSelectedFile!!.absolutePath");
                (new PhotoViewerDialog((Context)this, selectedPath, true, false, () -> {
-                  YogaDayViewModel resultModel = YogaArtMainActivity.this.viewModel;
+                  MiroViaViewModel resultModel = YogaArtMainActivity.this.viewModel;
                   if (resultModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      throw null;
@@ -796,7 +820,7 @@ public final class YogaArtMainActivity extends MainActivity {
          String capturedPath = capturedFile.getAbsolutePath();
          Intrinsics.checkNotNullExpressionValue(capturedPath, "mSelectedFile!!.absolutePath");
          (new PhotoViewerDialog((Context)this, capturedPath, true, false, () -> {
-            YogaDayViewModel resultModel = YogaArtMainActivity.this.viewModel;
+            MiroViaViewModel resultModel = YogaArtMainActivity.this.viewModel;
             if (resultModel == null) {
                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                throw null;
@@ -832,7 +856,7 @@ public final class YogaArtMainActivity extends MainActivity {
                String artPath = artFile.getAbsolutePath();
                Intrinsics.checkNotNullExpressionValue(artPath, "mYogaArtSelectedFile!!.absolutePath");
                (new PhotoViewerDialog((Context)this, artPath, true, false, () -> {
-                  YogaDayViewModel resultModel = YogaArtMainActivity.this.viewModel;
+                  MiroViaViewModel resultModel = YogaArtMainActivity.this.viewModel;
                   if (resultModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      throw null;
@@ -890,7 +914,7 @@ public final class YogaArtMainActivity extends MainActivity {
          }
 
          this.isSearching = false;
-         YogaDayViewModel currentModel = this.viewModel;
+         MiroViaViewModel currentModel = this.viewModel;
          if (currentModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -914,15 +938,15 @@ public final class YogaArtMainActivity extends MainActivity {
       ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, com.prisanex.ayush.R.layout.activity_yoga_art_main);
       Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.layout.activity_yoga_art_main)");
       this.binding = (YogaArtMainBindingBase)contentBinding;
-      ViewModel providedModel = new ViewModelProvider(this).get(YogaDayViewModel.class);
+      ViewModel providedModel = new ViewModelProvider(this).get(MiroViaViewModel.class);
       Intrinsics.checkNotNullExpressionValue(providedModel, "ViewModelProvider(this).get(MiroViaGalleryViewModel::class.java)");
-      this.viewModel = (YogaDayViewModel)providedModel;
+      this.viewModel = (MiroViaViewModel)providedModel;
       YogaArtMainBindingBase currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
-         YogaDayViewModel currentModel = this.viewModel;
+         MiroViaViewModel currentModel = this.viewModel;
          if (currentModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -934,7 +958,7 @@ public final class YogaArtMainActivity extends MainActivity {
                throw null;
             } else {
                currentBinding.setActivity(this);
-               YogaDayViewModel rulesModel = this.viewModel;
+               MiroViaViewModel rulesModel = this.viewModel;
                if (rulesModel == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                   throw null;
@@ -954,7 +978,7 @@ public final class YogaArtMainActivity extends MainActivity {
                      // The art list is cleared before every request.
                      this.watchText(searchView, it -> {
                         if (it.length() >= 1) {
-                           YogaDayViewModel searchModel = YogaArtMainActivity.this.viewModel;
+                           MiroViaViewModel searchModel = YogaArtMainActivity.this.viewModel;
                            if (searchModel == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                               throw null;
@@ -970,7 +994,7 @@ public final class YogaArtMainActivity extends MainActivity {
                               YogaArtMainActivity.this.reloadChallenges(query);
                            }
                         } else if (it.length() == 0) {
-                           YogaDayViewModel searchModel = YogaArtMainActivity.this.viewModel;
+                           MiroViaViewModel searchModel = YogaArtMainActivity.this.viewModel;
                            if (searchModel == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                               throw null;
@@ -1003,7 +1027,7 @@ public final class YogaArtMainActivity extends MainActivity {
     */
    public final void highlightCategory(ImageView imageView, TextView textView, TextView textView1) {
       UiExtensionsKt.setBackgroundStyle(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_blue), UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_blue), 0.9F, 0);
-      UtilExtKt.tintImage(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.db4_white));
+      UiExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.db4_white));
       textView.setTextColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_textColorPrimary));
       textView1.setTextColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_textColorPrimary));
    }
@@ -1019,8 +1043,8 @@ public final class YogaArtMainActivity extends MainActivity {
     * Unselected style for a category tile: grey background, icon tint and secondary text color.
     */
    public final void dimCategory(ImageView imageView, TextView textView, TextView textView1) {
-      UiExtensionsKt.setBackgroundStyle(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.md_grey_50), UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.Theme3_view_color), 0.4F);
-      UtilExtKt.tintImage(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_icon_color));
+      UiExtensionsKt.setBackgroundStyle(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.md_grey_50), UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.Theme3_view_color), 0.4F, 3);
+      UiExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_icon_color));
       textView.setTextColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.t12_textColorSecondary));
       textView1.setTextColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.t12_textColorSecondary));
    }
