@@ -83,7 +83,8 @@ class MiroViaResultViewModel : ViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseCallbackObserver<MiroViaCheckParticipationResponse>() {
-                override fun onFail(e: Throwable, extras: Map<String, Any>?) {
+                override fun onFail(e: Throwable, extras: Map<String, Any?>?) {
+                    loaderStatus.setValue(LoaderStatus(false, null))
                 }
 
                 override fun onPass(response: MiroViaCheckParticipationResponse) {

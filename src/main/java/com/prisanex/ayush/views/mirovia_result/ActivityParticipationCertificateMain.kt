@@ -69,7 +69,7 @@ class ActivityParticipationCertificateMain : MainActivity() {
 
         // Positions follow dashArray order: 0 video, 1 art, 2 quiz. Any other position does
         // nothing.
-        dashMainAdapter.onItemClick { pos, _, _ ->
+        dashMainAdapter.setOnItemClick { pos, _, _ ->
             when (pos) {
                 0 -> {
                     viewModel.checkParticipation(year, "Yoga Video Challenge") { b, msg ->

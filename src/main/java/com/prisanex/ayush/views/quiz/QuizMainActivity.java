@@ -286,9 +286,7 @@ public final class QuizMainActivity extends MainActivity {
                             throw null;
                         }
 
-                        // The id comes from the first participation held by the view model, not
-                        // from the clicked item, so the list must hold at least one entry.
-                        intent.putExtra("quizId", quizViewModel2.getParticipations().get(0).getId());
+                        intent.putExtra("quizId", yogaQuizParticipation.getId());
                         quizMainActivity.startActivity(intent);
                     } else {
 

@@ -154,8 +154,7 @@ public final class YourYogaMonthRegistrations extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(getListAdapter());
-        // Installs a refresh action that has no effect.
-        miroVia2022ViewModel.setRefreshAction(NoOpRefreshAction.INSTANCE);
+        miroVia2022ViewModel.loadRegistrations(NoOpRefreshAction.INSTANCE);
         // Both observers are bound to this activity's lifecycle and are removed when it is
         // destroyed.
         miroVia2022ViewModel.getLoaderStatus().observe(yourYogaMonthRegistrations, loaderStatus -> handleLoaderStatus(yourYogaMonthRegistrations, loaderStatus));
