@@ -59,7 +59,7 @@ public final class ActivityLiveYoga extends MainActivity {
                     Intrinsics.checkNotNullExpressionValue(cardIcon, "view.cardIcon");
                     // The colour cycles through the helper's array by position: with a
                     // three-colour array, position 4 uses index 1.
-                    UiExtensionsKt.setShapeColor(cardIcon, ContextCompat.getColor(context, UiExtensionsKt.getColorArray()[i % UiExtensionsKt.getColorArray().length]));
+                    UiExtensionsKt.setShapeColor(cardIcon, ContextCompat.getColor(context, UiExtensionsKt.getCardColors()[i % UiExtensionsKt.getCardColors().length]));
                     FrameLayout cardContent = (FrameLayout)view.findViewById(R.id.cardContent);
                     Intrinsics.checkNotNullExpressionValue(cardContent, "view.cardContent");
                     UiExtensionsKt.setShapeColor(cardContent, ContextCompat.getColor(context, R.color.md_white_1000));
@@ -67,7 +67,7 @@ public final class ActivityLiveYoga extends MainActivity {
                     Intrinsics.checkNotNullExpressionValue(goView, "view.ivGo");
                     // Uses the same position-derived colour as the icon card, so each row's icon
                     // and arrow match.
-                    UiExtensionsKt.setBackgroundStyle(goView, ContextCompat.getColor(context, UiExtensionsKt.getColorArray()[i % UiExtensionsKt.getColorArray().length]), ContextCompat.getColor(context, R.color.app_layout_background), 1.0F, 3);
+                    UiExtensionsKt.setBackgroundStyle(goView, ContextCompat.getColor(context, UiExtensionsKt.getCardColors()[i % UiExtensionsKt.getCardColors().length]), ContextCompat.getColor(context, R.color.app_layout_background), 1.0F, 3);
                 }
 
             }
