@@ -14,7 +14,7 @@ import com.prisanex.ayush.network.response.LoginResponse;
 import java.util.Map;
 import java.util.Objects;
 
-import core.UserSession;
+import app.core.UserSession;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -7,7 +7,7 @@ import com.prisanex.ayush.network.response.LoginMobileResponse;
 
 import java.util.Map;
 
-import core.UserSession;
+import app.core.UserSession;
 import jd.h_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -147,7 +147,7 @@ open class MainActivity : AppCompatActivity(), g6.b_2 {
     private fun refreshFcmToken() {
         // Logged-out users, or a session without a current user, make no token request at all.
         if (UserSession.isLoggedIn()) {
-            val user = UserSession.currentUser() ?: return
+            val user = UserSession.getUser() ?: return
             FirebaseInstallations.getInstance().getToken(false)
                 .b { task ->
                     onFcmTokenResult(this, user, task)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.core.BaseFragment
-import core.UserSession
+import app.core.UserSession
 import app.dashboard.ClickableAdapter
 import app.dashboard.DashItem
 import dashboard.loadImageRes

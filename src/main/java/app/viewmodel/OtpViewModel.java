@@ -82,7 +82,7 @@ public final class OtpViewModel extends ViewModel {
    public final void saveToken(String token) {
       // Writes to the shared UserSession, so every reader sees the new token and login state.
       UserSession session = UserSession.INSTANCE;
-      session.setToken(token);
+      session.setSecondaryToken(token);
       session.setLoggedIn(true);
    }
 

@@ -1,13 +1,11 @@
 package com.prisanex.ayush.appUtils;
 
-import a9.g_2;
-
 import android.app.Application;
 import android.content.Context;
 
-import cb.f_2;
+import io.github.inflationx.viewpump.ViewPump;
 
-import com.facebook.o_2;
+import com.facebook.FacebookSdk;
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.model.AppKeys;
 
@@ -27,7 +25,7 @@ public class ThisApp extends Application {
     protected void attachBaseContext(Context base) {
         // The saved locale is applied before the context reaches super, so resources resolve in
         // the chosen language.
-        super.attachBaseContext(LanguageHelper.applySavedLanguage(base, LocaleHelper.Companion.getSavedLocale(base).toString()));
+        super.attachBaseContext(LanguageHelper.applySavedLanguage(base, LocaleHelper.INSTANCE.getSavedLocale(base).toString()));
     }
 
     public final void setAppKeys(AppKeys appKeys) {
@@ -60,18 +58,16 @@ public class ThisApp extends Application {
         // The instance must be set before the next lines, because the call below goes through
         // getInstance().
         instance = this;
-        g_2.d(this).a();
-        o_2.A(getInstance().getApplicationContext());
-        f_2.c_2 calligraphy = f_2.h;
+        FacebookSdk.sdkInitialize(getInstance().getApplicationContext());
         // The default font path comes from a string resource, and the per-view font is read from
         // the fontPath attribute.
-        calligraphy.c(calligraphy.a()
-                .a(new CalligraphyInterceptor(
+        ViewPump.init(ViewPump.builder()
+                .addInterceptor(new CalligraphyInterceptor(
                         new CalligraphyConfig.Builder()
                                 .setDefaultFontPath(getString(R.string.app_font_regular))
                                 .setFontAttrId(R.attr.fontPath)
                                 .build()))
-                .b());
+                .build());
 
     }
 

@@ -19,6 +19,15 @@ public final class LoaderStatus {
         this.message = message;
     }
 
+    public LoaderStatus(boolean loading) {
+        this(loading, null);
+    }
+
+    // Kotlin's default-argument form, as Java callers write it: bit 1 of mask set = message defaulted (null).
+    public LoaderStatus(boolean loading, String message, int mask, Object marker) {
+        this(loading, (mask & 2) != 0 ? null : message);
+    }
+
     public final boolean getLoading() {
         return this.loading;
     }

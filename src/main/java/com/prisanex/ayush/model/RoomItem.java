@@ -1,31 +1,31 @@
 package com.prisanex.ayush.model;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field values are set only through the setters below, and id has a getter but no setter, so code
  * using this class can never change id.
  */
 public final class RoomItem {
-    @a_2
-    @c_2("contact_number")
+    @Expose
+    @SerializedName("contact_number")
     private String contactNumber;
 
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public final String getContactNumber() {

@@ -1,16 +1,16 @@
 package com.prisanex.ayush.model;
 
-import a8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only commentData can be replaced through a setter. error and message are read-only here.
  */
 public final class SingleCommentData {
-    @c_2("data")
+    @SerializedName("data")
     private CommentsData commentData;
-    @c_2("errors")
+    @SerializedName("errors")
     private ErrorMessage error;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     public final CommentsData getCommentData() {

@@ -1,12 +1,12 @@
 package com.prisanex.ayush.model;
 
-import a8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one DoctorsList value, which may be null.
  */
 public final class SingleDoctorDetailsModel {
-    @c_2("data")
+    @SerializedName("data")
     private DoctorsList doctorData;
 
     public final DoctorsList getDoctorData() {

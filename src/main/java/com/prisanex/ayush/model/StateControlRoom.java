@@ -1,7 +1,7 @@
 package com.prisanex.ayush.model;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,58 +10,58 @@ import java.util.List;
  * unboxing.
  */
 public final class StateControlRoom {
-    @a_2
-    @c_2("current_page")
+    @Expose
+    @SerializedName("current_page")
     private Integer currentPage;
 
     private String errorMessage;
 
-    @a_2
-    @c_2("first_page_url")
+    @Expose
+    @SerializedName("first_page_url")
     private String firstPageUrl;
 
-    @a_2
-    @c_2("from")
+    @Expose
+    @SerializedName("from")
     private Integer from;
 
-    @a_2
-    @c_2("last_page")
+    @Expose
+    @SerializedName("last_page")
     private Integer lastPage;
 
-    @a_2
-    @c_2("last_page_url")
+    @Expose
+    @SerializedName("last_page_url")
     private String lastPageUrl;
 
-    @a_2
-    @c_2("next_page_url")
+    @Expose
+    @SerializedName("next_page_url")
     private String nextPageUrl;
 
-    @a_2
-    @c_2("path")
+    @Expose
+    @SerializedName("path")
     private String path;
 
-    @a_2
-    @c_2("per_page")
+    @Expose
+    @SerializedName("per_page")
     private Integer perPage;
 
-    @a_2
-    @c_2("prev_page_url")
+    @Expose
+    @SerializedName("prev_page_url")
     private String prevPageUrl;
 
     /**
      * getRooms returns this exact list reference, so changes made through it are visible to every
      * later reader of this object.
      */
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<RoomItem> rooms;
 
-    @a_2
-    @c_2("to")
+    @Expose
+    @SerializedName("to")
     private Integer to;
 
-    @a_2
-    @c_2("total")
+    @Expose
+    @SerializedName("total")
     private Integer total;
 
     public final Integer getCurrentPage() {

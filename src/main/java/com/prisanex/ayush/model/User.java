@@ -1,42 +1,42 @@
 package com.prisanex.ayush.model;
 
-import a8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only constructor takes all twelve fields in declaration order, and there is no no-argument
  * constructor.
  */
 public final class User {
-    @c_2("app_installed_on")
+    @SerializedName("app_installed_on")
     private String appInstalledOn;
     /**
      * deletedAt, department, designation, imageUrl, medicalSector and orgazinationName are typed
      * Object, so callers must check the runtime type before casting.
      */
-    @c_2("deleted_at")
+    @SerializedName("deleted_at")
     private Object deletedAt;
-    @c_2("department")
+    @SerializedName("department")
     private Object department;
-    @c_2("designation")
+    @SerializedName("designation")
     private Object designation;
-    @c_2("fcm_id")
+    @SerializedName("fcm_id")
     private String fcmId;
     /**
      * id is a primitive int, so it can never be null, unlike the Integer ids in the other models.
      */
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("image_url")
+    @SerializedName("image_url")
     private Object imageUrl;
-    @c_2("medical_sector")
+    @SerializedName("medical_sector")
     private Object medicalSector;
-    @c_2("mobile_no")
+    @SerializedName("mobile_no")
     private String mobileNo;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("orgazination_name")
+    @SerializedName("orgazination_name")
     private Object orgazinationName;
-    @c_2("user_type")
+    @SerializedName("user_type")
     private String userType;
 
     /**

@@ -1,31 +1,31 @@
 package com.prisanex.ayush.model;
 
-import a8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Video.isLiked and Video.isDisLiked compare likeDislike against LikeStatus values, and they treat
  * null as neither. Video.shareCount reads shares from here, not from Video's own shares field.
  */
 public final class UserStats {
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
-    @c_2("like_dislike")
+    @SerializedName("like_dislike")
     private Integer likeDislike;
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
-    @c_2("user_id")
+    @SerializedName("user_id")
     private Integer userId;
     /**
      * views and shares are primitive ints, so they can never be null, unlike the boxed Integer
      * fields around them.
      */
-    @c_2("views")
+    @SerializedName("views")
     private int views;
-    @c_2("shares")
+    @SerializedName("shares")
     private int shares;
-    @c_2("yoga_gallery_id")
+    @SerializedName("yoga_gallery_id")
     private Integer yogaGalleryId;
 
     /**

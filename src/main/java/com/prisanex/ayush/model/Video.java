@@ -1,6 +1,6 @@
 package com.prisanex.ayush.model;
 
-import a8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.util.Log;
 
@@ -20,34 +20,34 @@ import app.video.LikeStatus;
  * null, and the helpers below handle that case.
  */
 public class Video {
-    @c_2("category")
+    @SerializedName("category")
     private String category;
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @c_2("current_user_stat")
+    @SerializedName("current_user_stat")
     private UserStats currentUserStats;
-    @c_2("date_of_yoga")
+    @SerializedName("date_of_yoga")
     private String dateOfYoga;
-    @c_2("deleted_at")
+    @SerializedName("deleted_at")
     private Object deletedAt;
-    @c_2("dislikes_count")
+    @SerializedName("dislikes_count")
     private int dislikesCount;
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
-    @c_2("likes_count")
+    @SerializedName("likes_count")
     private int likesCount;
     private String shares;
-    @c_2("sort_order")
+    @SerializedName("sort_order")
     private Integer sortOrder;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("topic")
+    @SerializedName("topic")
     private String topic;
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
-    @c_2("url")
+    @SerializedName("url")
     private String url;
-    @c_2("views")
+    @SerializedName("views")
     private String views;
 
     /**

@@ -1,6 +1,6 @@
 package com.prisanex.ayush.model;
 
-import a8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -10,23 +10,23 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.DateFormatter;
 
-import sc.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Adds a start and end time of day and a host user to Video. localTimeEpoch stays 0 until
  * setLocalTimeEpoch is called.
  */
 public final class VideoLiveSession extends Video {
-    @c_2("end_time")
+    @SerializedName("end_time")
     private String end_time;
 
-    @c_2("live_type")
+    @SerializedName("live_type")
     private String live_type;
 
-    @c_2("start_time")
+    @SerializedName("start_time")
     private String start_time;
 
-    @c_2("user")
+    @SerializedName("user")
     private User user;
 
     private long localTimeEpoch;
@@ -108,8 +108,8 @@ public final class VideoLiveSession extends Video {
 
     public final String splitYear() {
         String dateOfYoga = getDateOfYoga();
-        // Returns null when dateOfYoga is null, without calling f_2.O.
-        String strSplit = dateOfYoga == null ? null : (String) f_2.O(dateOfYoga, new String[]{"T"}, false, 0, 6, null).get(0);
+        // Returns null when dateOfYoga is null, without splitting.
+        String strSplit = dateOfYoga == null ? null : StringsKt.split(dateOfYoga, new String[]{"T"}, false, 0).get(0);
         return strSplit;
     }
 

@@ -1,6 +1,6 @@
 package com.prisanex.ayush.network;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -9,8 +9,8 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.Map;
 
-import restclient.HttpException;
-import restclient.ApiResponse;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
@@ -34,6 +34,11 @@ public abstract class BaseCallbackObserver<T> extends DisposableObserver<T> {
 
     public BaseCallbackObserver(boolean isError) {
         this.isError = isError;
+    }
+
+    // Kotlin's default-argument form, as Java callers write it: bit 0 of mask set = isError defaulted (true).
+    public BaseCallbackObserver(boolean isError, int mask, Object marker) {
+        this((mask & 1) != 0 || isError);
     }
 
     public final boolean isError() {
@@ -75,7 +80,7 @@ public abstract class BaseCallbackObserver<T> extends DisposableObserver<T> {
             } else {
 
                 ResponseBody responseBody = null;
-                ApiResponse response = httpException.response();
+                Response<?> response = httpException.response();
 
                 if (response != null) {
                     responseBody = response.errorBody();

@@ -9,14 +9,15 @@ import org.json.JSONObject
  * Returns the first message for key. A JSONArray gives its first element as text, and any other
  * value is read as a JSONObject and searched again for the same key. An absent key gives "".
  */
-fun parseUiError(map: Map<String, Any>, key: String): String {
+fun Map<String, Any?>.parseUiError(key: String): String {
+    val map = this
     Log.d("ERROR",map.toString())
     return if(map.containsKey(key)) {
         if(map[key] is JSONArray){
             (map[key] as JSONArray).get(0).toString()
         }else{
             // For example, {"email":{"email":["taken"]}} yields "taken".
-            parseUiError(parserErrorKeys(map[key] as JSONObject), key)
+            parserErrorKeys(map[key] as JSONObject).parseUiError(key)
         }
     } else ""
 }

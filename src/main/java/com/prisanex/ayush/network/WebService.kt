@@ -51,8 +51,8 @@ import com.prisanex.ayush.network.response.yogadaychallenge.YogaQuizParticipateR
 import com.prisanex.ayush.network.response.yogadaychallenge.YogaQuizParticipation
 import com.prisanex.ayush.network.response.yogadaychallenge.YogaQuizQuestionsResponse
 import com.prisanex.ayush.network.response.yogadaychallenge.YogaQuizUsersParticipationResponse
-import gb.e_2
-import kd.h_2
+import io.reactivex.Observable as e_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
@@ -731,14 +731,14 @@ interface WebService {
         // Both builders register the same call adapter factory, since Retrofit's default adapter
         // only produces Call and these methods return e_2.
         private fun makeRetrofit(vararg interceptors: Interceptor) = Retrofit.Builder()
-            .addCallAdapterFactory(h_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl(baseUrl).client(makeHttpClient(interceptors))
             .addConverterFactory(
                 GsonConverterFactory.create()
             ).build()
 
         private fun makeRetrofitWithoutGson(vararg interceptors: Interceptor) = Retrofit.Builder()
-            .addCallAdapterFactory(h_2.d()).baseUrl(baseUrl)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(baseUrl)
             .client(makeHttpClient(interceptors)).build()
 
         // The token is read from UserSession on every request, so a new login takes effect without

@@ -4,23 +4,23 @@ import com.prisanex.ayush.model.GetTokenResponse;
 import com.prisanex.ayush.network.response.vaccination.GetOTPResponse;
 import com.prisanex.ayush.network.response.vaccination.VerifyOTPResponse;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import restclient.NetworkClientProvider;
+import retrofit2.Retrofit;
 
-import session.UserSession;
+import app.core.UserSession;
 
 import app.viewmodel.BeneficiaryListResponse;
 
-import endpoint.Field;
-import endpoint.FormUrlEncoded;
-import endpoint.GET;
-import endpoint.POST;
-import endpoint.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -28,11 +28,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import calladapter.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Declares the endpoints; Companion builds clients for them.
@@ -49,17 +49,17 @@ public interface WebService2 {
      */
     @FormUrlEncoded
     @POST("get-token")
-    ApiCall<GetTokenResponse> getToken(@Field("phno") String mobile, @Field("firstName") String mobile1);
+    Observable<GetTokenResponse> getToken(@Field("phno") String mobile, @Field("firstName") String mobile1);
 
     //region vaccination reservation
     @POST("/api/v2/auth/public/generateOTP")
-    ApiCall<GetOTPResponse> vaccinationGetOTP(@Body HashMap<String, String> paramsMap);
+    Observable<GetOTPResponse> vaccinationGetOTP(@Body HashMap<String, String> paramsMap);
 
     @POST("/api/v2/auth/public/confirmOTP")
-    ApiCall<VerifyOTPResponse> vaccinationConfirmOTP(@Body HashMap<String, String> paramsMap);
+    Observable<VerifyOTPResponse> vaccinationConfirmOTP(@Body HashMap<String, String> paramsMap);
 
     @GET("/api/v2/appointment/beneficiaries")
-    ApiCall<BeneficiaryListResponse> getAllBeneficiaries();
+    Observable<BeneficiaryListResponse> getAllBeneficiaries();
     //endregion
 
     final class Companion {
@@ -162,18 +162,18 @@ public interface WebService2 {
          * Every call builds a new client with its own connection pool; nothing is cached between
          * create calls.
          */
-        private NetworkClientProvider makeRetrofit(Interceptor... interceptors) {
-            return new NetworkClientProvider.Builder()
-                    .addCallAdapterFactory(RxCallAdapterFactory.create())
+        private Retrofit makeRetrofit(Interceptor... interceptors) {
+            return new Retrofit.Builder()
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(baseUrl)
                     .client(makeHttpClient(interceptors))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
         }
-        private NetworkClientProvider makeRetrofit1(Interceptor... interceptors) {
-            return new NetworkClientProvider.Builder()
-                    .addCallAdapterFactory(RxCallAdapterFactory.create())
+        private Retrofit makeRetrofit1(Interceptor... interceptors) {
+            return new Retrofit.Builder()
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(baseUrl1)
                     .client(makeHttpClient1(interceptors))
                     .addConverterFactory(GsonConverterFactory.create())
@@ -190,7 +190,7 @@ public interface WebService2 {
         }
 
         public final WebService2 create1() {
-            Object create1 = makeRetrofit().create(WebService2.class);
+            Object create1 = makeRetrofit1().create(WebService2.class);
             return (WebService2) create1;
         }
 
@@ -206,7 +206,7 @@ public interface WebService2 {
          * Same as createWithAuth, but sends the secondary session token.
          */
         public final WebService2 createWithAuth1() {
-            Object create3 = makeRetrofit(accessTokenProvidingInterceptor1()).create(WebService2.class);
+            Object create3 = makeRetrofit1(accessTokenProvidingInterceptor1()).create(WebService2.class);
             return (WebService2) create3;
         }
 

@@ -1,6 +1,6 @@
 package com.prisanex.ayush.network.response;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.prisanex.ayush.model.User;
 

@@ -23,7 +23,7 @@ import com.prisanex.ayush.model.LoaderStatus
 import com.prisanex.ayush.network.response.ask_expert.TopCommentResponse
 import com.prisanex.ayush.network.response.ask_expert.TopDiscussionResponse
 import app.core.MainActivity
-import core.UserSession
+import app.core.UserSession
 import dashboard.hideKeyboard
 import dashboard.showSnackbarWithDefaults
 import app.databinding.SearchBinding

@@ -178,7 +178,7 @@ class ActivityPostComment :BaseActivity() {
         }
 
 
-        val userInfo = UserSession.fetchUserDetails()
+        val userInfo = UserSession.getUser()
         // Role matrix: expert code with a doctor account, or owner code with a user account, shows
         // errorLayout. The opposite pairs hide it and add margins. Any other combination leaves
         // the layout's default visibility.
@@ -284,7 +284,7 @@ class ActivityPostComment :BaseActivity() {
             } else {
                 viewModel.postComment(questionId,it, object : (SingleCommentData) -> Unit {
                     override fun invoke(list: SingleCommentData) {
-                        val userInfo = UserSession.fetchUserDetails()
+                        val userInfo = UserSession.getUser()
                         // Must match the replyType 7 branch in ExpertDataHandler. Doctors replying
                         // with type 7 add to discussions, everyone else adds to comments.
                         if ((userInfo?.userType == doctorType) && replyType == 7) {

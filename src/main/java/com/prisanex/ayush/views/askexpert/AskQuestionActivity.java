@@ -69,7 +69,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 import app.core.MainActivity;
-import core.UserSession;
+import app.core.UserSession;
 
 import app.adapter.DisclaimerDialog;
 import app.adapter.ItemListAdapter;
@@ -722,7 +722,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
      */
     private final void showLocationPermissionDialog() {
         UserSession userSession = UserSession.INSTANCE;
-        userSession.markLocationPromptShown();
+        userSession.markLocationPermissionAsked();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.adapter.NetworkChecker;
 import app.core.MainActivity;
-import core.UserSession;
+import app.core.UserSession;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -130,11 +130,11 @@ public final class DoctorDetailsActivity extends MainActivity {
             loadDoctorDetails(i);
         }
         // The doctor's own profile shows the question and ranking actions
-        User currentUser = UserSession.instance.getCurrentUser();
+        User currentUser = UserSession.INSTANCE.getUser();
         // The action row becomes visible only when the current user's type is "doctor" and their
         // id equals the id being viewed. Otherwise its layout visibility is left unchanged.
         if(Intrinsics.areEqual(currentUser == null ? null : currentUser.getUserType(), userType)) {
-            User useDetails = UserSession.instance.getCurrentUser();
+            User useDetails = UserSession.INSTANCE.getUser();
             Integer id = useDetails == null ? null : useDetails.getId();
             if(id != null && id.intValue() == i) {
                 ((LinearLayout) findViewById(ViewIds.llDoctorActions)).setVisibility(View.VISIBLE );

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.core.MainActivity;
-import core.UserSession;
+import app.core.UserSession;
 
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.model.User;
@@ -60,7 +60,7 @@ public final class ActivityWebView extends MainActivity {
             this.setWebToken(extras.getString("web_token", ""));
         }
 
-        User user = UserSession.instance.getUser();
+        User user = UserSession.INSTANCE.getUser();
         // mobileNo is null when no user is in the session.
         this.mobileNo = user != null ? user.getMobileNo() : null;
         this.loadWebView();

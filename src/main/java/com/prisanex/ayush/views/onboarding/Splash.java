@@ -15,7 +15,7 @@ import c6.a_2;
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.views.dash.HomeActivity;
 
-import core.UserSession;
+import app.core.UserSession;
 
 /**
  * Plays the intro video. When it ends, an update check runs, and then the user is sent to home or
@@ -57,7 +57,7 @@ public final class Splash extends AppCompatActivity implements MediaPlayer.OnCom
 	 */
 	private final void launchNextScreen() {
 		Intent targetActivity;
-		if (UserSession.Companion.isLoggedIn()) {
+		if (UserSession.INSTANCE.isLoggedIn()) {
 			targetActivity = new Intent(this, HomeActivity.class);
 		} else {
 			targetActivity = new Intent(this, OnBoarding.class);

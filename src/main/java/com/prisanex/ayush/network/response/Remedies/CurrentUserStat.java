@@ -1,7 +1,7 @@
 package com.prisanex.ayush.network.response.Remedies;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One user's stat record for a remedy. Counters start at 0, but id and both timestamps stay null
@@ -9,26 +9,26 @@ import a8.c_2;
  */
 public final class CurrentUserStat {
 
-    @c_2("created_at")
-    @a_2
+    @SerializedName("created_at")
+    @Expose
     private String createdAt;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @c_2("immunity_remedy_id")
-    @a_2
+    @SerializedName("immunity_remedy_id")
+    @Expose
     private Integer immunityRemedyId = 0;
-    @c_2("like_dislike")
-    @a_2
+    @SerializedName("like_dislike")
+    @Expose
     private Integer likeDislike = 0;
-    @c_2("updated_at")
-    @a_2
+    @SerializedName("updated_at")
+    @Expose
     private String updatedAt;
-    @c_2("user_id")
-    @a_2
+    @SerializedName("user_id")
+    @Expose
     private Integer userId = 0;
-    @c_2("views")
-    @a_2
+    @SerializedName("views")
+    @Expose
     private Integer views = 0;
 
     /**

@@ -1,15 +1,15 @@
 package com.prisanex.ayush.network.response.Remedies;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single Remedies item. getRemedies returns null until setRemedies is called.
  */
 public final class RemediesDetailResponse {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private Remedies remedies;
 
     public RemediesDetailResponse() {}

@@ -1,7 +1,7 @@
 package com.prisanex.ayush.network.response.Remedies;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.prisanex.ayush.network.response.WhyAyurveda.AyuravedaData;
 
@@ -11,8 +11,8 @@ import com.prisanex.ayush.network.response.WhyAyurveda.AyuravedaData;
  */
 public final class WhyAyurvedaDetailResponse {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private AyuravedaData ayurveda;
 
     public WhyAyurvedaDetailResponse() {

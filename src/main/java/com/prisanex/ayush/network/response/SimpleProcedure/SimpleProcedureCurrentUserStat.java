@@ -1,24 +1,24 @@
 package com.prisanex.ayush.network.response.SimpleProcedure;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only likeDislike starts at 0. getShares can return null on a fresh instance, so unboxing it may
  * throw.
  */
 public final class SimpleProcedureCurrentUserStat {
-    @c_2("like_dislike")
-    @a_2
+    @SerializedName("like_dislike")
+    @Expose
     private Integer likeDislike = 0;
-    @c_2("shares")
-    @a_2
+    @SerializedName("shares")
+    @Expose
     private Integer shares;
-    @c_2("simple_procedure_id")
-    @a_2
+    @SerializedName("simple_procedure_id")
+    @Expose
     private Integer simpleProcedureId;
-    @c_2("views")
-    @a_2
+    @SerializedName("views")
+    @Expose
     private Integer views;
 
     public SimpleProcedureCurrentUserStat() {

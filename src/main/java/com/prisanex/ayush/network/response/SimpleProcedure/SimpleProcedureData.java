@@ -1,59 +1,59 @@
 package com.prisanex.ayush.network.response.SimpleProcedure;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One simple procedure item. No field has a default, so every Integer getter can return null and
  * should be checked before unboxing.
  */
 public final class SimpleProcedureData {
-    @c_2("created_at")
-    @a_2
+    @SerializedName("created_at")
+    @Expose
     private String createdAt;
     /**
      * May be null. Check it before reading the user's likeDislike or shares through it.
      */
-    @c_2("current_user_stat")
-    @a_2
+    @SerializedName("current_user_stat")
+    @Expose
     private SimpleProcedureCurrentUserStat currentUserStat;
 
     /**
      * Typed as Object, so any use must check the runtime type first.
      */
-    @c_2("deleted_at")
-    @a_2
+    @SerializedName("deleted_at")
+    @Expose
     private Object deletedAt;
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     private String description;
-    @c_2("description_html")
-    @a_2
+    @SerializedName("description_html")
+    @Expose
     private String descriptionHtml;
-    @c_2("dislikes_count")
-    @a_2
+    @SerializedName("dislikes_count")
+    @Expose
     private Integer dislikesCount;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @c_2("likes_count")
-    @a_2
+    @SerializedName("likes_count")
+    @Expose
     private Integer likesCount;
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     private String title;
-    @c_2("updated_at")
-    @a_2
+    @SerializedName("updated_at")
+    @Expose
     private String updatedAt;
 
-    @c_2("url")
-    @a_2
+    @SerializedName("url")
+    @Expose
     private String url;
-    @c_2("url_2")
-    @a_2
+    @SerializedName("url_2")
+    @Expose
     private String url2;
-    @c_2("views")
-    @a_2
+    @SerializedName("views")
+    @Expose
     private Integer views;
 
     /**

@@ -1,15 +1,15 @@
 package com.prisanex.ayush.network.response.SimpleProcedure;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single SimpleProcedureData item. getData returns null until setData is called.
  */
 public final class SimpleProcedureDetailResponse {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private SimpleProcedureData data;
 
     public SimpleProcedureDetailResponse() {

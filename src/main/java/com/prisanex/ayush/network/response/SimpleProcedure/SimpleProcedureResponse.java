@@ -1,7 +1,7 @@
 package com.prisanex.ayush.network.response.SimpleProcedure;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,56 +11,56 @@ import java.util.List;
  */
 public final class SimpleProcedureResponse {
 
-    @c_2("current_page")
-    @a_2
+    @SerializedName("current_page")
+    @Expose
     private Integer currentPage;
     /**
      * May be null rather than empty, so check before iterating.
      */
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private List<SimpleProcedureData> data;
-    @c_2("first_page_url")
-    @a_2
+    @SerializedName("first_page_url")
+    @Expose
     private String firstPageUrl;
-    @c_2("from")
-    @a_2
+    @SerializedName("from")
+    @Expose
     private Integer from;
-    @c_2("last_page")
-    @a_2
+    @SerializedName("last_page")
+    @Expose
     private Integer lastPage;
-    @c_2("last_page_url")
-    @a_2
+    @SerializedName("last_page_url")
+    @Expose
     private String lastPageUrl;
     /**
      * This and prevPageUrl are typed Object. Check for null and the runtime type before using
      * either as a link.
      */
-    @c_2("next_page_url")
-    @a_2
+    @SerializedName("next_page_url")
+    @Expose
     private Object nextPageUrl;
-    @c_2("path")
-    @a_2
+    @SerializedName("path")
+    @Expose
     private String path;
-    @c_2("prev_page_url")
-    @a_2
+    @SerializedName("prev_page_url")
+    @Expose
     private Object prevPageUrl;
     /**
      * Held as an Integer here, whereas RemediesListingResponse keeps perPage as a String. Code
      * shared between the two cannot treat them alike.
      */
-    @c_2("per_page")
-    @a_2
+    @SerializedName("per_page")
+    @Expose
     private Integer perPage = 0;
     /**
      * Defaults to 0 while from defaults to null. A fresh instance therefore shows no range start
      * but a zero end.
      */
-    @c_2("to")
-    @a_2
+    @SerializedName("to")
+    @Expose
     private Integer to = 0;
-    @c_2("total")
-    @a_2
+    @SerializedName("total")
+    @Expose
     private Integer total = 0;
 
     public SimpleProcedureResponse() {

@@ -1,7 +1,7 @@
 package com.prisanex.ayush.network.response.WhyAyurveda;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.prisanex.ayush.model.CurrentUserStatAyurveda;
 
@@ -11,33 +11,33 @@ import com.prisanex.ayush.model.CurrentUserStatAyurveda;
  */
 public final class AyuravedaData {
 
-    @c_2("created_at")
-    @a_2
+    @SerializedName("created_at")
+    @Expose
     private String createdAt;
-    @c_2("current_user_stat")
-    @a_2
+    @SerializedName("current_user_stat")
+    @Expose
     private CurrentUserStatAyurveda currentUserStat;
     /**
      * Typed as Object, so it can hold any JSON shape. Callers must check the runtime type before
      * casting.
      */
-    @c_2("deleted_at")
-    @a_2
+    @SerializedName("deleted_at")
+    @Expose
     private Object deletedAt;
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     private String description;
-    @c_2("description_html")
-    @a_2
+    @SerializedName("description_html")
+    @Expose
     private String descriptionHtml;
     /**
      * Counts are boxed and stay null when not filled, so check them before unboxing.
      */
-    @c_2("dislikes_count")
-    @a_2
+    @SerializedName("dislikes_count")
+    @Expose
     private Integer dislikesCount;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
     /**
      * Unlike the other fields, these two carry no annotations. Within this class only
@@ -45,28 +45,28 @@ public final class AyuravedaData {
      */
     private boolean isDislikedByMe;
     private boolean isLikedByMe;
-    @c_2("likes_count")
-    @a_2
+    @SerializedName("likes_count")
+    @Expose
     private Integer likesCount;
-    @a_2
+    @Expose
     private String shares;
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     private String title;
-    @c_2("updated_at")
-    @a_2
+    @SerializedName("updated_at")
+    @Expose
     private String updatedAt;
-    @c_2("url")
-    @a_2
+    @SerializedName("url")
+    @Expose
     private String url;
-    @c_2("url_2")
-    @a_2
+    @SerializedName("url_2")
+    @Expose
     private Object url2;
     /**
      * Views and shares are Strings, not numbers, so they are shown as received with no formatting.
      */
-    @c_2("views")
-    @a_2
+    @SerializedName("views")
+    @Expose
     private String views;
 
     public final String getCreatedAt() {

@@ -1,7 +1,7 @@
 package com.prisanex.ayush.network.response.WhyAyurveda;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,44 +11,44 @@ import java.util.List;
  */
 public final class WhyAyurvedaResponse {
 
-    @c_2("current_page")
-    @a_2
+    @SerializedName("current_page")
+    @Expose
     private final Integer currentPage = 0;
     /**
      * No initializer, so data and to stay null unless filled. Null-check getData before iterating.
      */
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private List<AyuravedaData> data;
-    @c_2("first_page_url")
-    @a_2
+    @SerializedName("first_page_url")
+    @Expose
     private String firstPageUrl;
-    @c_2("from")
-    @a_2
+    @SerializedName("from")
+    @Expose
     private final Integer from = 0;
-    @c_2("last_page")
-    @a_2
+    @SerializedName("last_page")
+    @Expose
     private final Integer lastPage = 0;
-    @c_2("last_page_url")
-    @a_2
+    @SerializedName("last_page_url")
+    @Expose
     private String lastPageUrl;
-    @c_2("next_page_url")
-    @a_2
+    @SerializedName("next_page_url")
+    @Expose
     private Object nextPageUrl;
-    @c_2("path")
-    @a_2
+    @SerializedName("path")
+    @Expose
     private String path;
-    @c_2("per_page")
-    @a_2
+    @SerializedName("per_page")
+    @Expose
     private final Integer perPage = 0;
-    @c_2("prev_page_url")
-    @a_2
+    @SerializedName("prev_page_url")
+    @Expose
     private final Object prevPageUrl = 0;
-    @c_2("to")
-    @a_2
+    @SerializedName("to")
+    @Expose
     private Integer to;
-    @c_2("total")
-    @a_2
+    @SerializedName("total")
+    @Expose
     private final Integer total = 0;
 
     public final List<AyuravedaData> getData() {

@@ -3,7 +3,7 @@ package com.prisanex.ayush.network.response.doctor_unresoved;
 import java.io.Serializable;
 import java.util.List;
 
-import app.kotlin.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The list is kept by reference, not copied, so later changes to the caller's list show through
@@ -18,7 +18,7 @@ public final class QuestionCounDataResponse implements Serializable {
     private final List<UnresolvedDataResponse> data;
 
     public QuestionCounDataResponse(List<UnresolvedDataResponse> data) {
-        i_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 

@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 import app.core.CompactNumberFormatter;
 
-import app.kotlin.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry in the video challenge list. district has a getter but no setter, while district_id can be
@@ -159,7 +159,7 @@ public class MiroViaChallengeVideoList {
 
     public final String shareCount() {
         Integer shares = this.shares;
-        i_2.c(shares);
+        Intrinsics.checkNotNull(shares);
         return CompactNumberFormatter.format(shares.intValue()).toString();
     }
 
@@ -168,24 +168,24 @@ public class MiroViaChallengeVideoList {
      */
     public final String viewCount() {
         Integer views = this.views;
-        i_2.c(views);
-        return i_2.k(CompactNumberFormatter.format(views.intValue()), " views");
+        Intrinsics.checkNotNull(views);
+        return Intrinsics.stringPlus(CompactNumberFormatter.format(views.intValue()), " views");
     }
 
     public final String youtubeVideoId() {
         // The alternatives include percent-encoded forms such as "%2Fvideos%2F", so links embedded
         // in encoded URLs also match. The pattern is compiled again on every call.
         Pattern pattern = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200c\u200b2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*");
-        i_2.d(pattern, "compile(YogaConstants.YOUTUBE_REGEX)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(YogaConstants.YOUTUBE_REGEX)");
         // A null video_url makes the matcher throw NullPointerException, so this needs a non-null
         // URL.
         Matcher matcher = pattern.matcher(this.video_url);
-        i_2.d(matcher, "rex.matcher(video_url)");
+        Intrinsics.checkNotNullExpressionValue(matcher, "rex.matcher(video_url)");
         if (matcher.find()) {
             // Writes the id at error level on every successful match.
-            Log.e("youtubeVideoId", i_2.k("youtubeVideoId : ", matcher.group()));
+            Log.e("youtubeVideoId", Intrinsics.stringPlus("youtubeVideoId : ", matcher.group()));
             String group = matcher.group();
-            i_2.d(group, "matcher.group()");
+            Intrinsics.checkNotNullExpressionValue(group, "matcher.group()");
             return group;
         }
         return "";

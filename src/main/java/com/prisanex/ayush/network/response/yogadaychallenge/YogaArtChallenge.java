@@ -2,7 +2,7 @@ package com.prisanex.ayush.network.response.yogadaychallenge;
 
 import app.core.CompactNumberFormatter;
 
-import app.kotlin.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry in the art challenge list, with display helpers for the counts.
@@ -125,7 +125,7 @@ public class YogaArtChallenge {
      */
     public final String shareCount() {
         Integer shares = this.shares;
-        i_2.c(shares);
+        Intrinsics.checkNotNull(shares);
         return CompactNumberFormatter.format(shares.intValue()).toString();
     }
 
@@ -135,8 +135,8 @@ public class YogaArtChallenge {
      */
     public final String viewCount() {
         Integer views = this.views;
-        i_2.c(views);
-        return i_2.k(CompactNumberFormatter.format(views.intValue()), " views");
+        Intrinsics.checkNotNull(views);
+        return Intrinsics.stringPlus(CompactNumberFormatter.format(views.intValue()), " views");
     }
 
 }

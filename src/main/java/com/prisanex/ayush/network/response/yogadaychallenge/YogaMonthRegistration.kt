@@ -1,6 +1,6 @@
 package com.prisanex.ayush.network.response.yogadaychallenge
 
-import a8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable var that defaults to null, so it can be built with no arguments. Any
@@ -8,36 +8,36 @@ import a8.c_2
  */
 data class YogaMonthRegistration(
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @c_2("date")
+    @SerializedName("date")
     var date: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("district_id")
+    @SerializedName("district_id")
     var districtId: Int? = null,
-    @c_2("orgazination_name")
+    @SerializedName("orgazination_name")
     var orgazinationName: String? = null,
-    @c_2("user_id")
+    @SerializedName("user_id")
     var userId: Int? = null,
-    @c_2("is_group")
+    @SerializedName("is_group")
     var isGroup: Int? = null,
-    @c_2("gender_m")
+    @SerializedName("gender_m")
     var genderM: Int? = null,
-    @c_2("gender_f")
+    @SerializedName("gender_f")
     var genderF: Int? = null,
-    @c_2("gender_o")
+    @SerializedName("gender_o")
     var genderO: Int? = null,
-    @c_2("no_of_participants")
+    @SerializedName("no_of_participants")
     var noOfParticipants: Int? = null,
-    @c_2("mobile_no")
+    @SerializedName("mobile_no")
     var mobileNo: String? = null,
-    @c_2("image")
+    @SerializedName("image")
     var image: String? = null,
-    @c_2("enter_from")
+    @SerializedName("enter_from")
     var enterFrom: String? = null,
-    @c_2("created_at")
+    @SerializedName("created_at")
     var createdAt: String? = null,
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     var updatedAt: String? = null
 )

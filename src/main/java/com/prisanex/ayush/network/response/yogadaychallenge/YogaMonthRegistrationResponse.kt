@@ -1,12 +1,12 @@
 package com.prisanex.ayush.network.response.yogadaychallenge
 
-import a8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list defaults to empty, so it can be iterated without a null check.
  */
 data class YogaMonthRegistrationResponse(
 
-    @c_2("data")
+    @SerializedName("data")
     var data: ArrayList<YogaMonthRegistration> = arrayListOf()
 )
