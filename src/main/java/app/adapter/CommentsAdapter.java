@@ -64,7 +64,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.
         final CommentItemBindingBase binding = holder.getBinding();
         UserReplyResponse user = response != null ? response.getUser() : null;
         // A null comment passes a null date on to the formatter.
-        String date = DateFormatter.instance.toIndianTime(response != null ? response.getCreated_at() : null);
+        String date = DateFormatter.INSTANCE.toIndianTime(response != null ? response.getCreated_at() : null);
         binding.nameText.setText((CharSequence)(user != null ? user.getName() : null));
         binding.commentText.setText((CharSequence)(response != null ? response.getComment() : null));
         binding.timestampText.setText((CharSequence)date);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,23 +1,23 @@
 package app.core
 
 import com.prisanex.ayush.network.response.UpdateFcmToken
-import jd.b_2
-import jd.d_2
-import jd.r_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Prints the failure or the response body to standard output. Nothing is retried or stored.
  */
-class LoggingUpdateTokenCallback : d_2<UpdateFcmToken> {
-    override fun a(call: b_2<UpdateFcmToken>, t: Throwable) {
+class LoggingUpdateTokenCallback : Callback<UpdateFcmToken> {
+    override fun onFailure(call: Call<UpdateFcmToken>, t: Throwable) {
         print(t)
     }
 
-    override fun c(
-        call: b_2<UpdateFcmToken>,
-        response: r_2<UpdateFcmToken>
+    override fun onResponse(
+        call: Call<UpdateFcmToken>,
+        response: Response<UpdateFcmToken>
     ) {
-        print(response.a())
+        print(response.body())
     }
 
 }

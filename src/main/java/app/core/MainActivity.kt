@@ -1,5 +1,6 @@
 package app.core
 
+import app.ui2.showSnackbar
 import android.app.Activity
 import android.app.NotificationManager
 import android.app.ProgressDialog
@@ -17,10 +18,17 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import app.dashboard.showSnackbar
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.safetynet.SafetyNet
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -34,23 +42,27 @@ import com.prisanex.ayush.network.response.MyIp
 import com.prisanex.ayush.network.response.SupportResponse
 import com.prisanex.ayush.network.response.UpdateFcmToken
 import com.prisanex.ayush.views.onboarding.auth.SignInActivity
-import jd.b_2
-import jd.d_2
-import jd.r_2
+import com.nimbusds.jose.JWSObject
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.io.DataOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.security.SecureRandom
 
-open class MainActivity : AppCompatActivity(), g6.b_2 {
+open class MainActivity : AppCompatActivity(), InstallStateUpdatedListener {
 
     /**
      * Created in onCreate, so showProgress and hideProgress must not run before it.
      */
     private lateinit var mProgressDialog: ProgressDialog
-    private var appUpdateManager: c6.b_2? =null
+    private var appUpdateManager: AppUpdateManager? =null
     lateinit var networkClient: ApiService
     /**
      * Request code passed along with the flexible update request in onAppUpdateStateChecked.
@@ -69,7 +81,7 @@ open class MainActivity : AppCompatActivity(), g6.b_2 {
     override fun attachBaseContext(newBase: Context) {
         val localizedContext = LocaleHelper.wrapContextWithLocale(newBase)
         // wrap the localized context once more before attaching it
-        super.attachBaseContext(cb.g_2.c.a(localizedContext))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(localizedContext))
     }
 
     override fun onCreate( savedInstanceState: Bundle?) {
@@ -98,7 +110,7 @@ open class MainActivity : AppCompatActivity(), g6.b_2 {
     }
 
     //EventBus subscribers
-    @ed.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNetworkError(event: NetworkError) {
         when(event.errorType) {
             NetworkError.ErrorType.UNAUTH ->
@@ -112,24 +124,24 @@ open class MainActivity : AppCompatActivity(), g6.b_2 {
 
     override fun onStart() {
         super.onStart()
-        ed.c_2.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        ed.c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * Acts only when every condition holds. A null from f() skips the request, and with i = 1 (as
      * checkForAppUpdate passes) any value of 1 or more passes.
      */
-    private fun onAppUpdateStateChecked(i: Int, mainActivity: MainActivity, info: c6.a_2) {
-        if (info.r() == UpdateAvailability.UPDATE_AVAILABLE
-            && info.s() == AppUpdateType.FLEXIBLE) {
-            if (info.f() != null && (info.f() ?: 0) >= i) {
-                if (info.n(AppUpdateType.FLEXIBLE)) {
-                    appUpdateManager?.d(
+    private fun onAppUpdateStateChecked(i: Int, mainActivity: MainActivity, info: AppUpdateInfo) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+            && info.installStatus() == AppUpdateType.FLEXIBLE) {
+            if (info.clientVersionStalenessDays() != null && (info.clientVersionStalenessDays() ?: 0) >= i) {
+                if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                    appUpdateManager?.startUpdateFlowForResult(
                         info, AppUpdateType.FLEXIBLE,
                         mainActivity, REQUEST_CODE_APP_UPDATE
                     )
@@ -138,7 +150,7 @@ open class MainActivity : AppCompatActivity(), g6.b_2 {
         }
     }
 
-    private fun onUpdateCheckComplete(task: m6.e_2<c6.a_2>) {
+    private fun onUpdateCheckComplete(task: Task<AppUpdateInfo>) {
     }
 
     private fun onUpdateCheckFailure(exception: Exception) {
@@ -147,24 +159,24 @@ open class MainActivity : AppCompatActivity(), g6.b_2 {
     private fun refreshFcmToken() {
         // Logged-out users, or a session without a current user, make no token request at all.
         if (UserSession.isLoggedIn()) {
-            val user = UserSession.currentUser() ?: return
+            val user = UserSession.getUser() ?: return
             FirebaseInstallations.getInstance().getToken(false)
-                .b { task ->
+                .addOnCompleteListener { task ->
                     onFcmTokenResult(this, user, task)
                 }
         }
     }
 
-    private fun onFcmTokenResult(mainActivity: MainActivity, user: User, task: h5.l_2<InstallationTokenResult>) {
+    private fun onFcmTokenResult(mainActivity: MainActivity, user: User, task: Task<InstallationTokenResult>) {
         // A failed task is only logged. Nothing retries until the next onCreate.
-        if (!task.s()) {
+        if (!task.isSuccessful) {
             Log.w(
                 mainActivity.javaClass.simpleName, "getInstanceId failed",
-                task.n()
+                task.exception
             )
             return
         }
-        val token: String? = task.o()?.token
+        val token: String? = task.result?.token
         // Logs only whether a token arrived, never the token itself.
         Log.d(mainActivity.javaClass.simpleName, "getInstanceId token received = ${token != null}")
         if (token == null) return
@@ -174,13 +186,13 @@ open class MainActivity : AppCompatActivity(), g6.b_2 {
         // only when the server reports success.
         user.fcmId = token
         mainActivity.networkClient.updateFcmToken(token)
-            .O(object : d_2<UpdateFcmToken> {
-                override fun c(
-                    call: b_2<UpdateFcmToken>,
-                    response: r_2<UpdateFcmToken>
+            .enqueue(object : Callback<UpdateFcmToken> {
+                override fun onResponse(
+                    call: Call<UpdateFcmToken>,
+                    response: Response<UpdateFcmToken>
                 ) {
                     // A null body ends handling without saving the user.
-                    val updateFcmTokenResponse = response.a() ?: return
+                    val updateFcmTokenResponse = response.body() ?: return
                     Log.d(
                         javaClass.simpleName,
                         "uping token =$updateFcmTokenResponse"
@@ -190,7 +202,7 @@ open class MainActivity : AppCompatActivity(), g6.b_2 {
                     }
                 }
 
-                override fun a(call: b_2<UpdateFcmToken>, t: Throwable) {
+                override fun onFailure(call: Call<UpdateFcmToken>, t: Throwable) {
                 }
             })
     }
@@ -219,7 +231,7 @@ open class MainActivity : AppCompatActivity(), g6.b_2 {
     }
 
     private fun onUpdateInstallClick(mainActivity: MainActivity, view: View) {
-        appUpdateManager?.a()
+        appUpdateManager?.completeUpdate()
     }
 
     private fun setupStatusBar(activity: Activity) {
@@ -240,20 +252,21 @@ open class MainActivity : AppCompatActivity(), g6.b_2 {
     /**
      * Defaults to a cancelable dialog. Calling show() while it is already visible keeps it up.
      */
+    @JvmOverloads
     fun showProgress(cancelLoading : Boolean = true){
         if(!mProgressDialog.isShowing) mProgressDialog.setCancelable(cancelLoading) // only while not already showing
         mProgressDialog.show()
     }
 
     private fun attestSafetyNet(key: String){
-        d5.c_2.a(this).w(generateNonce(), key)
-            .g(this) { response ->
+        SafetyNet.getClient(this).attest(generateNonce(), key)
+            .addOnSuccessListener(this) { response ->
                 try {
-                    val header = w8.i_2.i(response.c()).b()
+                    val header = JWSObject.parse(response.jwsResult).payload
                     // A missing or non-boolean claim throws on the cast. The catch only logs, so
                     // the activity stays open.
-                    val ctsProfileMatch = header.e()["ctsProfileMatch"] as Boolean
-                    val basicIntegrity = header.e()["basicIntegrity"] as Boolean
+                    val ctsProfileMatch = header.toJSONObject()["ctsProfileMatch"] as Boolean
+                    val basicIntegrity = header.toJSONObject()["basicIntegrity"] as Boolean
 
                     // Both claims must be true. Either one false closes the task's activities.
                     if (ctsProfileMatch && basicIntegrity) {
@@ -272,7 +285,7 @@ open class MainActivity : AppCompatActivity(), g6.b_2 {
                     Log.d(javaClass.simpleName, "Safety Net Exception $e")
                 }
             }
-            .d(this) { e ->
+            .addOnFailureListener(this) { e ->
                 Log.d(
                     javaClass.simpleName,
                     "Safety Net Request Exception $e"
@@ -285,22 +298,22 @@ open class MainActivity : AppCompatActivity(), g6.b_2 {
      */
     fun checkForAppUpdate(){
         // A new manager is created on every call.
-        appUpdateManager = c6.c_2.a(this)
-        appUpdateManager?.c(this)
-        val appUpdateInfoTask: m6.e_2<c6.a_2>? = appUpdateManager?.b()
-        appUpdateInfoTask?.e(m6.c_2<c6.a_2> { info ->
+        appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager?.registerListener(this)
+        val appUpdateInfoTask: Task<AppUpdateInfo>? = appUpdateManager?.appUpdateInfo
+        appUpdateInfoTask?.addOnSuccessListener(OnSuccessListener<AppUpdateInfo> { info ->
             onAppUpdateStateChecked(
                 1,
                 this,
                 info
             )
         })
-        appUpdateInfoTask?.a { task ->
+        appUpdateInfoTask?.addOnCompleteListener { task ->
             onUpdateCheckComplete(
                 task
             )
         }
-        appUpdateInfoTask?.c { exception: Exception ->
+        appUpdateInfoTask?.addOnFailureListener { exception: Exception ->
             onUpdateCheckFailure(
                 exception
             )
@@ -383,27 +396,27 @@ open class MainActivity : AppCompatActivity(), g6.b_2 {
 
 
     fun fetchSafetyNetKey() {
-        val api: b4.e_2 = b4.e_2.o()
-        val result: Int = api.g(this)
+        val api: GoogleApiAvailability = GoogleApiAvailability.getInstance()
+        val result: Int = api.isGooglePlayServicesAvailable(this)
         // On anything but SUCCESS no key is fetched and no attestation runs. 1223 is passed with
         // the result to l().
         if (result != ConnectionResult.SUCCESS) {
             Log.d(javaClass.simpleName, "Safety Net Google Play services error")
-            if (api.j(result)) {
-                api.l(this, result, 1223).show()
+            if (api.isUserResolvableError(result)) {
+                api.getErrorDialog(this, result, 1223)?.show()
             }
         } else {
             // A failed or empty credentials response means no attestation takes place.
             networkClient.fetchCredentials("safetynet")
-                .O(object : d_2<AppKeys> {
-                    override fun c(
-                        call: b_2<AppKeys>, response: r_2<AppKeys>
+                .enqueue(object : Callback<AppKeys> {
+                    override fun onResponse(
+                        call: Call<AppKeys>, response: Response<AppKeys>
                     ) {
-                        val appKeysBody = response.a() ?: return
+                        val appKeysBody = response.body() ?: return
                         attestSafetyNet(appKeysBody.key)
                     }
 
-                    override fun a(call: b_2<AppKeys>, t: Throwable) {
+                    override fun onFailure(call: Call<AppKeys>, t: Throwable) {
 
                     }
                 })
@@ -411,26 +424,26 @@ open class MainActivity : AppCompatActivity(), g6.b_2 {
     }
 
     fun reportIpAddress() {
-        networkClient.getIp().O(object :
-            d_2<MyIp> {
-            override fun a(call: b_2<MyIp>, t: Throwable) {
+        networkClient.getIp().enqueue(object :
+            Callback<MyIp> {
+            override fun onFailure(call: Call<MyIp>, t: Throwable) {
 
             }
 
-            override fun c(call: b_2<MyIp>, response: r_2<MyIp>) {
-                if(response.e()) {
-                    val ipString: String? = response.a()?.ip
+            override fun onResponse(call: Call<MyIp>, response: Response<MyIp>) {
+                if(response.isSuccessful) {
+                    val ipString: String? = response.body()?.ip
                     // Throws when the body or its ip is missing.
-                    networkClient.updateGeolocation(ipString!!).O(LoggingUpdateTokenCallback())
+                    networkClient.updateGeolocation(ipString!!).enqueue(LoggingUpdateTokenCallback())
                 }
             }
 
         })
     }
 
-    override fun w(state: InstallState) {
+    override fun onStateUpdate(state: InstallState) {
         // LENGTH_INDEFINITE keeps the prompt up until it is dismissed or INSTALL is tapped.
-        if (state.d() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             val mainActivity = this
             val snackbar = Snackbar.make(
                 findViewById<View>(android.R.id.content),
@@ -441,21 +454,21 @@ open class MainActivity : AppCompatActivity(), g6.b_2 {
                 View.OnClickListener { view ->
                     onUpdateInstallClick(mainActivity, view)
                 })
-            snackbar.O()
+            snackbar.show()
         }
     }
 
     fun fetchSupportInfo() {
         networkClient.getSupport()
-            .O(object : d_2<SupportResponse> {
-                override fun a(call: b_2<SupportResponse>, t: Throwable) {
+            .enqueue(object : Callback<SupportResponse> {
+                override fun onFailure(call: Call<SupportResponse>, t: Throwable) {
                 }
 
-                override fun c(call:
-                b_2<SupportResponse>, response: r_2<SupportResponse>) {
-                    if(response.e()) {
+                override fun onResponse(call:
+                Call<SupportResponse>, response: Response<SupportResponse>) {
+                    if(response.isSuccessful) {
                         // A failed call leaves the previous appContact unchanged.
-                        appContact = response.a()?.data?.appContact?:""
+                        appContact = response.body()?.data?.appContact?:""
                     }
                 }
 

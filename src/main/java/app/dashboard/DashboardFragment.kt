@@ -1,5 +1,8 @@
 package app.dashboard
 
+import app.ui2.cardColors
+import app.ui2.getColor
+import app.ui2.setBackgroundStyle
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -80,12 +83,9 @@ import app.core.UserSession
 import app.databinding.HomeBinding
 import app.adapter.NetworkChecker
 import app.pager.BasePagerAdapter
-import app.ui2.getColor
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.applyBackgroundStyle
-import unnamed.cardColors
 import java.util.Locale
 
 /**
@@ -130,7 +130,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
      */
     private fun loadDashboard(context: Context) {
         val networkChecker = NetworkChecker()
-        if (!networkChecker.isNetworkAvailable(context)!!) {
+        if (!networkChecker.isConnected(context)!!) {
             binding.layoutHeader.visibility = View.GONE
             binding.divider.visibility = View.VISIBLE
             NetworkChecker().showMessage(getString(R.string.no_internet_connection),
@@ -268,7 +268,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
             override fun onFailure(call: Call<AppSettingsResponse>, t: Throwable) {
                 // Shows the error text, or "error" when the throwable has no message.
                 hideProgress()
-                showFragmentSnackbar(this@DashboardFragment, t.message ?: "error")
+                this@DashboardFragment.showSnackbar(t.message ?: "error")
             }
         })
     }
@@ -313,7 +313,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
 
             override fun onFailure(call: Call<SuccessResponseTrue>, t: Throwable) {
                 hideProgress()
-                showFragmentSnackbar(this@DashboardFragment, t.message ?: "error")
+                this@DashboardFragment.showSnackbar(t.message ?: "error")
             }
         })
     }
@@ -389,7 +389,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
         binding.cardFirst.setOnClickListener {
             // The visit record is posted without waiting for its result, then the Play Store page
             // opens. Offline, only a message is shown.
-            if (NetworkChecker().isNetworkAvailable(context)!!) {
+            if (NetworkChecker().isConnected(context)!!) {
                 sendVisitRecord()
 
                 val intent = Intent(Intent.ACTION_VIEW)
@@ -427,7 +427,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
         requireView().findViewById<RecyclerView>(R.id.recycler_list).setNestedScrollingEnabled(false)
         requireView().findViewById<RecyclerView>(R.id.recycler_list).setHasFixedSize(false)
 
-        activity?.setStatusBarColor2(getColorCompat(context, R.color.db7_white))
+        activity?.setStatusBarColor2(getColor(context, R.color.db7_white))
         // Built before loadDashboard so the pager adapters have it by the time they bind.
         requestOptions = RequestOptions()
             .centerCrop()
@@ -620,8 +620,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
             val cardContent = v.findViewById<FrameLayout>(R.id.cardContent)
             cardContent.setShapeColor(getColor(context, R.color.md_white_1000))
             val arrow = v.findViewById<ImageView>(R.id.ivGo)
-            applyBackgroundStyle(
-                arrow,
+            arrow.setBackgroundStyle(
                 getColor(context, cardColors.get(pos % cardColors.size)),
                 getColor(context, R.color.app_layout_background)
             )

@@ -81,7 +81,7 @@ public final class TrendingDisclaimerDialog extends Dialog {
    private final void applyHighlight(ImageView image, TextView label, TextView caption) {
       UiExtensionsKt.setBackgroundStyle(image, UiExtensionsKt.getColor(this.context, R.color.dp_blue),
                                         UiExtensionsKt.getColor(this.context, R.color.dp_blue), 0.9F, 0);
-      app.dashboard.UiExtensionsKt.tintImage(image, UiExtensionsKt.getColor(this.context, R.color.db4_white));
+      app.ui2.UiExtensionsKt.tintImage(image, UiExtensionsKt.getColor(this.context, R.color.db4_white));
       label.setTextColor(UiExtensionsKt.getColor(this.context, R.color.dp_textColorPrimary));
       caption.setTextColor(UiExtensionsKt.getColor(this.context, R.color.dp_textColorPrimary));
    }
@@ -273,10 +273,9 @@ public final class TrendingDisclaimerDialog extends Dialog {
     * 0.4 value where highlight passes 0.9, a grey icon tint and secondary text colour.
     */
    private final void applyDim(ImageView image, TextView label, TextView caption) {
-      UiExtensionsKt.setBackgroundStyle$default(image, UiExtensionsKt.getColor(this.context, R.color.md_grey_50),
-                                        UiExtensionsKt.getColor(this.context, R.color.Theme3_view_color), 0.4F, 0,
-                                        8, null);
-      app.dashboard.UiExtensionsKt.tintImage(image, UiExtensionsKt.getColor(this.context, R.color.dp_icon_color));
+      UiExtensionsKt.setBackgroundStyle(image, UiExtensionsKt.getColor(this.context, R.color.md_grey_50),
+                                        UiExtensionsKt.getColor(this.context, R.color.Theme3_view_color), 0.4F);
+      app.ui2.UiExtensionsKt.tintImage(image, UiExtensionsKt.getColor(this.context, R.color.dp_icon_color));
       label.setTextColor(UiExtensionsKt.getColor(this.context, R.color.t12_textColorSecondary));
       caption.setTextColor(UiExtensionsKt.getColor(this.context, R.color.t12_textColorSecondary));
    }

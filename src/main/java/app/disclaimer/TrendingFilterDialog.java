@@ -23,7 +23,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.dashboard.ImageExtensionsKt;
 
 /**
  * Dialog offering two audience choices, junior and senior; tapping one highlights it and dims the
@@ -55,7 +54,7 @@ public final class TrendingFilterDialog extends Dialog {
         UiExtensionsKt.setBackgroundStyle(icon, UiExtensionsKt.getColor(this.context, R.color.dp_blue),  UiExtensionsKt.getColor(this.context, R.color.dp_blue), 0.9f, 0);
 
 
-        ImageExtensionsKt.tintImage(icon, UiExtensionsKt.getColor(this.context, R.color.db4_white));
+        UiExtensionsKt.tintImage(icon, UiExtensionsKt.getColor(this.context, R.color.db4_white));
         label.setTextColor(UiExtensionsKt.getColor(this.context, R.color.dp_textColorPrimary));
         caption.setTextColor(UiExtensionsKt.getColor(this.context, R.color.dp_textColorPrimary));
     }
@@ -112,10 +111,10 @@ public final class TrendingFilterDialog extends Dialog {
     private final void dimUnselected(ImageView icon, TextView label, TextView caption) {
 
         // Mask 8 lets the callee fall back to its default for the masked parameter
-        UiExtensionsKt.setBackgroundStyle$default(icon, UiExtensionsKt.getColor(this.context, R.color.md_grey_50),  UiExtensionsKt.getColor(this.context, R.color.Theme3_view_color), 0.4f, 0, 8, null);
+        UiExtensionsKt.setBackgroundStyle(icon, UiExtensionsKt.getColor(this.context, R.color.md_grey_50),  UiExtensionsKt.getColor(this.context, R.color.Theme3_view_color), 0.4f);
 
 
-        ImageExtensionsKt.tintImage(icon, UiExtensionsKt.getColor(this.context, R.color.dp_icon_color));
+        UiExtensionsKt.tintImage(icon, UiExtensionsKt.getColor(this.context, R.color.dp_icon_color));
         label.setTextColor(UiExtensionsKt.getColor(this.context, R.color.t12_textColorSecondary));
         caption.setTextColor(UiExtensionsKt.getColor(this.context, R.color.t12_textColorSecondary));
     }

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.ui2.loadImageRes
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
@@ -19,7 +20,6 @@ import app.core.BaseFragment
 import core.UserSession
 import app.dashboard.ClickableAdapter
 import app.dashboard.DashItem
-import dashboard.loadImageRes
 import app.databinding.HomeContentBinding
 import ids.ViewIds
 import com.bumptech.glide.Glide

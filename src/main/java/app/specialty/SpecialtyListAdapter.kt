@@ -1,6 +1,8 @@
 package app.specialty
 
-import accentColors
+import app.ui2.cardColors
+import app.ui2.getColor
+import app.ui2.setShapeColor
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,10 +11,8 @@ import android.widget.BaseExpandableListAdapter
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.dashboard.setShapeColor
-import app.ui2.getColor
 import com.prisanex.ayush.R
-import setBackgroundStyle
+import app.ui2.setBackgroundStyle
 
 /**
  * Expandable list of medicine systems, each group holding its specialty rows.
@@ -60,17 +60,17 @@ class SpecialtyListAdapter constructor(
 
         // Accent colours cycle by child position. With five accent colours, child 7 takes colour
         // 2. The icon circle and the arrow background share that colour.
-        val indexColor = childPosition % accentColors().size
+        val indexColor = childPosition % cardColors.size
 
         val flCircle1: FrameLayout = view.findViewById(R.id.cardIcon)
-        flCircle1.setShapeColor(getColor(context, accentColors()[indexColor]))
+        flCircle1.setShapeColor(getColor(context, cardColors[indexColor]))
 
         val flCircle2: FrameLayout = view.findViewById(R.id.cardContent)
         flCircle2.setShapeColor(getColor(context, R.color.md_white_1000))
 
         val ivIcon: ImageView = view.findViewById(R.id.ivGo)
         ivIcon.setBackgroundStyle(
-            getColor(context, accentColors()[indexColor]),
+            getColor(context, cardColors[indexColor]),
             getColor(context, R.color.app_layout_background)
         )
 

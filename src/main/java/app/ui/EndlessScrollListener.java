@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Calls loadMore once the last item is visible, unless a load is running or the last page has been
+ * Calls loadMoreItems once the last item is visible, unless a load is running or the last page has been
  * reached.
  */
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
@@ -17,13 +17,13 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     private static final int visibleThreshold = 10;
     private final LinearLayoutManager layoutManager;
 
-    protected abstract void loadMore();
+    protected abstract void loadMoreItems();
 
     public abstract boolean isLastPage();
 
     /**
-     * onScrolled fires on every scroll step, so this must report true before loadMore returns, or
-     * loadMore is requested repeatedly.
+     * onScrolled fires on every scroll step, so this must report true before loadMoreItems returns, or
+     * loadMoreItems is requested repeatedly.
      */
     public abstract boolean isLoading();
 
@@ -38,7 +38,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             // Example: 12 items, first visible 6, 6 visible gives 12 >= 12, which triggers. An
             // empty list (first visible -1) or fewer than 10 items never triggers.
             if (visibleItemCount + firstVisibleItem >= totalItemCount && firstVisibleItem >= 0 && totalItemCount >= visibleThreshold) {
-                this.loadMore();
+                this.loadMoreItems();
             }
         }
 

@@ -1,6 +1,10 @@
+@file:JvmName("UiExtensionsKt")
+
 package app.ui2
 
+import android.app.Activity
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -8,11 +12,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.google.android.material.snackbar.Snackbar
 import com.prisanex.ayush.R
+import java.io.File
 import kotlin.math.roundToInt
 
 /**
@@ -44,7 +56,7 @@ fun Toolbar.applyTitleTypeface() {
 /**
  * Resolve a color resource
  */
-fun Context.getColor(colorResId: Int): Int = ContextCompat.getColor(this, colorResId)
+fun getColor(context: Context?, colorResId: Int): Int = ContextCompat.getColor(context!!, colorResId)
 
 /**
  * Inflate a view
@@ -64,6 +76,7 @@ fun AppCompatActivity.setLayoutNoLimits() {
 /**
  * Set background for a view
  */
+@JvmOverloads
 fun View.setBackgroundStyle(
     foreground: Int,
     strokeTransp: Int = Color.TRANSPARENT,
@@ -83,4 +96,49 @@ fun View.setBackgroundStyle(
 fun Context.getBoldTypeface(): Typeface {
     // The font path comes from a string resource, and each call loads a new Typeface from assets.
     return Typeface.createFromAsset(assets, getString(R.string.edu_font_bold))
+}
+
+/**
+ * Colour resources that list rows cycle through by position
+ */
+val cardColors = intArrayOf(
+    R.color.dp_blue, R.color.Theme3_color_green, R.color.md_deep_purple_400,
+    R.color.md_yellow_700, R.color.Theme3_color_red
+)
+
+/**
+ * Tint the view's background with a color
+ */
+fun View.setShapeColor(color: Int) = ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(color))
+
+fun ImageView.tintImage(color: Int) = setColorFilter(color)
+
+fun loadImageRes(imageView: ImageView, context: Context, drawableRes: Int) {
+    Glide.with(context).load(drawableRes).into(imageView)
+}
+
+fun loadImageFile(imageView: ImageView, context: Context, file: File) {
+    Glide.with(context).load(file).into(imageView)
+}
+
+@JvmOverloads
+fun Activity.showSnackbar(message: String, duration: Int = Snackbar.LENGTH_SHORT) =
+    Snackbar.make(findViewById(android.R.id.content), message, duration).show()
+
+fun Fragment.showSnackbar(message: String) {
+    Snackbar.make(view ?: return, message, Snackbar.LENGTH_SHORT).show()
+}
+
+fun showToast(context: Context, message: String, duration: Int) =
+    Toast.makeText(context, message, duration).show()
+
+fun Context.showAlert(message: String) = showToast(this, message, Toast.LENGTH_LONG)
+
+fun Activity.hideKeyboard() {
+    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow((currentFocus ?: window.decorView).windowToken, 0)
+}
+
+fun Activity.setStatusBarColor2(color: Int) {
+    window.statusBarColor = color
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 import app.views.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -23,7 +23,7 @@ import com.prisanex.ayush.network.response.NewDatum;
 import java.util.List;
 
 import app.adapter.NetworkChecker;
-import app.core.EndlessScrollListener;
+import app.ui.EndlessScrollListener;
 import app.core.NetworkFragment;
 import app.views.ViewIds;
 

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.core.BaseFragment;
-import app.dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 import app.databinding.RecyclerListBinding;
 import kotlin.Unit;
 

@@ -55,7 +55,7 @@ public class Video {
      * followed by a zone offset.
      */
     public final String dateForYoga() {
-        return String.valueOf(DateFormatter.instance.formatWithOrdinal(this.createdAt, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSX", "dd MMMM"));
+        return String.valueOf(DateFormatter.INSTANCE.formatWithOrdinal(this.createdAt, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSX", "dd MMMM"));
     }
 
     public final String disLikedCountString() {

@@ -32,7 +32,7 @@ public final class VideoLiveSession extends Video {
     private long localTimeEpoch;
 
     public final String dateTimeForYoga() {
-        DateFormatter dateFormatter = DateFormatter.instance;
+        DateFormatter dateFormatter = DateFormatter.INSTANCE;
         // Output is the date, " | ", then the start time, " - ", then the end time. Both times use
         // 12-hour "hh:mm aa" and are upper-cased, so the markers read AM and PM.
         return dateFormatter.formatWithOrdinal(getDateOfYoga(), "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSX", "dd MMMM") + " | " + dateFormatter.formatWithOrdinalAlt(start_time, "HH:mm:ss", "hh:mm aa").toUpperCase() + " - " + dateFormatter.formatWithOrdinalAlt(end_time, "HH:mm:ss", "hh:mm aa").toUpperCase();

@@ -1,5 +1,7 @@
 package com.prisanex.ayush.views.askexpert
 
+import app.ui2.hideKeyboard
+import app.ui2.showSnackbar
 import app.adapter.CommentsAdapter
 import app.adapter.DiscussionsAdapter
 import app.adapter.NetworkChecker
@@ -24,8 +26,6 @@ import com.prisanex.ayush.network.response.ask_expert.TopCommentResponse
 import com.prisanex.ayush.network.response.ask_expert.TopDiscussionResponse
 import app.core.MainActivity
 import core.UserSession
-import dashboard.hideKeyboard
-import dashboard.showSnackbarWithDefaults
 import app.databinding.SearchBinding
 import java.util.Locale
 
@@ -201,7 +201,7 @@ class ActivityAllComments : MainActivity() {
             // keyboard is hidden first so it does not cover the snackbar.
             status.message?.let {
                 hideKeyboard()
-                showSnackbarWithDefaults(this, it)
+                this.showSnackbar(it)
             }
             hideProgress()
         }

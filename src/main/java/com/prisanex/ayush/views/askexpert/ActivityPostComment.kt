@@ -1,5 +1,7 @@
 package com.prisanex.ayush.views.askexpert
 
+import app.ui2.hideKeyboard
+import app.ui2.showSnackbar
 import android.content.Intent
 import android.os.Bundle
 import android.speech.RecognizerIntent
@@ -21,11 +23,9 @@ import com.prisanex.ayush.model.SingleCommentData
 import com.prisanex.ayush.network.response.ask_expert.AskExpertDataResponse
 import com.prisanex.ayush.network.response.ask_expert.TopCommentResponse
 import com.prisanex.ayush.network.response.ask_expert.TopDiscussionResponse
-import app.core.BaseActivity
+import app.core.MainActivity
 import app.core.DateFormatter
 import app.core.UserSession
-import app.dashboard.hideKeyboard
-import app.dashboard.showSnackbarWithDefaults
 import app.adapter.PostCommentViewModel
 import app.adapter.CommentsAdapter
 import app.adapter.DiscussionsAdapter
@@ -34,7 +34,7 @@ import app.databinding.ActivityCommentsBinding
 import app.resources.ViewIds
 import java.util.Locale
 
-class ActivityPostComment :BaseActivity() {
+class ActivityPostComment :MainActivity() {
 
     private lateinit var binding: ActivityCommentsBinding
     private lateinit var viewModel: PostCommentViewModel
@@ -162,7 +162,7 @@ class ActivityPostComment :BaseActivity() {
 
         if (questionId1 > 0) {
             val networkChecker = NetworkChecker()
-            val isConnected = networkChecker.isNetworkConnected(this)!!
+            val isConnected = networkChecker.isConnected(this)!!
             if (!isConnected) {
                 binding.contentContainer.visibility = View.GONE
                 binding.errorLayout.visibility = View.GONE
@@ -264,10 +264,10 @@ class ActivityPostComment :BaseActivity() {
 
     private fun submitExpertComment(questionId:Int,binding:ActivityCommentsBinding,replyType: Int,view: View) {
         val networkChecker = NetworkChecker()
-        val isConnected = networkChecker.isNetworkConnected(this)!!
+        val isConnected = networkChecker.isConnected(this)!!
         if (!isConnected) {
             val message1 = getString(R.string.no_internet_connection)
-            NetworkChecker().showSnackbar(message1, this.binding.rvComments)
+            NetworkChecker().showMessage(message1, this.binding.rvComments)
             return
         }
         // it holds the untrimmed text. The emptiness check trims, but the posted text is not
@@ -341,7 +341,7 @@ class ActivityPostComment :BaseActivity() {
         } else {
             status.message?.let { message ->
                 hideKeyboard()
-                showSnackbarWithDefaults(message=message)
+                showSnackbar(message)
             }
             hideProgress()
         }

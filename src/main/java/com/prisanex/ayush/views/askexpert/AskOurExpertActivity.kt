@@ -1,10 +1,10 @@
 package com.prisanex.ayush.views.askexpert
 
+import app.ui2.showSnackbar
 import android.annotation.SuppressLint
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.MainActivity
-import app.dashboard.showMessage
 import com.prisanex.ayush.R
 import com.prisanex.ayush.model.ExpertQuestionsModel
 import com.prisanex.ayush.model.Questions
@@ -397,7 +397,7 @@ class AskOurExpertActivity : MainActivity() {
         val clip = android.content.ClipData.newPlainText("Question", item.question)
         clipboard.setPrimaryClip(clip)
         val msg: kotlin.String = getString(R.string.label_copied)
-        this@AskOurExpertActivity.showMessage(msg)
+        this@AskOurExpertActivity.showSnackbar(msg)
     }
 
     /**

@@ -75,9 +75,8 @@ import app.adapter.DisclaimerDialog;
 import app.adapter.ItemListAdapter;
 import app.adapter.NetworkChecker;
 
-import dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 
-import ui.ViewExtensionsKt;
 
 import ids.ViewIds;
 
@@ -187,20 +186,20 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
             if (pos == AskQuestionActivity.this.selectedIndex) {
                 ImageView ivUser1 = view.findViewById(ViewIds.ivUser);
 
-                ViewExtensionsKt.setBackgroundStyle(ivUser1, ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.dp_blue), ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.dp_blue), 0.9f, 0);
+                UiExtensionsKt.setBackgroundStyle(ivUser1, UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.dp_blue), UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.dp_blue), 0.9f, 0);
 
                 ImageView ivUser2 = view.findViewById(ViewIds.ivUser);
 
-                UiExtensionsKt.tintImage(ivUser2, ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.db4_white));
+                UiExtensionsKt.tintImage(ivUser2, UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.db4_white));
 
                 TextView tvName1 = view.findViewById(ViewIds.tvUserName);
-                tvName1.setTextColor(ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.db7_textColorSecondary));
+                tvName1.setTextColor(UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.db7_textColorSecondary));
             } else {
                 TextView tvName2 = view.findViewById(ViewIds.tvUserName);
-                tvName2.setTextColor(ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.db7_textColorSecondary));
+                tvName2.setTextColor(UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.db7_textColorSecondary));
                 ImageView ivUser2 = view.findViewById(ViewIds.ivUser);
 
-                ViewExtensionsKt.setBackgroundStyleWithDefaults(ivUser2, ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.db4_white), ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.Theme3_view_color), 0.4f, 0, 8, null);
+                UiExtensionsKt.setBackgroundStyle(ivUser2, UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.db4_white), UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.Theme3_view_color), 0.4f);
             }
         }
 
@@ -485,7 +484,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
      * checks below; any other response shows a server error.
      */
     private final void submitQuestion(int target, String name, String dob, String relation, String question, String description, int previousOne, int previousTwo, int previousThree, String previousOneDesc, String previousTwoDesc, String previousThreeDesc) {
-        MainActivity.showProgress$default(this, false, 1, null);
+        this.showProgress();
         getNetworkClient().submitQuestion(target, name, dob, relation, question, description, previousOne, previousTwo, previousThree, previousOneDesc, previousTwoDesc, previousThreeDesc).enqueue(new Callback<Questions>() {
             @Override
             public void onFailure(Call<Questions> call, Throwable t) {

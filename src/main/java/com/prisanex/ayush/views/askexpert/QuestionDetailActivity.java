@@ -13,7 +13,7 @@ import com.prisanex.ayush.model.ExpertSingleQuestionsModel;
 import com.prisanex.ayush.model.Questions;
 
 import app.adapter.NetworkChecker;
-import app.core.BaseActivity;
+import app.core.MainActivity;
 import app.res.ViewIds;
 
 import jd.b_2;
@@ -25,13 +25,13 @@ import app.kotlin.i_2;
 /**
  * Shows one expert question, loaded by the id passed in the "itemDetails" extra.
  */
-public final class QuestionDetailActivity extends BaseActivity {
+public final class QuestionDetailActivity extends MainActivity {
     /**
      * Both callbacks call hideProgress first, so the indicator clears on success, on an
      * unsuccessful response and on failure alike.
      */
     private final void loadQuestion(int qId) {
-        BaseActivity.showProgress$default(this, false, 1, null);
+        this.showProgress();
 
         getNetworkClient().getQuestionDetails(qId).O(new d_2<ExpertSingleQuestionsModel>() {
             @Override

@@ -3,7 +3,7 @@ package com.prisanex.ayush.views.cm_relief
 import android.os.Bundle
 import android.widget.ImageButton
 import android.widget.ImageView
-import app.core.BaseActivity
+import app.core.MainActivity
 import com.prisanex.ayush.R
 import ids.ViewIds
 
@@ -11,7 +11,7 @@ import ids.ViewIds
  * Hosts the account-number and IFSC copy buttons plus a close button; every listener receives its
  * own button and this activity.
  */
-class CmReliefActivity: BaseActivity() {
+class CmReliefActivity: MainActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.cm_relief)

@@ -1,11 +1,11 @@
 package com.prisanex.ayush.views.cm_relief
 
+import app.ui2.showSnackbar
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.ImageButton
-import app.dashboard.showSnackbar
 import com.prisanex.ayush.R
 
 /**
@@ -20,6 +20,6 @@ class CopyIfscListener (private val anchor: View, private val activity: CmRelief
     clipboard.setPrimaryClip(clip)
 
     val toastMessage = activity.getString(R.string.label_copied)
-    showSnackbar(activity, toastMessage)
+    activity.showSnackbar(toastMessage)
   }
 }

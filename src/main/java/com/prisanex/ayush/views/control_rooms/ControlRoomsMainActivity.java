@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import controlrooms.ControlRoomsViewModel;
 import controlrooms.RoomsAdapter;
 import app.core.MainActivity;
-import app.dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 import ids.ViewIds;
 
 import kotlin.text.StringsKt;
@@ -62,13 +62,13 @@ public final class ControlRoomsMainActivity extends MainActivity implements Room
             } else {
                // An empty list sets no adapter, so the RecyclerView keeps whatever it showed
                // before.
-               MainActivity.setLoading$default(activity, false, 1, null);
+               activity.showProgress();
             }
          } else {
             activity.hideProgress();
          }
       } else {
-         UiExtensionsKt.showSnackbarWithDefaults(activity, errorMessage, 0, 2, null);
+         UiExtensionsKt.showSnackbar(activity, errorMessage);
       }
    }
 
@@ -96,7 +96,7 @@ public final class ControlRoomsMainActivity extends MainActivity implements Room
       ((TextView)this.findViewById(ViewIds.titleText)).setText(this.getString(R.string.state_control));
       // Loading state is set before the observer is attached, so it is in place before the first
       // result arrives.
-      MainActivity.setLoading$default(this, false, 1, null);
+      this.showProgress();
       ViewModel model = new ViewModelProvider(this).get(ControlRoomsViewModel.class);
       ControlRoomsViewModel viewModel = (ControlRoomsViewModel)model;
       AppCompatEditText searchField = (AppCompatEditText)this.findViewById(ViewIds.searchEditText);

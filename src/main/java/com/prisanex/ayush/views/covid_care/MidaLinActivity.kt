@@ -1,5 +1,6 @@
 package com.prisanex.ayush.views.covid_care
 
+import app.ui2.showToast
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -14,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.NetworkChecker
-import app.core.BaseActivity
+import app.core.MainActivity
 import app.core.ShareTextHelper
 import app.databinding.CardListBindingBase
 import com.prisanex.ayush.R
@@ -31,13 +32,12 @@ import ids.ViewIds
 import jd.b_2
 import jd.d_2
 import jd.r_2
-import unnamed.ActivityHelper
 
 /**
  * Lists cards and handles like, unlike and share taps. In each network callback, a receives a
  * Throwable and c receives a response.
  */
-class MidaLinActivity : BaseActivity(), MidaLinListener {
+class MidaLinActivity : MainActivity(), MidaLinListener {
     private var adapter: MidaLinAdapter? = null
     private lateinit var binding: CardListBindingBase
     private lateinit var viewModel: MidaLinViewModel
@@ -90,7 +90,7 @@ class MidaLinActivity : BaseActivity(), MidaLinListener {
         getNetworkClient().likeMidaLin(i).O(object : d_2<MidaLinResponse> {
             override fun a(call: b_2<MidaLinResponse>, t: Throwable) {
                 // A null message becomes the text "null" through toString().
-                ActivityHelper.showToast(this@MidaLinActivity, t.message.toString(), 0)
+                showToast(this@MidaLinActivity, t.message.toString(), 0)
             }
 
             override fun c(call: b_2<MidaLinResponse>, response: r_2<MidaLinResponse>) {
@@ -123,7 +123,7 @@ class MidaLinActivity : BaseActivity(), MidaLinListener {
         this.showProgress()
         getNetworkClient().unlikeMidaLin(i).O(object : d_2<MidaLinResponse> {
             override fun a(call: b_2<MidaLinResponse>, t: Throwable) {
-                ActivityHelper.showToast(this@MidaLinActivity, t.message.toString(), 0)
+                showToast(this@MidaLinActivity, t.message.toString(), 0)
             }
 
             override fun c(call: b_2<MidaLinResponse>, response: r_2<MidaLinResponse>) {

@@ -147,7 +147,7 @@ public final class ActivityDispensarySearch extends MainActivity {
         });
 
         // shows the progress indicator with its default argument
-        MainActivity.showProgress(this, false, 1, null);
+        this.showProgress();
         viewModel.fetchBlocks(dispensaryType, blockResponse -> {
             hideProgress();
             blockList.add(new BlockItem("Select"));
@@ -211,7 +211,7 @@ public final class ActivityDispensarySearch extends MainActivity {
 
     private void searchDispensaries(String dispensaryType, String pinOrAddress, String districtId, String cityId) {
         // shows the progress indicator with its default argument
-        MainActivity.showProgress(this, false, 1, null);
+        this.showProgress();
         viewModel.searchDispensaries(dispensaryType, pinOrAddress, districtId, cityId, response -> {
             hideProgress();
             // On a null or empty result the adapter keeps whatever it showed before, and only a

@@ -1,5 +1,6 @@
 package com.prisanex.ayush.views.doctorplus
 
+import app.ui2.showSnackbar
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -34,7 +35,6 @@ import app.adapter.EndlessScrollListener
 import app.adapter.ItemListAdapter
 import app.adapter.NetworkChecker
 import app.core.MainActivity
-import dashboard.showSnackbarWithDefaults
 
 import ui.ViewIds
 
@@ -287,7 +287,7 @@ class UserAskedQuestion : MainActivity() {
             }
 
             override fun loadMore() {
-                val net = NetworkChecker().isNetworkAvailable(this@UserAskedQuestion)!!
+                val net = NetworkChecker().isConnected(this@UserAskedQuestion)!!
                 if (!net) {
                     showSnackbar(getString(R.string.no_internet_connection))
                     return
@@ -315,7 +315,7 @@ class UserAskedQuestion : MainActivity() {
         })
 
         findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener {
-            val net = NetworkChecker().isNetworkAvailable(this@UserAskedQuestion)!!
+            val net = NetworkChecker().isConnected(this@UserAskedQuestion)!!
             if (!net) {
                 showSnackbar(getString(R.string.no_internet_connection))
                 findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
@@ -371,7 +371,7 @@ class UserAskedQuestion : MainActivity() {
         }
 
         findViewById<ImageView>(ViewIds.searchButton).setOnClickListener {
-            val net = NetworkChecker().isNetworkAvailable(this@UserAskedQuestion)!!
+            val net = NetworkChecker().isConnected(this@UserAskedQuestion)!!
             if (!net) {
                 showSnackbar(getString(R.string.no_internet_connection))
                 return@setOnClickListener
@@ -405,7 +405,7 @@ class UserAskedQuestion : MainActivity() {
 
     override fun onResume() {
         super.onResume()
-        val net = NetworkChecker().isNetworkAvailable(this)!!
+        val net = NetworkChecker().isConnected(this)!!
         if (!net) {
             showSnackbar(getString(R.string.no_internet_connection))
             return
@@ -489,7 +489,7 @@ class UserAskedQuestion : MainActivity() {
             val clipboard: ClipboardManager = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("Question", item.question)
             clipboard.setPrimaryClip(clip)
-            showSnackbarWithDefaults(this@UserAskedQuestion, getString(R.string.label_copied))
+            this@UserAskedQuestion.showSnackbar(getString(R.string.label_copied))
         }
     }
 }

@@ -133,7 +133,7 @@ public final class ActivityUnresolvedQuestions extends MainActivity implements U
     private static final void observeUnresolvedStatus(ActivityUnresolvedQuestions activityUnresolvedQuestions, LoaderStatus loaderStatus) {
         Intrinsics.checkNotNullParameter(activityUnresolvedQuestions, "this$0");
         if (loaderStatus.getLoading()) {
-            MainActivity.showProgress(activityUnresolvedQuestions, false, 1, null);
+            activityUnresolvedQuestions.showProgress();
         } else {
             activityUnresolvedQuestions.hideProgress();
         }
@@ -209,7 +209,7 @@ public final class ActivityUnresolvedQuestions extends MainActivity implements U
     private static final void observeAskExpertStatus(ActivityUnresolvedQuestions activityUnresolvedQuestions, LoaderStatus loaderStatus) {
         Intrinsics.checkNotNullParameter(activityUnresolvedQuestions, "this$0");
         if (loaderStatus.getLoading()) {
-            MainActivity.showProgress(activityUnresolvedQuestions, false, 1, null);
+            activityUnresolvedQuestions.showProgress();
         } else {
             activityUnresolvedQuestions.hideProgress();
         }

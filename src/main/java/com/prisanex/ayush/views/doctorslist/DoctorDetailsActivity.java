@@ -41,7 +41,7 @@ public final class DoctorDetailsActivity extends MainActivity {
      * and the response path.
      */
     private final void loadDoctorDetails(int i) {
-        MainActivity.showProgress(this, false, 1, null);
+        this.showProgress();
         getNetworkClient().getDoctorDetails(i).enqueue(new Callback<SingleDoctorDetailsModel>() {
 
             @Override

@@ -1,5 +1,6 @@
 package com.prisanex.ayush.views.goodstyle_measures
 
+import app.ui2.showToast
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -11,7 +12,7 @@ import android.widget.Toast
 import androidx.lifecycle.y_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.procedures.ui.ProcedureAdapter
-import app.core.EndlessScrollListener
+import app.ui.EndlessScrollListener
 import app.core.MainActivity
 import core.ShareTextHelper
 import com.google.android.material.snackbar.Snackbar
@@ -25,7 +26,6 @@ import jd.b_2
 import jd.d_2
 import jd.r_2
 import kotlinx.android.synthetic.main.activity_simple_procedure.*
-import unnamed.ActivityHelper
 import app.adapter.NetworkChecker
 
 /**
@@ -82,7 +82,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
     }
 
     private fun fetchPage(page: Int) {
-        if (!NetworkChecker().isNetworkAvailable(this)!!) {
+        if (!NetworkChecker().isConnected(this)!!) {
             val msg = getString(R.string.no_internet_connection)
             showSnackbar(msg)
             return
@@ -165,11 +165,11 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
      */
     override fun onResume() {
         super.onResume()
-        val isNetworkConnected =  NetworkChecker().isNetworkAvailable(this)!!
+        val isNetworkConnected =  NetworkChecker().isConnected(this)!!
         if (!isNetworkConnected){
             rvCardSimpleProc.visibility= View.GONE
             ivNoContent.visibility= View.VISIBLE
-            NetworkChecker().showNoInternetMessage(getString(R.string.no_internet_connection),rvCardSimpleProc)
+            NetworkChecker().showMessage(getString(R.string.no_internet_connection),rvCardSimpleProc)
 
         }else{
             rvCardSimpleProc.visibility= View.VISIBLE
@@ -180,7 +180,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
 
 
     private fun sendDislike(recipeId: Int, position: Int){
-        if (!NetworkChecker().isNetworkAvailable(this)!!) {
+        if (!NetworkChecker().isConnected(this)!!) {
             val msg = getString(R.string.no_internet_connection)
             showSnackbar(msg)
             return
@@ -190,7 +190,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
         networkClient.dislikeProcedure(recipeId).O(object :
             d_2<SimpleProcedureResponse> {
             override fun a(call: b_2<SimpleProcedureResponse>, t: Throwable) {
-                ActivityHelper.showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
+                showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
             }
 
             override fun c(call: b_2<SimpleProcedureResponse>, response: r_2<SimpleProcedureResponse>) {
@@ -224,7 +224,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
      * adapter.
      */
     private fun removeReaction(recipeId: Int, position: Int){
-        if (!NetworkChecker().isNetworkAvailable(this)!!) {
+        if (!NetworkChecker().isConnected(this)!!) {
             val msg = getString(R.string.no_internet_connection)
             showSnackbar(msg)
             return
@@ -234,7 +234,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
         networkClient.removeProcedureReaction(recipeId).O(object :
             d_2<SimpleProcedureResponse> {
             override fun a(call: b_2<SimpleProcedureResponse>, t: Throwable) {
-                ActivityHelper.showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
+                showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
             }
 
             override fun c(call: b_2<SimpleProcedureResponse>, response: r_2<SimpleProcedureResponse>) {
@@ -276,7 +276,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
     }
 
     private fun sendLike(recipeId: Int, position:Int){
-        if (!NetworkChecker().isNetworkAvailable(this)!!) {
+        if (!NetworkChecker().isConnected(this)!!) {
             val msg = getString(R.string.no_internet_connection)
             showSnackbar(msg)
             return
@@ -286,7 +286,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
         networkClient.likeProcedure(recipeId).O(object :
             d_2<SimpleProcedureResponse> {
             override fun a(call: b_2<SimpleProcedureResponse>, t: Throwable) {
-                ActivityHelper.showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
+                showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
             }
 
             override fun c(call: b_2<SimpleProcedureResponse>, response: r_2<SimpleProcedureResponse>) {
@@ -311,14 +311,14 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
     }
 
     private fun trackShare(procedureId: Int){
-        if (!NetworkChecker().isNetworkAvailable(this)!!) {
+        if (!NetworkChecker().isConnected(this)!!) {
             val msg = getString(R.string.no_internet_connection)
             showSnackbar(msg)
             return
         }
         networkClient.shareProcedure(procedureId).O(object : d_2<ShareApiResponse>{
             override fun a(call: b_2<ShareApiResponse>, t: Throwable) {
-                ActivityHelper.showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
+                showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
             }
 
             override fun c(

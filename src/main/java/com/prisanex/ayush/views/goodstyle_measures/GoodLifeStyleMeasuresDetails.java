@@ -40,7 +40,6 @@ import api.ApiResponse;
 
 import imageloader.GlideRequestOptions;
 
-import unnamed.ActivityHelper;
 
 /**
  * Detail screen for one procedure, loaded by the id passed in the intent. It shows the header
@@ -73,11 +72,11 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
     * indicator is hidden on every reply.
     */
    private final void loadDetails(int procId) {
-      if (!(new NetworkChecker()).isNetworkAvailable(this)) {
+      if (!(new NetworkChecker()).isConnected(this)) {
          String message = this.getString(R.string.no_internet_connection);
          this.showSnackbar(message);
       } else {
-         showProgress$default(this, false, 1, null);
+         this.showProgress();
          ApiCallback<SimpleProcedureDetailResponse> serviceListCallback = new ApiCallback<SimpleProcedureDetailResponse>() {
             @Override
             public void onResponse(ApiCall<SimpleProcedureDetailResponse> call, ApiResponse<SimpleProcedureDetailResponse> response) {
@@ -268,11 +267,11 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
     * lowered, and a null count stays null.
     */
    private final void dislikeProcedure(int procId) {
-      if (!(new NetworkChecker()).isNetworkAvailable(this)) {
+      if (!(new NetworkChecker()).isConnected(this)) {
          String message = this.getString(R.string.no_internet_connection);
          this.showSnackbar(message);
       } else {
-         showProgress$default(this, false, 1, null);
+         this.showProgress();
          ApiCallback<SimpleProcedureResponse> getReactions = new ApiCallback<SimpleProcedureResponse>() {
             @Override
             public void onResponse(ApiCall<SimpleProcedureResponse> call, ApiResponse<SimpleProcedureResponse> response) {
@@ -302,7 +301,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
 
             @Override
             public void onFailure(ApiCall<SimpleProcedureResponse> call, Throwable t) {
-               ActivityHelper.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
+               UiExtensionsKt.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
             }
          };
          getNetworkClient().dislike(procId).enqueue(getReactions);
@@ -315,11 +314,11 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
     * state 1.
     */
    private final void likeProcedure(int procId) {
-      if (!(new NetworkChecker()).isNetworkAvailable(this)) {
+      if (!(new NetworkChecker()).isConnected(this)) {
          String message = this.getString(R.string.no_internet_connection);
          this.showSnackbar(message);
       } else {
-         showProgress$default(this, false, 1, null);
+         this.showProgress();
          ApiCallback<SimpleProcedureResponse> getReactions = new ApiCallback<SimpleProcedureResponse>() {
             @Override
             public void onResponse(ApiCall<SimpleProcedureResponse> call, ApiResponse<SimpleProcedureResponse> response) {
@@ -349,7 +348,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
 
             @Override
             public void onFailure(ApiCall<SimpleProcedureResponse> call, Throwable t) {
-               ActivityHelper.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
+               UiExtensionsKt.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
             }
          };
          getNetworkClient().like(procId).enqueue(getReactions);
@@ -362,7 +361,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
     * state is then reset to 0. Example: state 2 with dislikes 4 becomes dislikes 3, state 0.
     */
    private final void removeReaction(int procId) {
-      if (!(new NetworkChecker()).isNetworkAvailable(this)) {
+      if (!(new NetworkChecker()).isConnected(this)) {
          String message = this.getString(R.string.no_internet_connection);
          this.showSnackbar(message);
       } else {
@@ -407,7 +406,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
 
             @Override
             public void onFailure(ApiCall<SimpleProcedureResponse> call, Throwable t) {
-               ActivityHelper.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
+               UiExtensionsKt.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
             }
          };
          getNetworkClient().removeReaction(procId).enqueue(getReactions);
@@ -419,7 +418,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
     * shares value is not updated.
     */
    private final void countShare(int procId) {
-      if (!(new NetworkChecker()).isNetworkAvailable(this)) {
+      if (!(new NetworkChecker()).isConnected(this)) {
          String message = this.getString(R.string.no_internet_connection);
          this.showSnackbar(message);
       } else {
@@ -431,7 +430,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
 
             @Override
             public void onFailure(ApiCall<ShareApiResponse> call, Throwable t) {
-               ActivityHelper.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
+               UiExtensionsKt.showToast(GoodLifeStyleMeasuresDetails.this, String.valueOf(t.getMessage()), 0);
             }
          };
          getNetworkClient().share(procId).enqueue(getReactions);
@@ -526,7 +525,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
       ((Toolbar)this.findViewById(ViewIds.toolbarDescription)).setNavigationOnClickListener((view) -> {
          onBackClick(this, view);
       });
-      ActivityHelper.applyWindowInsets(this);
+      UiExtensionsKt.setLayoutNoLimits(this);
       // A missing "simpleProcId" extra becomes 0, and that id is still requested in onResume.
       this.procedureId = this.getIntent().getIntExtra("simpleProcId", 0);
       this.title = this.getIntent().getStringExtra("title");

@@ -1,5 +1,12 @@
 package com.prisanex.ayush.views.hdhg
 
+import app.ui2.cardColors
+import app.ui2.getColor
+import app.ui2.loadImageFile
+import app.ui2.loadImageRes
+import app.ui2.setBackgroundStyle
+import app.ui2.setShapeColor
+import app.ui2.showAlert
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -26,7 +33,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.core.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prisanex.ayush.R
 import com.prisanex.ayush.network.BaseCallbackObserver
@@ -35,12 +42,7 @@ import com.prisanex.ayush.network.response.SignedUrlResponse
 import com.prisanex.ayush.network.response.yogadaychallenge.DistrictList
 import app.dashboard.ClickableAdapter
 import app.dashboard.DashItem
-import common.loadImageFile
-import common.loadImageResource
-import common.setBackgroundTint
-import common.toast
 import databinding.ActivityAyushKavachBinding
-import extensions.getColorCompat
 import id.zelory.compressor.Compressor
 import input.MaxValueInputWatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -52,9 +54,6 @@ import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.dashColors
-import unnamed.loadDrawable
-import unnamed.setTintedBackground
 import app.photoviewer.PhotoViewerDialog
 import viewmodel.HDHGViewModel
 import java.io.File
@@ -65,7 +64,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class ActivityHDHGRegisterType : BaseActivity() {
+class ActivityHDHGRegisterType : MainActivity() {
 
     private lateinit var viewModel: HDHGViewModel
     private lateinit var binding: ActivityAyushKavachBinding
@@ -109,16 +108,16 @@ class ActivityHDHGRegisterType : BaseActivity() {
             R.layout.dash_main_list_item
         ) { view, item, position ->
             view.findViewById<TextView>(R.id.tvTitle).text = item.title
-            view.findViewById<ImageView>(R.id.ivIcon).loadImageResource(this, item.icon)
-            // Colors cycle through dashColors by position. With two colors, items 0, 1 and 2 get
+            loadImageRes(view.findViewById<ImageView>(R.id.ivIcon), this, item.icon)
+            // Colors cycle through cardColors by position. With two colors, items 0, 1 and 2 get
             // colors 0, 1 and 0.
             view.findViewById<FrameLayout>(R.id.cardIcon)
-                .setBackgroundTint(getColorCompat(dashColors()[position % dashColors().size]))
+                .setShapeColor(getColor(this, cardColors[position % cardColors.size]))
             view.findViewById<FrameLayout>(R.id.cardContent)
-                .setBackgroundTint(getColorCompat(R.color.md_white_1000))
-            view.findViewById<ImageView>(R.id.ivGo).setTintedBackground(
-                getColorCompat(dashColors()[position % dashColors().size]),
-                getColorCompat(R.color.app_layout_background)
+                .setShapeColor(getColor(this, R.color.md_white_1000))
+            view.findViewById<ImageView>(R.id.ivGo).setBackgroundStyle(
+                getColor(this, cardColors[position % cardColors.size]),
+                getColor(this, R.color.app_layout_background)
             )
         }
         dashMainAdapter.setOnItemClickListener { position, view, model ->
@@ -207,14 +206,14 @@ class ActivityHDHGRegisterType : BaseActivity() {
                                 findViewById<Button>(R.id.sc_btnSelectFile)!!.setBackgroundColor(Color.GREEN)
                                 findViewById<Button>(R.id.sc_btnSelectFile)!!.text = "File Selected"
                                 yogaArtFile?.let {
-                                    findViewById<ImageView>(R.id.sc_Image)!!.loadImageFile(this@ActivityHDHGRegisterType, it)
+                                    loadImageFile(findViewById<ImageView>(R.id.sc_Image)!!, this@ActivityHDHGRegisterType, it)
                                 }
                             } else {
                                 findViewById<Button>(R.id.sc_btnSelectFile)!!.setBackgroundColor(
-                                    this@ActivityHDHGRegisterType.getColorCompat(R.color.grey_color)
+                                    getColor(this@ActivityHDHGRegisterType, R.color.grey_color)
                                 )
                                 findViewById<Button>(R.id.sc_btnSelectFile)!!.text = "Select File"
-                                findViewById<ImageView>(R.id.sc_Image)!!.loadDrawable(this@ActivityHDHGRegisterType, R.drawable.ic_image)
+                                loadImageRes(findViewById<ImageView>(R.id.sc_Image)!!, this@ActivityHDHGRegisterType, R.drawable.ic_image)
                             }
                         }
                         val adapter = ArrayAdapter(context, R.layout.simple_spinner_item, districtNames)
@@ -323,14 +322,14 @@ class ActivityHDHGRegisterType : BaseActivity() {
                                 findViewById<Button>(R.id.btnSelectFile)!!.setBackgroundColor(Color.GREEN)
                                 findViewById<Button>(R.id.btnSelectFile)!!.text = "File Selected"
                                 yogaArtFile?.let {
-                                    findViewById<ImageView>(R.id.image)!!.loadImageFile(this@ActivityHDHGRegisterType, it)
+                                    loadImageFile(findViewById<ImageView>(R.id.image)!!, this@ActivityHDHGRegisterType, it)
                                 }
                             } else {
                                 findViewById<Button>(R.id.btnSelectFile)!!.setBackgroundColor(
-                                    this@ActivityHDHGRegisterType.getColorCompat(R.color.grey_color)
+                                    getColor(this@ActivityHDHGRegisterType, R.color.grey_color)
                                 )
                                 findViewById<Button>(R.id.btnSelectFile)!!.text = "Select File"
-                                findViewById<ImageView>(R.id.image)!!.loadDrawable(this@ActivityHDHGRegisterType, R.drawable.ic_image)
+                                loadImageRes(findViewById<ImageView>(R.id.image)!!, this@ActivityHDHGRegisterType, R.drawable.ic_image)
                             }
                         }
                         val adapter = ArrayAdapter(context, R.layout.simple_spinner_item, districtNames)
@@ -491,7 +490,7 @@ class ActivityHDHGRegisterType : BaseActivity() {
             object :
                 Callback<SignedUrlResponse> {
                 override fun onFailure(call: Call<SignedUrlResponse>, t: Throwable) {
-                    toast(t.message.toString())
+                    showAlert(t.message.toString())
                     hideProgress()
                 }
 
@@ -538,9 +537,9 @@ class ActivityHDHGRegisterType : BaseActivity() {
                                                 onResponse = { isSuccess: Boolean, errorMessage: String? ->
                                                     bottomSheet?.dismiss()
                                                     if (isSuccess) {
-                                                        toast(R.string.added_success_group_yoga)
+                                                        showAlert(getString(R.string.added_success_group_yoga))
                                                     } else {
-                                                        toast(
+                                                        showAlert(
                                                             errorMessage
                                                                 ?: getString(R.string.added_error)
                                                         )
@@ -551,14 +550,14 @@ class ActivityHDHGRegisterType : BaseActivity() {
 
                                         override fun onFail(e: Throwable, errorMap: Map<String, Any?>?) {
                                             hideProgress()
-                                            toast("Upload failed")
+                                            showAlert("Upload failed")
 
                                         }
                                     })
                             }
 
                         } ?: also {
-                            toast("Unknown error")
+                            showAlert("Unknown error")
                             hideProgress()
                         }
 

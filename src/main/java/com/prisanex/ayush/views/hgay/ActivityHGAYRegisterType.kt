@@ -1,5 +1,11 @@
 package com.prisanex.ayush.views.hgay
 
+import app.ui2.cardColors
+import app.ui2.getColor
+import app.ui2.loadImageFile
+import app.ui2.loadImageRes
+import app.ui2.setShapeColor
+import app.ui2.showAlert
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -27,15 +33,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.MainActivity
 import app.dashboard.ClickableAdapter
 import app.dashboard.DashItem
-import app.dashboard.loadImageFile
-import app.dashboard.loadImageRes
-import app.dashboard.setShapeColor
-import app.dashboard.showAlert
-import app.dashboard.showAlertRes
 import app.databinding.CardRecyclerBinding
 import app.jalvero.HgayViewModel
 import app.photoviewer.PhotoViewerDialog
-import app.ui2.getColor
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prisanex.ayush.R
 import com.prisanex.ayush.model.LoaderStatus
@@ -52,7 +52,6 @@ import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ActivityHelper
 import watcher.GenderLimitWatcher
 import java.io.File
 import java.io.FileNotFoundException
@@ -147,7 +146,7 @@ class ActivityHGAYRegisterType : MainActivity() {
                                                 // The sheet closes on both outcomes; only the
                                                 // message differs.
                                                 if (isSuccess) {
-                                                    showAlertRes(R.string.added_success_group_yoga)
+                                                    showAlert(getString(R.string.added_success_group_yoga))
                                                 } else
                                                     showAlert(message ?: getString(R.string.added_error))
                                             }
@@ -342,25 +341,22 @@ class ActivityHGAYRegisterType : MainActivity() {
             view.findViewById<TextView>(ViewIds.tvTitle).text = model.name
             loadImageRes(view.findViewById(ViewIds.ivIcon), this, model.icon)
 
-            setShapeColor(
-                view.findViewById(ViewIds.cardIcon), getColor(
+            view.findViewById<View>(ViewIds.cardIcon).setShapeColor(getColor(
                     this,
-                    ActivityHelper.colors()[position % ActivityHelper.colors().size]
+                    cardColors[position % cardColors.size]
                 )
             )
 
-            setShapeColor(
-                view.findViewById(ViewIds.cardContent), getColor(
+            view.findViewById<View>(ViewIds.cardContent).setShapeColor(getColor(
                     this,
                     R.color.md_white_1000
                 )
             )
 
-            ActivityHelper.setBackgroundStyle(
-                view.findViewById(ViewIds.ivGo),
+            view.findViewById<View>(ViewIds.ivGo).setBackgroundStyle(
                 getColor(
                     this,
-                    ActivityHelper.colors()[position % ActivityHelper.colors().size]
+                    cardColors[position % cardColors.size]
                 ),
                 getColor(this, R.color.app_layout_background)
             )
@@ -418,7 +414,7 @@ class ActivityHGAYRegisterType : MainActivity() {
                             else{
                                 findViewById<Button>(ViewIds.indiBtnSelectFile).setBackgroundColor(getColor(this@ActivityHGAYRegisterType, R.color.grey_color))
                                 findViewById<Button>(ViewIds.indiBtnSelectFile).setText("Select File")
-                                ActivityHelper.loadDrawable(
+                                loadImageRes(
                                     findViewById(ViewIds.indiImage),
                                     this@ActivityHGAYRegisterType,
                                     R.drawable.ic_image
@@ -559,7 +555,7 @@ class ActivityHGAYRegisterType : MainActivity() {
                             else{
                                 findViewById<Button>(ViewIds.btnSelectFile).setBackgroundColor(getColor(this@ActivityHGAYRegisterType, R.color.grey_color))
                                 findViewById<Button>(ViewIds.btnSelectFile).setText("Select File")
-                                ActivityHelper.loadDrawable(
+                                loadImageRes(
                                     findViewById(ViewIds.image),
                                     this@ActivityHGAYRegisterType,
                                     R.drawable.ic_image

@@ -28,7 +28,7 @@ import com.prisanex.ayush.network.response.yogadaychallenge.YogaMonthRegistratio
 
 import app.core.MainActivity;
 import app.dashboard.ClickableAdapter;
-import app.dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 import hgay.HGAYViewModel;
 import app.photoviewer.PhotoViewerDialog;
 
@@ -178,14 +178,14 @@ public final class HGAYRegistrations extends MainActivity {
                 "mirovia2023",
                 (hasParticipation, msg) -> {
                             if(!hasParticipation)
-                                UiExtensionsKt.showSnackbarWithDefaults(this, msg, 0, 2, null);
+                                UiExtensionsKt.showSnackbar(this, msg);
                             else
                                 getModel().downloadParticipantCert("2023",
                                         "mirovia2023",
                                         id,
                                         (success, msg1) -> {
                                             if(!success)
-                                                UiExtensionsKt.showSnackbarWithDefaults(this, msg1, 0, 2, null);
+                                                UiExtensionsKt.showSnackbar(this, msg1);
                                             else
                                                 openFile(msg1);
                                             return x_2.a;

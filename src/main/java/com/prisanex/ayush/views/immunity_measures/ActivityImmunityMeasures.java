@@ -14,11 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import collections.ListUtils;
-import compat.ContextColors;
+import app.ui2.UiExtensionsKt;
 import app.core.MainActivity;
 import app.dashboard.ClickableAdapter;
 import app.dashboard.DashItem;
-import dashboard.UiExtensionsKt;
 import app.databinding.RecyclerBinding;
 import ids.ViewIds;
 
@@ -29,7 +28,6 @@ import com.prisanex.ayush.views.simple_procedures.SimpleProcedureMainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import unnamed.ActivityHelper;
 
 /**
  * Menu of four immunity entries. Tapping a row opens a different screen chosen only by the row's
@@ -55,12 +53,12 @@ public final class ActivityImmunityMeasures extends MainActivity {
                     UiExtensionsKt.loadImageRes(icon, measures, item.getIcon());
                     FrameLayout cardIcon = (FrameLayout) view.findViewById(ViewIds.cardIcon);
                     // The icon colour cycles through the palette by row position
-                    UiExtensionsKt.setShapeColor(cardIcon, ContextColors.getColor(measures, ActivityHelper.getColors()[index % ActivityHelper.getColors().length]));
+                    UiExtensionsKt.setShapeColor(cardIcon, UiExtensionsKt.getColor(measures, UiExtensionsKt.getCardColors()[index % UiExtensionsKt.getCardColors().length]));
                     FrameLayout cardContent = (FrameLayout) view.findViewById(ViewIds.cardContent);
-                    UiExtensionsKt.setShapeColor(cardContent, ContextColors.getColor(measures, R.color.md_white_1000));
+                    UiExtensionsKt.setShapeColor(cardContent, UiExtensionsKt.getColor(measures, R.color.md_white_1000));
                     ImageView goIcon = (ImageView) view.findViewById(ViewIds.ivGo);
                     // Mask 12 leaves the last two style arguments at their defaults
-                    ActivityHelper.setBackgroundStyle$default(goIcon, ContextColors.getColor(measures, ActivityHelper.getColors()[index % ActivityHelper.getColors().length]), ContextColors.getColor(measures, R.color.app_layout_background), 0.0F, 0, 12, null);
+                    UiExtensionsKt.setBackgroundStyle(goIcon, UiExtensionsKt.getColor(measures, UiExtensionsKt.getCardColors()[index % UiExtensionsKt.getCardColors().length]), UiExtensionsKt.getColor(measures, R.color.app_layout_background));
                 }
             }
 

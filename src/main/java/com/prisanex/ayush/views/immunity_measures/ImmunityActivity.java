@@ -82,7 +82,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
         if (status.getLoading()) {
             // Mask 1 leaves the first argument at its default, so the false passed here is not
             // used.
-            MainActivity.showProgress$default(activity, false, 1, null);
+            activity.showProgress();
         } else {
             activity.hideProgress();
         }

@@ -238,7 +238,7 @@ public final class PrakritiActivity extends MainActivity implements PrakritiPage
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         if (loaderStatus.getLoading()) {
-            MainActivity.showProgress$default(this$0, false, 1, null);
+            this$0.showProgress();
         } else {
             this$0.hideProgress();
         }

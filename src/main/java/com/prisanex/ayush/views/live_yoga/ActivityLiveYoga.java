@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.MainActivity;
 import app.dashboard.ClickableAdapter;
 import app.dashboard.DashItem;
-import app.dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 import app.databinding.RecyclerLayoutBinding;
 import app.ids.ViewIds;
 import app.kotlin.Intrinsics;
@@ -25,7 +25,6 @@ import app.kotlin.Lambda;
 import app.kotlin.base.Unit;
 import app.kotlin.collections.CollectionsKt;
 import app.kotlin.functions.Function3;
-import app.util.ColorHelper;
 
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.views.video_gallery.VideoGalleryMainActivity;
@@ -61,15 +60,15 @@ public final class ActivityLiveYoga extends MainActivity {
                     Intrinsics.checkNotNullExpressionValue(cardIcon, "view.cardIcon");
                     // The colour cycles through the helper's array by position: with a
                     // three-colour array, position 4 uses index 1.
-                    UiExtensionsKt.setShapeColor(cardIcon, ColorHelper.getColor(context, app.live_yoga.ui.ActivityHelper.getColorArray()[i % app.live_yoga.ui.ActivityHelper.getColorArray().length]));
+                    UiExtensionsKt.setShapeColor(cardIcon, UiExtensionsKt.getColor(context, UiExtensionsKt.getCardColors()[i % UiExtensionsKt.getCardColors().length]));
                     FrameLayout cardContent = (FrameLayout)view.findViewById(ViewIds.cardContent);
                     Intrinsics.checkNotNullExpressionValue(cardContent, "view.cardContent");
-                    UiExtensionsKt.setShapeColor(cardContent, ColorHelper.getColor(context, R.color.md_white_1000));
+                    UiExtensionsKt.setShapeColor(cardContent, UiExtensionsKt.getColor(context, R.color.md_white_1000));
                     ImageView goView = (ImageView)view.findViewById(ViewIds.ivGo);
                     Intrinsics.checkNotNullExpressionValue(goView, "view.ivGo");
                     // Uses the same position-derived colour as the icon card, so each row's icon
                     // and arrow match.
-                    app.live_yoga.ui.ActivityHelper.applyBackgroundStyle(goView, ColorHelper.getColor(context, app.live_yoga.ui.ActivityHelper.getColorArray()[i % app.live_yoga.ui.ActivityHelper.getColorArray().length]), ColorHelper.getColor(context, R.color.app_layout_background), 0.0F, 0, 12, null);
+                    UiExtensionsKt.setBackgroundStyle(goView, UiExtensionsKt.getColor(context, UiExtensionsKt.getCardColors()[i % UiExtensionsKt.getCardColors().length]), UiExtensionsKt.getColor(context, R.color.app_layout_background));
                 }
 
             }

@@ -19,9 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.dashboard.ClickableAdapter;
 import app.dashboard.DashItem;
-import ui.UiExtensionsKt;
-import unnamed.ActivityHelper;
-import util.ColorHelper;
+import app.ui2.UiExtensionsKt;
 
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.views.natural_herbs.ActivityNaturalHerbs;
@@ -49,7 +47,7 @@ public final class ActivityAyushPathsala extends MainActivity {
             if (activity != null) {
                 ImageView ivIcon = view.findViewById(ViewIds.ivIcon);
                 Intrinsics.checkNotNullExpressionValue(ivIcon, "view.ivIcon");
-                UiExtensionsKt.loadImage(ivIcon, activity, item.getIcon());
+                UiExtensionsKt.loadImageRes(ivIcon, activity, item.getIcon());
 
                 FrameLayout cardIcon = view.findViewById(ViewIds.cardIcon);
                 Intrinsics.checkNotNullExpressionValue(cardIcon, "view.cardIcon");
@@ -57,16 +55,16 @@ public final class ActivityAyushPathsala extends MainActivity {
                 // palette reuse its colors from the start; with 4 items and a 3-color palette,
                 // item 3 takes color 0. The same index is used again for the arrow tint below so
                 // each row's icon card and arrow match.
-                UiExtensionsKt.setCardColor(cardIcon, ColorHelper.getColor(activity, ActivityHelper.getCardColors()[position % ActivityHelper.getCardColors().length]));
+                UiExtensionsKt.setShapeColor(cardIcon, UiExtensionsKt.getColor(activity, UiExtensionsKt.getCardColors()[position % UiExtensionsKt.getCardColors().length]));
 
                 FrameLayout cardContent = view.findViewById(ViewIds.cardContent);
                 Intrinsics.checkNotNullExpressionValue(cardContent, "view.cardContent");
 
-                UiExtensionsKt.setCardColor(cardContent, ColorHelper.getColor(activity, R.color.md_white_1000));
+                UiExtensionsKt.setShapeColor(cardContent, UiExtensionsKt.getColor(activity, R.color.md_white_1000));
 
                 ImageView ivGo = view.findViewById(ViewIds.ivGo);
                 Intrinsics.checkNotNullExpressionValue(ivGo, "view.ivGo");
-                ActivityHelper.tintIcon$default(ivGo, ColorHelper.getColor(activity, ActivityHelper.getCardColors()[position % ActivityHelper.getCardColors().length]), ColorHelper.getColor(activity, R.color.app_layout_background), 0.0f, 0, 12, null);
+                UiExtensionsKt.setBackgroundStyle(ivGo, UiExtensionsKt.getColor(activity, UiExtensionsKt.getCardColors()[position % UiExtensionsKt.getCardColors().length]), UiExtensionsKt.getColor(activity, R.color.app_layout_background));
             }
             return Unit.INSTANCE;
         });

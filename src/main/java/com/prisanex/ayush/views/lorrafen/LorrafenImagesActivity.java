@@ -79,7 +79,7 @@ public final class LorrafenImagesActivity extends MainActivity implements Lorraf
     private static void handleLoaderStatus(LorrafenImagesActivity activity, LoaderStatus status) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (status.getLoading()) {
-            MainActivity.showProgress$default(activity, false, 1, null);
+            activity.showProgress();
         } else {
             activity.hideProgress();
         }
@@ -129,7 +129,7 @@ public final class LorrafenImagesActivity extends MainActivity implements Lorraf
         // Connectivity is checked once at creation. When offline, only a message is shown, and
         // observeViewModel is never reached, so nothing is fetched until the screen is opened
         // again.
-        Boolean isConnected = new NetworkChecker().isNetworkAvailable(LorrafenImagesActivity.this);
+        Boolean isConnected = new NetworkChecker().isConnected(LorrafenImagesActivity.this);
         // Throws if the checker returns null instead of a Boolean.
         Intrinsics.checkNotNull(isConnected);
         if (!isConnected) {

@@ -56,7 +56,7 @@ public final class TotalLorrafenImagesActivity extends MainActivity implements V
         binding.rvLorrafenImages.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
 
         // Checked once. When offline, the received list is never attached.
-        Boolean isConnected = new NetworkChecker().isNetworkAvailable(TotalLorrafenImagesActivity.this);
+        Boolean isConnected = new NetworkChecker().isConnected(TotalLorrafenImagesActivity.this);
         Intrinsics.checkNotNull(isConnected);
         if (!isConnected) {
             String noInternet = getString(R.string.no_internet_connection);

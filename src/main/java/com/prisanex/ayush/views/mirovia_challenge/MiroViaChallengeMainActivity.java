@@ -26,7 +26,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui2.StyleExtensionsKt;
+import app.ui2.UiExtensionsKt;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.prisanex.ayush.R;
@@ -76,7 +76,6 @@ import app.photoviewer.PhotoViewerDialog;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import app.dashboard.UiExtensionsKt;
 
 import app.disclaimer.TrendingDisclaimerDialog;
 import app.disclaimer.VideoOptionsDialog;
@@ -206,7 +205,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                 // A missing value, such as status not loaded yet, is treated the same as false.
                 // Participate only shows the message until the status is known to be true.
                 if (!Boolean.TRUE.equals(activity.viewModel.getRegistrationStatus().getValue())) {
-                    UiExtensionsKt.showSnackbarWithDefaults$default(activity, "Registration is not active at the moment", 0, 2, null);
+                    UiExtensionsKt.showSnackbar(activity, "Registration is not active at the moment");
                     return;
                 }
                 // The rules may still be null if the fetch started in onCreate hasn't finished. In
@@ -568,7 +567,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
      * it.
      */
     private final void loadVideos(final String query) {
-        MainActivity.showProgress$default(this, false, 1, null);
+        this.showProgress();
         this.viewModel.searchMiroViaVideos(query, new Function0() {
             @Override
             public Object invoke() {
@@ -609,7 +608,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
      * fetch.
      */
     private final void searchVideos(final String query) {
-        MainActivity.showProgress$default(this, false, 1, null);
+        this.showProgress();
         this.viewModel.searchUserVideos(query, new Function0() {
             @Override
             public Object invoke() {
@@ -737,11 +736,11 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
      * both labels.
      */
     public final void highlightSelected(ImageView imageView, TextView textView, TextView textView1) {
-        int selectedColor = StyleExtensionsKt.getColor(this, R.color.dp_blue);
-        StyleExtensionsKt.setBackgroundStyle(imageView, selectedColor, StyleExtensionsKt.getColor(this, R.color.dp_blue), 0.9F, 0);
-        UiExtensionsKt.setTint(imageView, StyleExtensionsKt.getColor(this, R.color.db4_white));
-        textView.setTextColor(StyleExtensionsKt.getColor(this, R.color.dp_textColorPrimary));
-        textView1.setTextColor(StyleExtensionsKt.getColor(this, R.color.dp_textColorPrimary));
+        int selectedColor = UiExtensionsKt.getColor(this, R.color.dp_blue);
+        UiExtensionsKt.setBackgroundStyle(imageView, selectedColor, UiExtensionsKt.getColor(this, R.color.dp_blue), 0.9F, 0);
+        UiExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor(this, R.color.db4_white));
+        textView.setTextColor(UiExtensionsKt.getColor(this, R.color.dp_textColorPrimary));
+        textView1.setTextColor(UiExtensionsKt.getColor(this, R.color.dp_textColorPrimary));
     }
 
     /**
@@ -749,10 +748,10 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
      * colour on both labels.
      */
     public final void unhighlight(ImageView imageView, TextView textView, TextView textView1) {
-        StyleExtensionsKt.setBackgroundStyle$default(imageView, StyleExtensionsKt.getColor(this, R.color.md_grey_50), StyleExtensionsKt.getColor(this, R.color.Theme3_view_color), 0.4F, 0, 8, null);
-        UiExtensionsKt.setTint(imageView, StyleExtensionsKt.getColor(this, R.color.dp_icon_color));
-        textView.setTextColor(StyleExtensionsKt.getColor(this, R.color.t12_textColorSecondary));
-        textView1.setTextColor(StyleExtensionsKt.getColor(this, R.color.t12_textColorSecondary));
+        UiExtensionsKt.setBackgroundStyle(imageView, UiExtensionsKt.getColor(this, R.color.md_grey_50), UiExtensionsKt.getColor(this, R.color.Theme3_view_color), 0.4F);
+        UiExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor(this, R.color.dp_icon_color));
+        textView.setTextColor(UiExtensionsKt.getColor(this, R.color.t12_textColorSecondary));
+        textView1.setTextColor(UiExtensionsKt.getColor(this, R.color.t12_textColorSecondary));
     }
 
     /**
@@ -1008,7 +1007,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
             @Override
             public void onFailure(Call<SignedUrlResponse> call, Throwable t) {
                 // On a network failure the exception message is shown and progress is hidden.
-                UiExtensionsKt.showSnackbarWithDefaults$default(MiroViaChallengeMainActivity.this, String.valueOf(t.getMessage()), 0, 2, null);
+                UiExtensionsKt.showSnackbar(MiroViaChallengeMainActivity.this, String.valueOf(t.getMessage()));
                 MiroViaChallengeMainActivity.this.hideProgress();
             }
 
@@ -1044,7 +1043,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                     }
 
                     if (started == null) {
-                        UiExtensionsKt.showSnackbarWithDefaults$default(activity, "Unknown error", 0, 2, null);
+                        UiExtensionsKt.showSnackbar(activity, "Unknown error");
                         activity.hideProgress();
                     }
                 }

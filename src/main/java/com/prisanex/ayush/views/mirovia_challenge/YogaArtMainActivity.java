@@ -77,9 +77,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ui.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 
-import util.UtilExtKt;
 
 /**
  * Screen listing yoga art entries, with a search mode, a participation sheet, and a two-step image
@@ -377,7 +376,7 @@ public final class YogaArtMainActivity extends MainActivity {
       }
 
       if (!Intrinsics.areEqual(currentModel.getRegistrationStatus().getValue(), Boolean.TRUE)) {
-         UtilExtKt.showSnackbar((Context)this, "Registration is not active at the moment");
+         UiExtensionsKt.showSnackbar((Context)this, "Registration is not active at the moment");
          return;
       }
 
@@ -477,7 +476,7 @@ public final class YogaArtMainActivity extends MainActivity {
                   ImageView participantImage = (ImageView)sheet.findViewById(ViewIds.ivParticipantImage);
                   File selectedFile = this.participantFile;
                   Intrinsics.checkNotNull(selectedFile);
-                  UtilExtKt.loadPhoto(participantImage, (Context)this, selectedFile);
+                  UiExtensionsKt.loadImageFile(participantImage, (Context)this, selectedFile);
                }
 
             });
@@ -626,7 +625,7 @@ public final class YogaArtMainActivity extends MainActivity {
 
                      @Override
                      public void onError(Throwable t) {
-                        UtilExtKt.showSnackbar((Context)YogaArtMainActivity.this, String.valueOf(t.getMessage()));
+                        UiExtensionsKt.showSnackbar((Context)YogaArtMainActivity.this, String.valueOf(t.getMessage()));
                         YogaArtMainActivity.this.hideProgress();
                      }
 
@@ -640,7 +639,7 @@ public final class YogaArtMainActivity extends MainActivity {
                }
 
                if (!uploadStarted) {
-                  UtilExtKt.showSnackbar((Context)YogaArtMainActivity.this, "Unknown error");
+                  UiExtensionsKt.showSnackbar((Context)YogaArtMainActivity.this, "Unknown error");
                   YogaArtMainActivity.this.hideProgress();
                }
             }
@@ -649,7 +648,7 @@ public final class YogaArtMainActivity extends MainActivity {
 
          @Override
          public void onFailure(Call<SignedUrlResponse> call, Throwable t) {
-            UtilExtKt.showSnackbar((Context)YogaArtMainActivity.this, String.valueOf(t.getMessage()));
+            UiExtensionsKt.showSnackbar((Context)YogaArtMainActivity.this, String.valueOf(t.getMessage()));
             YogaArtMainActivity.this.hideProgress();
          }
       });
@@ -691,7 +690,7 @@ public final class YogaArtMainActivity extends MainActivity {
 
                      @Override
                      public void onError(Throwable t) {
-                        UtilExtKt.showSnackbar((Context)YogaArtMainActivity.this, String.valueOf(t.getMessage()));
+                        UiExtensionsKt.showSnackbar((Context)YogaArtMainActivity.this, String.valueOf(t.getMessage()));
                         YogaArtMainActivity.this.hideProgress();
                      }
 
@@ -704,7 +703,7 @@ public final class YogaArtMainActivity extends MainActivity {
                }
 
                if (!uploadStarted) {
-                  UtilExtKt.showSnackbar((Context)YogaArtMainActivity.this, "Unknown error");
+                  UiExtensionsKt.showSnackbar((Context)YogaArtMainActivity.this, "Unknown error");
                   YogaArtMainActivity.this.hideProgress();
                }
             }
@@ -713,7 +712,7 @@ public final class YogaArtMainActivity extends MainActivity {
 
          @Override
          public void onFailure(Call<SignedUrlResponse> call, Throwable t) {
-            UtilExtKt.showSnackbar((Context)YogaArtMainActivity.this, String.valueOf(t.getMessage()));
+            UiExtensionsKt.showSnackbar((Context)YogaArtMainActivity.this, String.valueOf(t.getMessage()));
             YogaArtMainActivity.this.hideProgress();
          }
       });
@@ -1003,7 +1002,7 @@ public final class YogaArtMainActivity extends MainActivity {
     */
    public final void highlightCategory(ImageView imageView, TextView textView, TextView textView1) {
       UiExtensionsKt.setBackgroundStyle(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_blue), UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_blue), 0.9F, 0);
-      UtilExtKt.tintImage(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.db4_white));
+      UiExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.db4_white));
       textView.setTextColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_textColorPrimary));
       textView1.setTextColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_textColorPrimary));
    }
@@ -1020,7 +1019,7 @@ public final class YogaArtMainActivity extends MainActivity {
     */
    public final void dimCategory(ImageView imageView, TextView textView, TextView textView1) {
       UiExtensionsKt.setBackgroundStyle(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.md_grey_50), UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.Theme3_view_color), 0.4F);
-      UtilExtKt.tintImage(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_icon_color));
+      UiExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_icon_color));
       textView.setTextColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.t12_textColorSecondary));
       textView1.setTextColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.t12_textColorSecondary));
    }

@@ -1,5 +1,10 @@
 package com.prisanex.ayush.views.mirovia_result
 
+import app.ui2.cardColors
+import app.ui2.getColor
+import app.ui2.loadImageRes
+import app.ui2.setShapeColor
+import app.ui2.showSnackbar
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.Intent.ACTION_VIEW
@@ -24,14 +29,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.MainActivity
 import app.dashboard.ClickableAdapter
 import app.dashboard.DashItem
-import app.dashboard.loadImageRes
-import app.dashboard.setShapeColor
-import app.dashboard.showSnackbar
 import app.databinding.CardRecyclerBinding
 import app.ids.ViewIds
-import app.theme.dashColors
-import app.theme.setGradientColors
-import app.ui2.getColor
+import app.ui2.setBackgroundStyle
 import app.mirovia.result.MiroViaResultViewModel
 import com.prisanex.ayush.R
 import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaCheckParticipation
@@ -60,12 +60,12 @@ class ActivityParticipationCertificateMain : MainActivity() {
 
         dashMainAdapter = ClickableAdapter(R.layout.dash_main_list_item) { view, item, i ->
             view.findViewById<TextView>(ViewIds.tvTitle).text = item.name
-            view.findViewById<ImageView>(ViewIds.ivIcon).loadImageRes(this, item.icon)
+            loadImageRes(view.findViewById<ImageView>(ViewIds.ivIcon), this, item.icon)
             // The modulo cycles the palette, so any position gets a color; the arrow gradient uses
             // the same index.
-            view.findViewById<FrameLayout>(ViewIds.cardIcon).setShapeColor(getColor(this, dashColors()[i % dashColors().size]))
+            view.findViewById<FrameLayout>(ViewIds.cardIcon).setShapeColor(getColor(this, cardColors[i % cardColors.size]))
             view.findViewById<FrameLayout>(ViewIds.cardContent).setShapeColor(getColor(this, R.color.md_white_1000))
-            view.findViewById<ImageView>(ViewIds.ivGo).setGradientColors(getColor(this, dashColors()[i % dashColors().size]), getColor(this, R.color.app_layout_background))
+            view.findViewById<ImageView>(ViewIds.ivGo).setBackgroundStyle(getColor(this, cardColors[i % cardColors.size]), getColor(this, R.color.app_layout_background))
         }
 
         // Positions follow dashArray order: 0 video, 1 art, 2 quiz. Any other position does

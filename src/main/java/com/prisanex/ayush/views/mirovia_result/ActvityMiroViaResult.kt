@@ -1,5 +1,11 @@
 package com.prisanex.ayush.views.mirovia_result
 
+import app.ui2.cardColors
+import app.ui2.getColor
+import app.ui2.loadImageRes
+import app.ui2.setBackgroundStyle
+import app.ui2.setShapeColor
+import app.ui2.showSnackbar
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
@@ -21,13 +27,7 @@ import com.prisanex.ayush.R
 import app.core.MainActivity
 import app.dashboard.ClickableAdapter
 import app.dashboard.DashItem
-import dashboard.loadImageRes
-import dashboard.setShapeColor
-import dashboard.showSnackbarWithDefaults
 import app.databinding.CardRecyclerBinding
-import helper.getColors
-import helper.setBackgroundStyle
-import ui.getColor
 import app.mirovia.result.MiroViaResultViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -66,11 +66,11 @@ class ActvityMiroViaResult : MainActivity() {
             ClickableAdapter(R.layout.dash_main_list_item) { view, item, index ->
                 val ctx = this@ActvityMiroViaResult
                 view.findViewById<TextView>(R.id.tvTitle).text = item.name
-                view.findViewById<ImageView>(R.id.ivIcon).loadImageRes(ctx, item.icon)
+                loadImageRes(view.findViewById<ImageView>(R.id.ivIcon), ctx, item.icon)
 
                 view.findViewById<FrameLayout>(R.id.cardIcon).setShapeColor(
                     getColor(
-                        ctx, getColors()[index % getColors().size]
+                        ctx, cardColors[index % cardColors.size]
                     )
                 )
 
@@ -82,7 +82,7 @@ class ActvityMiroViaResult : MainActivity() {
 
                 view.findViewById<ImageView>(R.id.ivGo).setBackgroundStyle(
                     getColor(
-                        ctx, getColors()[index % getColors().size]
+                        ctx, cardColors[index % cardColors.size]
                     ), getColor(
                         ctx, R.color.app_layout_background
                     )
@@ -138,7 +138,7 @@ class ActvityMiroViaResult : MainActivity() {
         // The first fetch uses the default year. On failure the returned message is shown in a
         // snackbar.
         viewModel.fetchMiroViaResults(selectedYear) { success, message ->
-            if (!success) showSnackbarWithDefaults(message)
+            if (!success) showSnackbar(message)
         }
     }
 
@@ -170,15 +170,15 @@ class ActvityMiroViaResult : MainActivity() {
                             j.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(j)
                         } else {
-                            showSnackbarWithDefaults("Result will publish on " + result.publish_date)
+                            showSnackbar("Result will publish on " + result.publish_date)
                         }
                     } else {
-                        showSnackbarWithDefaults("Result will publish soon")
+                        showSnackbar("Result will publish soon")
                     }
                 }
             }
         } else {
-            showSnackbarWithDefaults("Result will publish soon")
+            showSnackbar("Result will publish soon")
         }
     }
 
@@ -227,7 +227,7 @@ class ActvityMiroViaResult : MainActivity() {
                     // Rebuilds the menu so the new year appears as its title before the refetch.
                     invalidateOptionsMenu()
                     viewModel.fetchMiroViaResults(selectedYear) { success, message ->
-                        if (!success) showSnackbarWithDefaults(message)
+                        if (!success) showSnackbar(message)
                     }
                 }
             }

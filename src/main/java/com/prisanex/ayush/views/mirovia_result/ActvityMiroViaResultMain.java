@@ -21,15 +21,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.BaseActivity;
+import app.core.MainActivity;
 import app.dashboard.ClickableAdapter;
 import app.dashboard.DashItem;
-import dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 import app.databinding.CardRecyclerBinding;
 import runtime.Intrinsics;
 import app.kotlin.Lambda;
 import app.mirovia.result.MiroViaResultViewModel;
-import util.ColorHelper;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
@@ -44,7 +43,6 @@ import ids.ViewIds;
 
 import functions.Function3;
 
-import unnamed.ActivityHelper;
 
 import types.Unit;
 
@@ -54,7 +52,7 @@ import collections.CollectionsKt;
  * Two-entry menu. "Get Results" opens ActvityMiroViaResult, and "Get Participation Certificate"
  * opens the certificate screen once storage write permission is held.
  */
-public final class ActvityMiroViaResultMain extends BaseActivity {
+public final class ActvityMiroViaResultMain extends MainActivity {
     private CardRecyclerBinding binding;
     private ClickableAdapter<DashItem> dashMainAdapter;
     private MiroViaResultViewModel viewModel;
@@ -161,15 +159,15 @@ public final class ActvityMiroViaResultMain extends BaseActivity {
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "view.cardIcon");
                 // Colors cycle by position: with four card colors, position 5 uses index 1. The
                 // array must be non-empty, or the modulo throws ArithmeticException.
-                UiExtensionsKt.setShapeColor(frameLayout, ColorHelper.getColor(actvityMiroViaResultMain2, ActivityHelper.getCardColors()[i % ActivityHelper.getCardColors().length]));
+                UiExtensionsKt.setShapeColor(frameLayout, UiExtensionsKt.getColor(actvityMiroViaResultMain2, UiExtensionsKt.getCardColors()[i % UiExtensionsKt.getCardColors().length]));
                 FrameLayout frameLayout2 = (FrameLayout) view.findViewById(ViewIds.cardContent);
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "view.cardContent");
-                UiExtensionsKt.setShapeColor(frameLayout2, ColorHelper.getColor(actvityMiroViaResultMain2, R.color.md_white_1000));
+                UiExtensionsKt.setShapeColor(frameLayout2, UiExtensionsKt.getColor(actvityMiroViaResultMain2, R.color.md_white_1000));
                 ImageView imageView2 = (ImageView) view.findViewById(ViewIds.ivGo);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "view.ivGo");
                 // The go arrow reuses the icon's row color, drawn over the layout background
                 // color.
-                ActivityHelper.setBackgroundStyle$default(imageView2, ColorHelper.getColor(actvityMiroViaResultMain2, ActivityHelper.getCardColors()[i % ActivityHelper.getCardColors().length]), ColorHelper.getColor(actvityMiroViaResultMain2, R.color.app_layout_background), 0.0F, 0, 12, null);
+                UiExtensionsKt.setBackgroundStyle(imageView2, UiExtensionsKt.getColor(actvityMiroViaResultMain2, UiExtensionsKt.getCardColors()[i % UiExtensionsKt.getCardColors().length]), UiExtensionsKt.getColor(actvityMiroViaResultMain2, R.color.app_layout_background));
             }
         }
         this.dashMainAdapter = new ClickableAdapter<>(R.layout.dash_main_list_item, new RowBinder());
@@ -243,7 +241,7 @@ public final class ActvityMiroViaResultMain extends BaseActivity {
     private static final void handleLoaderStatus(ActvityMiroViaResultMain actvityMiroViaResultMain, LoaderStatus loaderStatus) {
         Intrinsics.checkNotNullParameter(actvityMiroViaResultMain, "this$0");
         if (loaderStatus.getLoading()) {
-            BaseActivity.showProgress$default(actvityMiroViaResultMain, false, 1, null);
+            actvityMiroViaResultMain.showProgress();
         } else {
             actvityMiroViaResultMain.hideProgress();
         }

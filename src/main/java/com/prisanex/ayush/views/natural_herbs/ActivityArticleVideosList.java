@@ -78,7 +78,7 @@ public final class ActivityArticleVideosList extends MainActivity implements Art
         // hides otherwise.
         herbsViewModel.getLoaderStatus().observe(this, (LoaderStatus status) -> {
                 if (status.getLoading()) {
-                    MainActivity.showProgress$default(ActivityArticleVideosList.this, false, 1, (Object)null);
+                    ActivityArticleVideosList.this.showProgress();
                 } else {
                     ActivityArticleVideosList.this.hideProgress();
                 }

@@ -39,11 +39,10 @@ import app.adapter.NetworkChecker;
 
 import request.GlideRequestOptions;
 
-import unnamed.ActivityHelper;
+import app.ui2.UiExtensionsKt;
 
 import ids.ViewIds;
 
-import app.ui2.UiExtensionsKt;
 
 /**
  * Screen for one article: header image, title, HTML description, like and view counts, a like
@@ -104,7 +103,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
      * On an unsuccessful status only the progress is hidden, and the content stays hidden.
      */
     private final void fetchDetails(int articleId) {
-        Boolean bool = new NetworkChecker().isNetworkAvailable(this);
+        Boolean bool = new NetworkChecker().isConnected(this);
         NullChecks.checkNotNull(bool);
         if (!bool) {
             String string = getString(R.string.no_internet_connection);
@@ -112,7 +111,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             showSnackbar(string);
             return;
         }
-        MainActivity.showProgress(this, false, 1, null);
+        this.showProgress();
         getNetworkClient().getKavachArticleDetails(articleId, "currentUserStat", getLanguageName()).enqueue(new ApiCallback<DiseaseDescriptionResponse>() {
             @Override
             public void onResponse(ApiCall<DiseaseDescriptionResponse> call, ApiResponse<DiseaseDescriptionResponse> response) {
@@ -203,7 +202,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
      * redrawn.
      */
     private final void likeArticle(int articleId) {
-        Boolean bool = new NetworkChecker().isNetworkAvailable(this);
+        Boolean bool = new NetworkChecker().isConnected(this);
         NullChecks.checkNotNull(bool);
         if (!bool) {
             String string = getString(R.string.no_internet_connection);
@@ -211,7 +210,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             showSnackbar(string);
             return;
         }
-        MainActivity.showProgress(this, false, 1, null);
+        this.showProgress();
         getNetworkClient().likeKavachArticle(articleId).enqueue(new ApiCallback<DiseaseDescriptionResponse>() {
             @Override
             public void onResponse(ApiCall<DiseaseDescriptionResponse> call, ApiResponse<DiseaseDescriptionResponse> response) {
@@ -251,7 +250,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
                 NullChecks.checkNotNullParameter(call, "call");
                 NullChecks.checkNotNullParameter(t, "t");
                 // String.valueOf turns a null message into the text "null".
-                ActivityHelper.showToast(ActivityKavachArticleDetails.this, String.valueOf(t.getMessage()), 0);
+                UiExtensionsKt.showToast(ActivityKavachArticleDetails.this, String.valueOf(t.getMessage()), 0);
             }
         });
     }
@@ -261,7 +260,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
      * like_dislike is exactly 1.
      */
     private final void unlikeArticle(int articleId) {
-        Boolean bool = new NetworkChecker().isNetworkAvailable(this);
+        Boolean bool = new NetworkChecker().isConnected(this);
         NullChecks.checkNotNull(bool);
         if (!bool) {
             String string = getString(R.string.no_internet_connection);
@@ -314,7 +313,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             public void onFailure(ApiCall<DiseaseDescriptionResponse> call, Throwable t) {
                 NullChecks.checkNotNullParameter(call, "call");
                 NullChecks.checkNotNullParameter(t, "t");
-                ActivityHelper.showToast(ActivityKavachArticleDetails.this, String.valueOf(t.getMessage()), 0);
+                UiExtensionsKt.showToast(ActivityKavachArticleDetails.this, String.valueOf(t.getMessage()), 0);
             }
         });
     }
@@ -324,7 +323,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
      * message goes to the snackbar. Progress is hidden in both callbacks.
      */
     private final void recordShare(int articleId) {
-        MainActivity.showProgress(this, false, 1, null);
+        this.showProgress();
         getNetworkClient().shareKavachArticle(articleId).enqueue(new ApiCallback<ShareApiResponse>() {
             @Override
             public void onResponse(ApiCall<ShareApiResponse> call, ApiResponse<ShareApiResponse> response) {

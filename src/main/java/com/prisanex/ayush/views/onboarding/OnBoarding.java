@@ -30,8 +30,7 @@ import com.prisanex.ayush.views.onboarding.auth.SignInActivity;
 import java.util.Objects;
 
 import ids.ViewIds;
-import res.ColorHelper;
-import ui.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 import wrapper.BaseContextWrapper;
 
 /**
@@ -252,7 +251,7 @@ public final class OnBoarding extends AppCompatActivity implements View.OnClickL
 				Context context4 = getContext();
 				Objects.requireNonNull(context4);
 				textView
-						.setTextColor(ColorHelper.getColor(context4,
+						.setTextColor(UiExtensionsKt.getColor(context4,
 								com.prisanex.ayush.R.color.md_white_1000));
 			} else if (i == 3) {
 				Context context5 = getContext();

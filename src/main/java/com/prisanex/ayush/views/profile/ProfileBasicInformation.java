@@ -28,7 +28,7 @@ import app.core.DateFormatter;
 import app.core.LocaleHelper;
 import app.core.MainActivity;
 import app.core.UserSession;
-import app.dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 import app.databinding.AbstractEditFormBinding;
 import app.photoviewer.PhotoViewerDialog;
 import app.profile.ProfileInfoViewModel;
@@ -398,7 +398,7 @@ public final class ProfileBasicInformation extends MainActivity {
                // The session keeps the date exactly as the label shows it. profileUpdated makes
                // Back report RESULT_OK to the caller.
                UserSession.INSTANCE.setDob(StringsKt.trim((CharSequence) formBinding.tvLabel.getText().toString()).toString());
-               UiExtensionsKt.showSnackbarWithDefaults(activity, "Profile Updated Successfully", 0, 2, null);
+               UiExtensionsKt.showSnackbar(activity, "Profile Updated Successfully");
                activity.profileUpdated = true;
                return Unit.INSTANCE;
             });
@@ -409,12 +409,12 @@ public final class ProfileBasicInformation extends MainActivity {
       // While loading, the progress view shows. When loading ends, any message is shown and the
       // progress view is hidden.
       if (status.getLoading()) {
-         MainActivity.showProgressWithDefaults(activity, false, 1, null);
+         activity.showProgress();
       } else {
          String message = status.getMessage();
          if (message != null) {
             UiExtensionsKt.hideKeyboard(activity);
-            UiExtensionsKt.showSnackbarWithDefaults(activity, message, 0, 2, null);
+            UiExtensionsKt.showSnackbar(activity, message);
          }
          activity.hideProgress();
       }
@@ -686,7 +686,7 @@ public final class ProfileBasicInformation extends MainActivity {
                            @Override
                            public void onPass(UpdateUserPhotoResponse response) {
                               activity.hideProgress();
-                              UiExtensionsKt.showSnackbarWithDefaults(activity, "Image updated successfully", 0, 2, null);
+                              UiExtensionsKt.showSnackbar(activity, "Image updated successfully");
                               activity.profileUpdated = true;
                               Glide.with(activity)
                                     .load(response.getData())
@@ -699,7 +699,7 @@ public final class ProfileBasicInformation extends MainActivity {
                            @Override
                            public void onFail(Throwable e, Map<String, ? extends Object> errors) {
                               activity.hideProgress();
-                              UiExtensionsKt.showSnackbarWithDefaults(activity, "Could not update image on server", 0, 2, null);
+                              UiExtensionsKt.showSnackbar(activity, "Could not update image on server");
                            }
                         });
                      }
@@ -707,11 +707,11 @@ public final class ProfileBasicInformation extends MainActivity {
                      @Override
                      public void onFail(Throwable e, Map<String, ? extends Object> errors) {
                         activity.hideProgress();
-                        UiExtensionsKt.showSnackbarWithDefaults(activity, "Upload failed", 0, 2, null);
+                        UiExtensionsKt.showSnackbar(activity, "Upload failed");
                      }
                   });
                } else {
-                  UiExtensionsKt.showSnackbarWithDefaults(activity, "Unknown error", 0, 2, null);
+                  UiExtensionsKt.showSnackbar(activity, "Unknown error");
                   activity.hideProgress();
                }
             }
@@ -720,7 +720,7 @@ public final class ProfileBasicInformation extends MainActivity {
 
          @Override
          public void onFailure(Call<SignedUrlResponse> call, Throwable t) {
-            UiExtensionsKt.showSnackbarWithDefaults(ProfileBasicInformation.this, String.valueOf(t.getMessage()), 0, 2, null);
+            UiExtensionsKt.showSnackbar(ProfileBasicInformation.this, String.valueOf(t.getMessage()));
             ProfileBasicInformation.this.hideProgress();
          }
       });

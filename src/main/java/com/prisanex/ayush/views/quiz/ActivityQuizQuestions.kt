@@ -1,5 +1,6 @@
 package com.prisanex.ayush.views.quiz
 
+import app.ui2.showSnackbar
 import android.app.Activity
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -27,7 +28,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import quiz.QuizPagerAdapter
 import quiz.ViewModelQuiz
-import unnamed.showMessage
 
 class ActivityQuizQuestions : MainActivity() {
 
@@ -277,7 +277,7 @@ class ActivityQuizQuestions : MainActivity() {
             this.getAnswersJson(),
             this.getCorrectCount().toString()
         ) {
-            showMessage("Quiz Submitted")
+            showSnackbar("Quiz Submitted")
             finish()
         }
     }

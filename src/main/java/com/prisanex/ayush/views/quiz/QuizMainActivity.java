@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 
 import cn.iwgang.countdownview.CountdownView;
 
@@ -41,7 +41,6 @@ import app.ui3.ViewBinder;
 
 import app.disclaimer.VideoOptionsDialog;
 
-import extensions.ViewExtensionsKt;
 
 import handler.scheduling.MainThreadScheduler;
 
@@ -52,7 +51,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
-import unnamed.ActivityHelper;
 
 import schedulers.IoSchedulers;
 
@@ -88,7 +86,7 @@ public final class QuizMainActivity extends MainActivity {
      * every resume, when a countdown view is clicked and after a successful registration.
      */
     private void loadQuizData() {
-        MainActivity.showProgressWithDefaults(this, false, 1, null);
+        this.showProgress();
         QuizViewModel quizViewModel = this.viewModel;
         if (quizViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -119,7 +117,7 @@ public final class QuizMainActivity extends MainActivity {
         }
 
         if (!Intrinsics.areEqual(quizViewModel.getRegistrationActive().getValue(), Boolean.TRUE)) {
-            ViewExtensionsKt.showSnackbarWithDefaults(quizMainActivity, "Quiz Registration is not active at the moment", 0, 2, null);
+            UiExtensionsKt.showSnackbar(quizMainActivity, "Quiz Registration is not active at the moment");
             return;
         }
 
@@ -265,7 +263,7 @@ public final class QuizMainActivity extends MainActivity {
                 // A null attempt flag counts as not attempted.
                 Boolean value = quizViewModel.getHasAttempted().getValue();
                 if (Intrinsics.areEqual(value, Boolean.TRUE)) {
-                    ViewExtensionsKt.showSnackbarWithDefaults(quizMainActivity, "You have already attempted the quiz", 0, 2, null);
+                    UiExtensionsKt.showSnackbar(quizMainActivity, "You have already attempted the quiz");
                 } else {
                     // The end time is read in the device's default time zone, e.g. "2021-06-21
                     // 18:00:00". A null participation, a null end time or a malformed one throws
@@ -303,7 +301,7 @@ public final class QuizMainActivity extends MainActivity {
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
-                        ViewExtensionsKt.showSnackbarWithDefaults(quizMainActivity, "Quiz time has ended", 0, 2, null);
+                        UiExtensionsKt.showSnackbar(quizMainActivity, "Quiz time has ended");
                     }
                 }
             } else if (view.getId() == R.id.btnQuizEnded) {
@@ -324,7 +322,7 @@ public final class QuizMainActivity extends MainActivity {
                     dialog = builder.show();
                 }
                 if (dialog == null) {
-                    ViewExtensionsKt.showSnackbarWithDefaults(quizMainActivity, "No result found", 0, 2, null);
+                    UiExtensionsKt.showSnackbar(quizMainActivity, "No result found");
                 }
             }
         } catch (Throwable thrown) {
@@ -353,7 +351,7 @@ public final class QuizMainActivity extends MainActivity {
                                         (message = response.getMessage()) == null) {
                                     message = "";
                                 }
-                                ViewExtensionsKt.showSnackbarWithDefaults(QuizMainActivity.this, message, 0, 2, null);
+                                UiExtensionsKt.showSnackbar(QuizMainActivity.this, message);
                                 AppCompatDialog bottomSheetDialog = QuizMainActivity.getBottomSheet(QuizMainActivity.this);
                                 if (bottomSheetDialog != null) {
                                     bottomSheetDialog.dismiss();
@@ -381,8 +379,8 @@ public final class QuizMainActivity extends MainActivity {
 
                                 // Progress is hidden on failure as well as on success.
                                 QuizMainActivity.this.hideProgress();
-                                ActivityHelper.showMessage(QuizMainActivity.this,
-                                        errorMessage != null ? errorMessage : "", 0, 2, null);
+                                UiExtensionsKt.showSnackbar(QuizMainActivity.this,
+                                        errorMessage != null ? errorMessage : "");
                             }
                         }
                 );
@@ -415,7 +413,7 @@ public final class QuizMainActivity extends MainActivity {
                 0.9f,
                 0
         );
-        ViewExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor(this, R.color.db4_white));
+        UiExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor(this, R.color.db4_white));
         textView.setTextColor(UiExtensionsKt.getColor(this, R.color.dp_textColorPrimary));
         textView1.setTextColor(UiExtensionsKt.getColor(this, R.color.dp_textColorPrimary));
     }
@@ -504,16 +502,13 @@ public final class QuizMainActivity extends MainActivity {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(textView, "textView");
         Intrinsics.checkNotNullParameter(textView1, "textView1");
-        UiExtensionsKt.setBackgroundStyleWithDefaults(
+        UiExtensionsKt.setBackgroundStyle(
                 imageView,
                 UiExtensionsKt.getColor(this, R.color.md_grey_50),
                 UiExtensionsKt.getColor(this, R.color.Theme3_view_color),
-                0.4f,
-                0,
-                8,
-                null
+                0.4f
         );
-        ViewExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor(this, R.color.dp_icon_color));
+        UiExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor(this, R.color.dp_icon_color));
         textView.setTextColor(UiExtensionsKt.getColor(this, R.color.t12_textColorSecondary));
         textView1.setTextColor(UiExtensionsKt.getColor(this, R.color.t12_textColorSecondary));
     }

@@ -43,7 +43,6 @@ import app.ui2.UiExtensionsKt;
 
 import imaging.GlideRequestOptions;
 
-import unnamed.ActivityHelper;
 
 /**
  * Detail screen for one remedy. The remedy passed in the intent only supplies the id; everything
@@ -70,7 +69,7 @@ public final class RemediesDetailsActivity extends MainActivity {
             return;
         }
         // first argument left at its default value
-        MainActivity.showProgress(this, false, 1, null);
+        this.showProgress();
         // The "currentUserStat" argument is passed with the request. A response with no remedy
         // leaves the previous copy in place.
         getNetworkClient().getRemedyDetail(id, "currentUserStat").enqueue(new ApiCallback<RemediesDetailResponse>() {
@@ -208,7 +207,7 @@ public final class RemediesDetailsActivity extends MainActivity {
             return;
         }
         // first argument left at its default value
-        MainActivity.showProgress(this, false, 1, null);
+        this.showProgress();
         getNetworkClient().dislikeRemedy(id).enqueue(new ApiCallback<RemediesListingResponse>() {
             @Override
             public void onResponse(ApiCall<RemediesListingResponse> call,
@@ -240,7 +239,7 @@ public final class RemediesDetailsActivity extends MainActivity {
 
             @Override
             public void onFailure(ApiCall<RemediesListingResponse> call, Throwable t) {
-                ActivityHelper.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
+                UiExtensionsKt.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
             }
         });
     }
@@ -253,7 +252,7 @@ public final class RemediesDetailsActivity extends MainActivity {
             return;
         }
         // first argument left at its default value
-        MainActivity.showProgress(this, false, 1, null);
+        this.showProgress();
         getNetworkClient().likeRemedy(id).enqueue((new ApiCallback<RemediesListingResponse>() {
             @Override
             public void onResponse(ApiCall<RemediesListingResponse> call,
@@ -283,7 +282,7 @@ public final class RemediesDetailsActivity extends MainActivity {
 
             @Override
             public void onFailure(ApiCall<RemediesListingResponse> call, Throwable t) {
-                ActivityHelper.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
+                UiExtensionsKt.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
             }
         }));
     }
@@ -327,7 +326,7 @@ public final class RemediesDetailsActivity extends MainActivity {
 
             @Override
             public void onFailure(ApiCall<RemediesListingResponse> call, Throwable t) {
-                ActivityHelper.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
+                UiExtensionsKt.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
             }
         });
     }
@@ -349,7 +348,7 @@ public final class RemediesDetailsActivity extends MainActivity {
 
             @Override
             public void onFailure(ApiCall<ShareApiResponse> call, Throwable t) {
-                ActivityHelper.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
+                UiExtensionsKt.showToast(RemediesDetailsActivity.this, String.valueOf(t.getMessage()), 0);
             }
         });
     }
@@ -420,7 +419,7 @@ public final class RemediesDetailsActivity extends MainActivity {
         UiExtensionsKt.applyTitleTypeface(toolbar);
         ((Toolbar) findViewById(ViewIds.toolbarDescription)).setNavigationOnClickListener(view -> onBackClicked(this, view));
         // The intent extra holds the remedy as JSON. Gson gives null for a null string.
-        ActivityHelper.setupTheme(this);
+        UiExtensionsKt.setLayoutNoLimits(this);
         intentRemedies = new Gson().fromJson(getIntent().getStringExtra("remedies"), Remedies.class);
         // The launcher icon shows while loading; theme3_bg_list shows if the image fails.
         glideOptions = new GlideRequestOptions().centerCrop().placeholder(R.mipmap.ic_launcher).error(R.drawable.theme3_bg_list);

@@ -1,5 +1,7 @@
 package com.prisanex.ayush.views.remedies
 
+import app.ui2.setLayoutNoLimits
+import app.ui2.showToast
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -13,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.NetworkChecker
-import app.core.EndlessScrollListener
+import app.ui.EndlessScrollListener
 import app.core.MainActivity
 import app.core.ShareTextHelper
 import app.remedies.RemediesAdapter
@@ -21,7 +23,6 @@ import app.res.ViewIds.backButton
 import app.res.ViewIds.itemImage
 import app.res.ViewIds.recyclerView
 import app.res.ViewIds.titleText
-import app.ui2.setLayoutNoLimits
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.prisanex.ayush.R
@@ -31,7 +32,6 @@ import com.prisanex.ayush.network.response.Remedies.RemediesListingResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ActivityHelper
 import java.io.ByteArrayOutputStream
 
 /**
@@ -236,7 +236,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListene
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.remedies_main_activity)
-        setLayoutNoLimits(this)
+        setLayoutNoLimits()
         gson = Gson()
         findViewById<TextView>(titleText).text = getString(R.string.immunity_remedies)
 
@@ -293,7 +293,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListene
             }
 
             override fun onFailure(call: Call<RemediesListingResponse>, t: Throwable) {
-                ActivityHelper.showToast(
+                showToast(
                     this@RemediesMainActivity,
                     t.message.toString(), Toast.LENGTH_SHORT
                 )
@@ -344,7 +344,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListene
             }
 
             override fun onFailure(call: Call<RemediesListingResponse>, t: Throwable) {
-                ActivityHelper.showToast(
+                showToast(
                     this@RemediesMainActivity,
                     t.message.toString(), Toast.LENGTH_SHORT
                 )
@@ -398,7 +398,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListene
             }
 
             override fun onFailure(call: Call<RemediesListingResponse>, t: Throwable) {
-                ActivityHelper.showToast(
+                showToast(
                     this@RemediesMainActivity,
                     t.message.toString(), Toast.LENGTH_SHORT
                 )
@@ -423,7 +423,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.OnItemActionListene
             }
 
             override fun onFailure(call: Call<ShareApiResponse>, t: Throwable) {
-                ActivityHelper.showToast(
+                showToast(
                     this@RemediesMainActivity,
                     t.message.toString(), Toast.LENGTH_SHORT
                 )

@@ -36,7 +36,6 @@ import http.ApiCallback;
 import http.ApiResponse;
 import resources.ViewIds;
 import app.ui2.UiExtensionsKt;
-import unnamed.UiHelper;
 
 /**
  * Detail screen for one simple procedure. It loads the item by id on every resume and shows its
@@ -61,7 +60,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 SimpleProcedureDetailActivity.this.onBackPressed()
         );
 
-        UiHelper.setupActivity(this);
+        UiExtensionsKt.setLayoutNoLimits(this);
 
         // A missing extra gives id 0, which is still sent to the server as is.
         procedureId = getIntent().getIntExtra("simpleProcId", 0);
@@ -83,14 +82,14 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
     private void fetchProcedure(int id) {
         NetworkChecker connectionDetector = new NetworkChecker();
         // When offline, only a snackbar is shown: no request is sent and no progress appears.
-        if (!connectionDetector.isNetworkAvailable(SimpleProcedureDetailActivity.this)) {
+        if (!connectionDetector.isConnected(SimpleProcedureDetailActivity.this)) {
             showSnackbar(
                     getString(R.string.no_internet_connection)
             );
             return;
         }
         // The progress indicator shown here is hidden in both callbacks.
-        MainActivity.showProgressDefault(this, false, 1, null);
+        this.showProgress();
         // The like and dislike handlers act only when the loaded data carries a current user stat.
         getNetworkClient().getSimpleProcedureDetail(id, "currentUserStat")
                 .enqueue(new ApiCallback<SimpleProcedureDetailResponse>() {
@@ -254,13 +253,13 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     private void likeProcedure(int procedureId) {
         NetworkChecker connectionDetector = new NetworkChecker();
-        if (!connectionDetector.isNetworkAvailable(SimpleProcedureDetailActivity.this)) {
+        if (!connectionDetector.isConnected(SimpleProcedureDetailActivity.this)) {
             showSnackbar(
                     getString(R.string.no_internet_connection)
             );
             return;
         }
-        MainActivity.showProgressDefault(this, false, 1, null);
+        this.showProgress();
         getNetworkClient().likeSimpleProcedure(procedureId)
                 .enqueue(new ApiCallback<SimpleProcedureResponse>() {
                     @Override
@@ -299,7 +298,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                     ) {
                         // String.valueOf turns a null exception message into the text "null"
                         // rather than throwing.
-                        UiHelper.showToast(
+                        UiExtensionsKt.showToast(
                                 SimpleProcedureDetailActivity.this,
                                 String.valueOf(t.getMessage()),
                                 Toast.LENGTH_SHORT
@@ -315,13 +314,13 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     private void dislikeProcedure(int procedureId) {
         NetworkChecker connectionDetector = new NetworkChecker();
-        if (!connectionDetector.isNetworkAvailable(SimpleProcedureDetailActivity.this)) {
+        if (!connectionDetector.isConnected(SimpleProcedureDetailActivity.this)) {
             showSnackbar(
                     getString(R.string.no_internet_connection)
             );
             return;
         }
-        MainActivity.showProgressDefault(this, false, 1, null);
+        this.showProgress();
         getNetworkClient().dislikeSimpleProcedure(procedureId)
                 .enqueue(new ApiCallback<SimpleProcedureResponse>() {
                     @Override
@@ -359,7 +358,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                             ApiCall<SimpleProcedureResponse> call,
                             Throwable t
                     ) {
-                        UiHelper.showToast(
+                        UiExtensionsKt.showToast(
                                 SimpleProcedureDetailActivity.this,
                                 String.valueOf(t.getMessage()),
                                 Toast.LENGTH_SHORT
@@ -375,7 +374,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     private void clearReaction(int procedureId) {
         NetworkChecker connectionDetector = new NetworkChecker();
-        if (!connectionDetector.isNetworkAvailable(SimpleProcedureDetailActivity.this)) {
+        if (!connectionDetector.isConnected(SimpleProcedureDetailActivity.this)) {
             showSnackbar(
                     getString(R.string.no_internet_connection)
             );
@@ -426,7 +425,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                             ApiCall<SimpleProcedureResponse> call,
                             Throwable t
                     ) {
-                        UiHelper.showToast(
+                        UiExtensionsKt.showToast(
                                 SimpleProcedureDetailActivity.this,
                                 String.valueOf(t.getMessage()),
                                 Toast.LENGTH_SHORT
@@ -440,7 +439,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     private void recordShare(int procedureId) {
         NetworkChecker connectionDetector = new NetworkChecker();
-        if (!connectionDetector.isNetworkAvailable(SimpleProcedureDetailActivity.this)) {
+        if (!connectionDetector.isConnected(SimpleProcedureDetailActivity.this)) {
             showSnackbar(
                     getString(R.string.no_internet_connection)
             );
@@ -459,7 +458,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
 
                     @Override
                     public void onFailure(ApiCall<ShareApiResponse> call, Throwable t) {
-                        UiHelper.showToast(
+                        UiExtensionsKt.showToast(
                                 SimpleProcedureDetailActivity.this,
                                 String.valueOf(t.getMessage()),
                                 Toast.LENGTH_SHORT

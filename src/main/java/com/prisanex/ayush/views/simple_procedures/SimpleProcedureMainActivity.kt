@@ -1,5 +1,6 @@
 package com.prisanex.ayush.views.simple_procedures
 
+import app.ui2.showToast
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -23,14 +24,13 @@ import com.prisanex.ayush.network.response.SimpleProcedure.SimpleProcedureData
 import com.prisanex.ayush.network.response.SimpleProcedure.SimpleProcedureResponse
 import app.adapter.NetworkChecker
 import app.core.AppConstants
-import app.core.EndlessScrollListener
+import app.ui.EndlessScrollListener
 import app.core.MainActivity
 import app.procedures.ui.ProcedureAdapter
 import ids.ViewIds
 import network.ApiCall
 import network.ApiCallback
 import network.ApiResponse
-import unnamed.ActivityHelper
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
 
@@ -250,7 +250,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                 }
 
                 override fun onFailure(call: ApiCall<SimpleProcedureResponse>, t: Throwable) {
-                    ActivityHelper.showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
+                    showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
                 }
 
                 private fun applyItemUpdate(procedure: SimpleProcedureData) {
@@ -295,7 +295,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                 }
 
                 override fun onFailure(call: ApiCall<SimpleProcedureResponse>, t: Throwable) {
-                    ActivityHelper.showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
+                    showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
                 }
 
                 private fun applyItemUpdate(procedure: SimpleProcedureData) {
@@ -344,7 +344,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
             }
 
             override fun onFailure(call: ApiCall<SimpleProcedureResponse>, t: Throwable) {
-                ActivityHelper.showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
+                showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
             }
 
             private fun applyLikeUpdate(procedure: SimpleProcedureData) {
@@ -375,7 +375,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
             }
 
             override fun onFailure(call: ApiCall<ShareApiResponse>, t: Throwable) {
-                ActivityHelper.showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
+                showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
             }
         })
     }

@@ -13,7 +13,7 @@ import app.adapter.CommentsAdapter;
 import app.adapter.NetworkChecker;
 import app.core.MainActivity;
 import app.databinding.AbstractExpertCommentsBinding;
-import dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 import app.social.SocialViewModel;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -163,7 +163,7 @@ public final class ActivitySocialComment extends MainActivity {
             String message = status.getMessage();
             if (message != null) {
                 UiExtensionsKt.hideKeyboard(this);
-                UiExtensionsKt.showSnackbarWithDefaults(this, message);
+                UiExtensionsKt.showSnackbar(this, message);
             }
             hideProgress();
         }

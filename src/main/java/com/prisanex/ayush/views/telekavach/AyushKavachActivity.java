@@ -18,8 +18,7 @@ import app.core.MainActivity;
 import app.databinding.CardRecyclerBinding;
 import app.dashboard.ClickableAdapter;
 import app.dashboard.DashItem;
-import dashboard.UiExtensionsKt;
-import util.ColorUtils;
+import app.ui2.UiExtensionsKt;
 
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.views.askexpert.AskOurExpertActivity;
@@ -27,7 +26,6 @@ import com.prisanex.ayush.views.immunity_measures.ActivityWebView;
 
 import kotlin.Unit;
 import ui.ViewIds;
-import unnamed.ActivityHelper;
 
 /**
  * Menu screen with three fixed entries: ask our expert, audio consultation and video consultation.
@@ -38,7 +36,7 @@ public final class AyushKavachActivity extends MainActivity {
 
     private void setupList() {
 
-        // The icon and arrow colours cycle through ActivityHelper.getColors() by position. For
+        // The icon and arrow colours cycle through UiExtensionsKt.getCardColors() by position. For
         // example, with 4 colours, row 5 uses index 5 % 4 = 1.
         ClickableAdapter<DashItem> dashItemAdapter = new ClickableAdapter<DashItem>(R.layout.dash_main_list_item, (view, item,pos) -> {
             TextView tvTitle = view.findViewById(ViewIds.text_title);
@@ -48,17 +46,17 @@ public final class AyushKavachActivity extends MainActivity {
             UiExtensionsKt.loadImageRes(ivIcon, this, item.getIcon());
 
             FrameLayout cardIcon = view.findViewById(ViewIds.cardIcon);
-            UiExtensionsKt.setShapeColor(cardIcon, ColorUtils.getColor(this,
-                    ActivityHelper.getColors()[pos % ActivityHelper.getColors().length]));
+            UiExtensionsKt.setShapeColor(cardIcon, UiExtensionsKt.getColor(this,
+                    UiExtensionsKt.getCardColors()[pos % UiExtensionsKt.getCardColors().length]));
 
             FrameLayout cardContent = view.findViewById(ViewIds.cardContent);
-            UiExtensionsKt.setShapeColor(cardContent, ColorUtils.getColor(this,
+            UiExtensionsKt.setShapeColor(cardContent, UiExtensionsKt.getColor(this,
                     R.color.md_white_1000));
 
             ImageView ivGo = view.findViewById(ViewIds.ivGo);
-            ActivityHelper.setBackgroundStyle(ivGo, ColorUtils.getColor(this,
-                    ActivityHelper.getColors()[pos % ActivityHelper.getColors().length]),
-                    ColorUtils.getColor(this, R.color.app_layout_background));
+            UiExtensionsKt.setBackgroundStyle(ivGo, UiExtensionsKt.getColor(this,
+                    UiExtensionsKt.getCardColors()[pos % UiExtensionsKt.getCardColors().length]),
+                    UiExtensionsKt.getColor(this, R.color.app_layout_background));
 
             return Unit.INSTANCE;
         });

@@ -20,7 +20,7 @@ import app.databinding.EditInfoBinding;
 
 import kotlin.Unit;
 
-import app.dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 
 import app.adapter.NetworkChecker;
 
@@ -58,8 +58,8 @@ public final class VaccinationActivity extends MainActivity {
         binding.tvGetOTP.setOnClickListener(view -> {
             // The OTP request is sent only when online and validation passes; otherwise a snackbar
             // or field error is shown instead.
-            if (!new NetworkChecker().isNetworkConnected(this))
-                new NetworkChecker().showSnackBar(
+            if (!new NetworkChecker().isConnected(this))
+                new NetworkChecker().showMessage(
                     this.getString(R.string.no_internet_connection),
                     binding.llParentView
                 );
@@ -118,7 +118,7 @@ public final class VaccinationActivity extends MainActivity {
                 String message = status.getMessage();
                 if (message != null) {
                     UiExtensionsKt.hideKeyboard(this);
-                    UiExtensionsKt.showSnackbarWithDefaults(this, message, 0, 2, null);
+                    UiExtensionsKt.showSnackbar(this, message);
                 }
             }
         });

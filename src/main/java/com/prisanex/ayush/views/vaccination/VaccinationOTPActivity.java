@@ -19,7 +19,7 @@ import app.databinding.OtpVerifyBinding;
 
 import kotlin.Unit;
 
-import app.dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 
 import app.adapter.NetworkChecker;
 
@@ -56,8 +56,8 @@ public final class VaccinationOTPActivity extends MainActivity {
     private void setupListeners() {
         binding.edtOTP.setLongClickable(false);
         binding.tvVerify.setOnClickListener(view -> {
-            if (!new NetworkChecker().isNetworkConnected(this))
-                new NetworkChecker().showSnackBar(
+            if (!new NetworkChecker().isConnected(this))
+                new NetworkChecker().showMessage(
                     this.getString(R.string.no_internet_connection),
                     binding.llParentView
                 );
@@ -106,7 +106,7 @@ public final class VaccinationOTPActivity extends MainActivity {
                 String message = status.getMessage();
                 if (message != null) {
                     UiExtensionsKt.hideKeyboard(this);
-                    UiExtensionsKt.showSnackbarWithDefaults(this, message, 0, 2, null);
+                    UiExtensionsKt.showSnackbar(this, message);
                 }
             }
         });

@@ -37,8 +37,8 @@ public final class WelcomeActivity extends MainActivity {
 		// Registration opens only while a network connection is present; otherwise a snackbar
 		// appears in llParentView.
 		binding.registerMemberText.setOnClickListener(view -> {
-			if (!new NetworkChecker().isNetworkConnected(this))
-				new NetworkChecker().showSnackBar(
+			if (!new NetworkChecker().isConnected(this))
+				new NetworkChecker().showMessage(
 					this.getString(R.string.no_internet_connection),
 					binding.llParentView
 				);

@@ -1,5 +1,8 @@
 package com.prisanex.ayush.views.why_ayurveda
 
+import app.ui2.applyTitleTypeface
+import app.ui2.setLayoutNoLimits
+import app.ui2.showToast
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -12,9 +15,8 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AppConstants
-import app.core.EndlessScrollListener
+import app.ui.EndlessScrollListener
 import app.core.MainActivity
-import ui.applyTitleTypeface
 import com.google.android.material.snackbar.Snackbar
 import com.prisanex.ayush.R
 import com.prisanex.ayush.model.ShareApiResponse
@@ -27,7 +29,6 @@ import retrofit2.Callback
 import retrofit2.Response
 import app.adapter.NetworkChecker
 import adapter.AyurvedaAdapter
-import unnamed.ActivityHelper
 
 class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
     private var total: Int = 0
@@ -40,7 +41,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
 
 
     private fun loadPage(page: Int) {
-        val isConnected = NetworkChecker().isOnline(this)
+        val isConnected = NetworkChecker().isConnected(this)
         // isOnline returns a nullable value, and a null result throws here.
         if (!isConnected!!) {
             showSnackbar(getString(R.string.no_internet_connection))
@@ -87,7 +88,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
         getNetworkClient().dislikeAyurveda(id).enqueue(object :
             Callback<WhyAyurvedaResponse> {
             override fun onFailure(call: Call<WhyAyurvedaResponse>, t: Throwable) {
-                ActivityHelper.showToast(
+                showToast(
                     this@WhyAyurvedaActvity, t.message.toString(),
                     Toast.LENGTH_SHORT
                 )
@@ -123,7 +124,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
         getNetworkClient().likeAyurveda(id).enqueue(object :
             Callback<WhyAyurvedaResponse> {
             override fun onFailure(call: Call<WhyAyurvedaResponse>, t: Throwable) {
-                ActivityHelper.showToast(
+                showToast(
                     this@WhyAyurvedaActvity, t.message.toString(),
                     Toast.LENGTH_SHORT
                 )
@@ -160,7 +161,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
         getNetworkClient().removeReaction(id).enqueue(object :
             Callback<WhyAyurvedaResponse> {
             override fun onFailure(call: Call<WhyAyurvedaResponse>, t: Throwable) {
-                ActivityHelper.showToast(
+                showToast(
                     this@WhyAyurvedaActvity, t.message.toString(),
                     Toast.LENGTH_SHORT
                 )
@@ -205,7 +206,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
     }
 
     private fun recordShare(id: Int) {
-        val isConnected = NetworkChecker().isOnline(this)
+        val isConnected = NetworkChecker().isConnected(this)
         if (!isConnected!!) {
             showSnackbar(getString(R.string.no_internet_connection))
             return
@@ -213,7 +214,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
         getNetworkClient().shareAyurveda(id).enqueue(object :
             Callback<ShareApiResponse> {
             override fun onFailure(call: Call<ShareApiResponse>, t: Throwable) {
-                ActivityHelper.showToast(
+                showToast(
                     this@WhyAyurvedaActvity, t.message.toString(),
                     Toast.LENGTH_SHORT
                 )
@@ -298,7 +299,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.why_ayurveda)
-        ActivityHelper.applySettings(this)
+        setLayoutNoLimits()
         initViews()
     }
 

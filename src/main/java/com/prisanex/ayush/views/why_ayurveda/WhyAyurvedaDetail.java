@@ -41,7 +41,6 @@ import request.GlideRequestOptions;
 
 import app.ui2.UiExtensionsKt;
 
-import unnamed.ActivityHelper;
 
 import app.adapter.NetworkChecker;
 
@@ -81,7 +80,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
             String message = this.getString(R.string.no_internet_connection);
             this.showSnackbar(message);
         } else {
-            MainActivity.showProgress$default(this, false, 1, null);
+            this.showProgress();
             this.getNetworkClient().getWhyAyurvedaDetail(ayurvedaId, "currentUserStat").enqueue(new ApiCallback<WhyAyurvedaDetailResponse>() {
                 @Override
                 public void onFailure(ApiCall<WhyAyurvedaDetailResponse> call, Throwable t) {
@@ -268,11 +267,11 @@ public final class WhyAyurvedaDetail extends MainActivity {
             String message = this.getString(R.string.no_internet_connection);
             this.showSnackbar(message);
         } else {
-            MainActivity.showProgress$default(this, false, 1, null);
+            this.showProgress();
             this.getNetworkClient().dislikeWhyAyurveda(ayurvedaId).enqueue(new ApiCallback<WhyAyurvedaResponse>() {
                 @Override
                 public void onFailure(ApiCall<WhyAyurvedaResponse> call, Throwable t) {
-                    ActivityHelper.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
+                    UiExtensionsKt.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
                 }
 
                 @Override
@@ -307,11 +306,11 @@ public final class WhyAyurvedaDetail extends MainActivity {
             String message = this.getString(R.string.no_internet_connection);
             this.showSnackbar(message);
         } else {
-            MainActivity.showProgress$default(this, false, 1, null);
+            this.showProgress();
             this.getNetworkClient().likeWhyAyurveda(ayurvedaId).enqueue(new ApiCallback<WhyAyurvedaResponse>() {
                 @Override
                 public void onFailure(ApiCall<WhyAyurvedaResponse> call, Throwable t) {
-                    ActivityHelper.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
+                    UiExtensionsKt.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
                 }
 
                 @Override
@@ -352,7 +351,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
             this.getNetworkClient().removeWhyAyurvedaReaction(ayurvedaId).enqueue(new ApiCallback<WhyAyurvedaResponse>() {
                 @Override
                 public void onFailure(ApiCall<WhyAyurvedaResponse> call, Throwable t) {
-                    ActivityHelper.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
+                    UiExtensionsKt.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
                 }
 
                 @Override
@@ -403,7 +402,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
             this.getNetworkClient().shareWhyAyurveda(ayurvedaId).enqueue(new ApiCallback<ShareApiResponse>() {
                 @Override
                 public void onFailure(ApiCall<ShareApiResponse> call, Throwable t) {
-                    ActivityHelper.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
+                    UiExtensionsKt.showToast(WhyAyurvedaDetail.this, String.valueOf(t.getMessage()), 0);
                 }
 
                 @Override
@@ -498,7 +497,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
         UiExtensionsKt.applyTitleTypeface(toolbar);
         ((CoordinatorLayout) this.findViewById(ViewIds.coordinatorLayout)).setVisibility(View.GONE);
         ((Toolbar) this.findViewById(ViewIds.toolbarDescription)).setNavigationOnClickListener(view -> onBackClick(this, view));
-        ActivityHelper.applyWindowSettings(this);
+        UiExtensionsKt.setLayoutNoLimits(this);
         // Defaults to 0 when the extra is missing. That id is still sent to the server as is.
         this.ayurvedaId = this.getIntent().getIntExtra("ayurvedaId", 0);
         // Kept in a field so loadHeaderImage can reuse it on every reload.

@@ -1,5 +1,12 @@
 package com.prisanex.ayush.views.mirovia_challenge.yoga_day_2022
 
+import app.ui2.cardColors
+import app.ui2.getColor
+import app.ui2.loadImageFile
+import app.ui2.loadImageRes
+import app.ui2.setBackgroundStyle
+import app.ui2.setShapeColor
+import app.ui2.showAlert
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Color
@@ -20,19 +27,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import base.BaseActivity
+import app.core.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prisanex.ayush.R
 import com.prisanex.ayush.network.BaseCallbackObserver
 import com.prisanex.ayush.network.WebService
 import com.prisanex.ayush.network.response.SignedUrlResponse
 import com.prisanex.ayush.network.response.yogadaychallenge.DistrictList
-import common.dashColors
-import common.setImageDrawableRes
-import common.setRoundBackground
 import app.databinding.CardRecyclerBinding
 import dialogs.NoOpDialog
-import extensions.getColorCompat
 import id.zelory.compressor.Compressor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -49,11 +52,6 @@ import retrofit2.Callback
 import retrofit2.Response
 import app.dashboard.ClickableAdapter
 import app.dashboard.DashItem
-import ui.loadImage
-import ui.loadImageRes
-import ui.setShapeColor
-import ui.showAlert
-import ui.showAlertRes
 import yoga.MaxCountTextWatcher
 import yoga.YogaDay2022ViewModel
 import java.io.File
@@ -66,7 +64,7 @@ import java.io.InputStream
  * registrations. Both registration sheets upload the chosen image first and register only after
  * the upload succeeds.
  */
-class ActivityMiroViaRegisterType : BaseActivity() {
+class ActivityMiroViaRegisterType : MainActivity() {
 
 
     private lateinit var binding: CardRecyclerBinding
@@ -136,16 +134,16 @@ class ActivityMiroViaRegisterType : BaseActivity() {
     private fun setupDashboardList() {
         dashMainAdapter = ClickableAdapter<DashItem>(R.layout.dash_main_list_item) { view, item, position ->
             view.tvTitle.text = item.name
-            view.ivIcon.loadImageRes(this, item.icon)
+            loadImageRes(view.ivIcon, this, item.icon)
             view.cardIcon.setShapeColor(
-                getColorCompat(dashColors()[position % dashColors().size])
+                getColor(this, cardColors[position % cardColors.size])
             )
             view.cardContent.setShapeColor(
-                getColorCompat(R.color.md_white_1000)
+                getColor(this, R.color.md_white_1000)
             )
-            view.ivGo.setRoundBackground(
-                getColorCompat(dashColors()[position % dashColors().size]),
-                getColorCompat(R.color.app_layout_background)
+            view.ivGo.setBackgroundStyle(
+                getColor(this, cardColors[position % cardColors.size]),
+                getColor(this, R.color.app_layout_background)
             )
         }
 
@@ -175,12 +173,12 @@ class ActivityMiroViaRegisterType : BaseActivity() {
                                 indiBtnSelectFile.setBackgroundColor(Color.GREEN)
                                 indiBtnSelectFile.text = "File Selected"
                                 yogaArtSelectedFile?.let { file ->
-                                    indiImage.loadImage(this@ActivityMiroViaRegisterType, file)
+                                    loadImageFile(indiImage, this@ActivityMiroViaRegisterType, file)
                                 }
                             } else {
-                                indiBtnSelectFile.setBackgroundColor(getColorCompat(R.color.grey_color))
+                                indiBtnSelectFile.setBackgroundColor(getColor(this, R.color.grey_color))
                                 indiBtnSelectFile.text = "Select File"
-                                indiImage.setImageDrawableRes(this@ActivityMiroViaRegisterType, R.drawable.ic_image)
+                                loadImageRes(indiImage, this@ActivityMiroViaRegisterType, R.drawable.ic_image)
                             }
                         }
                         // Shares districtNames with the district loader, so the entries shown are
@@ -258,12 +256,12 @@ class ActivityMiroViaRegisterType : BaseActivity() {
                                 btnSelectFile.setBackgroundColor(Color.GREEN)
                                 btnSelectFile.text = "File Selected"
                                 yogaArtSelectedFile?.let { file ->
-                                    image.loadImage(this@ActivityMiroViaRegisterType, file)
+                                    loadImageFile(image, this@ActivityMiroViaRegisterType, file)
                                 }
                             } else {
-                                btnSelectFile.setBackgroundColor(getColorCompat(R.color.grey_color))
+                                btnSelectFile.setBackgroundColor(getColor(this, R.color.grey_color))
                                 btnSelectFile.text = "Select File"
-                                image.setImageDrawableRes(this@ActivityMiroViaRegisterType, R.drawable.ic_image)
+                                loadImageRes(image, this@ActivityMiroViaRegisterType, R.drawable.ic_image)
                             }
                         }
                         spinnerDistrict.adapter = ArrayAdapter(context, R.layout.simple_spinner_item, districtNames)
@@ -458,7 +456,7 @@ class ActivityMiroViaRegisterType : BaseActivity() {
                                         ) { r, s ->
                                             bottomSheet?.dismiss()
                                             if (r) {
-                                                showAlertRes(R.string.added_success_group_yoga)
+                                                showAlert(getString(R.string.added_success_group_yoga))
                                             } else
                                                 showAlert(s ?: getString(R.string.added_error))
                                         }

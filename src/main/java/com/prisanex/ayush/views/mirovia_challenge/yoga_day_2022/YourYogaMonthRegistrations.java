@@ -16,7 +16,7 @@ import com.prisanex.ayush.model.LoaderStatus;
 import com.prisanex.ayush.network.response.yogadaychallenge.YogaMonthRegistration;
 import com.prisanex.ayush.network.response.yogadaychallenge.YogaMonthRegistrationResponse;
 
-import core.BaseActivity;
+import app.core.MainActivity;
 import app.dashboard.ClickableAdapter;
 import runtime.Intrinsics;
 import app.kotlin.Lambda;
@@ -39,7 +39,7 @@ import java.util.Date;
  * Shows the registrations delivered by YogaDay2022ViewModel.getResponse() as a list. The toolbar
  * back arrow closes the screen.
  */
-public final class YourYogaMonthRegistrations extends BaseActivity {
+public final class YourYogaMonthRegistrations extends MainActivity {
     public ClickableAdapter<YogaMonthRegistration> listAdapter;
 
     /**
@@ -49,7 +49,7 @@ public final class YourYogaMonthRegistrations extends BaseActivity {
     private static final void handleLoaderStatus(YourYogaMonthRegistrations yourYogaMonthRegistrations, LoaderStatus loaderStatus) {
         Intrinsics.checkNotNullParameter(yourYogaMonthRegistrations, "this$0");
         if (loaderStatus.getLoading()) {
-            BaseActivity.showProgress$default(yourYogaMonthRegistrations, false, 1, null);
+            yourYogaMonthRegistrations.showProgress();
         } else {
             yourYogaMonthRegistrations.hideProgress();
         }

@@ -29,9 +29,8 @@ import app.databinding.SignUpBinding;
 
 import app.adapter.NetworkChecker;
 
-import app.dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 
-import unnamed.ActivityHelper;
 
 public final class SignUpActivity extends MainActivity {
     private SignUpBinding binding;
@@ -82,9 +81,9 @@ public final class SignUpActivity extends MainActivity {
                     Intent intent = new Intent($activity, VerifyOtpActivity.class);
                     intent.putExtra("extra_cc", $activity.binding.countryCodePicker.getSelectedCountryCodeWithPlus());
                     EditText mobileInput = $activity.binding.tvMobileNumber;
-                    intent.putExtra("extra_mobile", ActivityHelper.getText(mobileInput));
+                    intent.putExtra("extra_mobile", mobileInput.getText().toString());
                     EditText nameInput = $activity.binding.tvFullName;
-                    intent.putExtra("extra_name", ActivityHelper.getText(nameInput));
+                    intent.putExtra("extra_name", nameInput.getText().toString());
                     LoginMobileResponse response = $activity.viewModel.getLoginMobileResponse();
                     // Default auth provider when the response carries none
                     int authProvider = 10002;
@@ -105,7 +104,7 @@ public final class SignUpActivity extends MainActivity {
         NetworkChecker networkChecker = new NetworkChecker();
         String string = $activity.getString(R.string.no_internet_connection);
         LinearLayout linearLayout = $activity.binding.llParent;
-        networkChecker.showNoInternet(string, linearLayout);
+        networkChecker.showMessage(string, linearLayout);
     }
 
     private static final void onSignInClicked(SignUpActivity $activity, View view) {
@@ -138,7 +137,7 @@ public final class SignUpActivity extends MainActivity {
         // happens.
         if (message != null) {
             UiExtensionsKt.hideKeyboard($activity);
-            UiExtensionsKt.showSnackbarWithDefaults($activity, message, 0, 2, null);
+            UiExtensionsKt.showSnackbar($activity, message);
         }
     }
 
@@ -186,7 +185,7 @@ public final class SignUpActivity extends MainActivity {
             NetworkChecker networkChecker = new NetworkChecker();
             String string = getString(R.string.no_internet_connection);
             LinearLayout linearLayout = binding.llParent;
-            networkChecker.showNoInternet(string, linearLayout);
+            networkChecker.showMessage(string, linearLayout);
         }
     }
 
