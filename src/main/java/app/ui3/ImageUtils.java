@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.prisanex.ayush.network.response.yogadaychallenge.YogaQuizParticipation;
 
 import java.text.ParseException;
@@ -13,13 +14,13 @@ import java.util.Date;
 
 public class ImageUtils {
 
-    static t1.f_2 requestOptions = new t1.f_2();
+    static RequestOptions requestOptions = new RequestOptions();
 
     public static void loadImage(ImageView imageView, String drawable) {
         Glide.with(imageView.getContext())
-                .l(requestOptions)
-                .w(drawable)
-                .z0(imageView);
+                .apply(requestOptions)
+                .load(drawable)
+                .into(imageView);
     }
 
     public static void startCountdown(CountdownView countdownView, YogaQuizParticipation item, ViewBinder viewBinder) {
@@ -38,7 +39,7 @@ public class ImageUtils {
             Date d2 = mSimpleDateFormat.parse(item.getCurrentServerTime());
             // Counts down from server time, not the device clock, so clock skew has no effect.
             // Start 10:00:00 and server 09:58:30 give 90000 ms.
-            countdownView.f(d1.getTime() - d2.getTime());
+            countdownView.start(d1.getTime() - d2.getTime());
             countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {
@@ -57,8 +58,8 @@ public class ImageUtils {
         // The value goes straight into the path, so it must be a bare video id.
         String thumbnailUrl = "https://img.youtube.com/vi/" + youtubeUrl + "/0.jpg";
         Glide.with(imageView.getContext())
-                .w(thumbnailUrl)
-                .z0(imageView);
+                .load(thumbnailUrl)
+                .into(imageView);
 
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import java.util.Arrays;
 
-import app.kotlin.s_2;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class DurationFormatter {
     public static final DurationFormatter instance = new DurationFormatter();
@@ -18,7 +18,7 @@ public final class DurationFormatter {
         final int minutes = (int) (totalSeconds / 60);
         final int seconds = (int) (totalSeconds % 60);
 
-        final s_2 stringCompanionObject = s_2.a;
+        final StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         // Seconds are zero-padded to two digits; minutes are not padded and can exceed 59.
         final String format = "%d:%02d";
         final Object[] args = new Object[]{minutes, seconds };
