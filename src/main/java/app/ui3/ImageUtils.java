@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.prisanex.ayush.network.response.yogadaychallenge.YogaQuizParticipation;
 
 import java.text.ParseException;
@@ -14,11 +13,11 @@ import java.util.Date;
 
 public class ImageUtils {
 
-    static RequestOptions requestOptions = new RequestOptions();
+    static com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
 
     public static void loadImage(ImageView imageView, String drawable) {
         Glide.with(imageView.getContext())
-                .apply(requestOptions)
+                .applyDefaultRequestOptions(requestOptions)
                 .load(drawable)
                 .into(imageView);
     }

@@ -46,7 +46,7 @@ class MiroViaResultViewModel : ViewModel() {
         callback: (Boolean, String) -> Unit
     ) {
 
-        loaderStatus.setValue(LoaderStatus(true))
+        loaderStatus.setValue(LoaderStatus(true, null))
 
         WebService.createWithAuth()
             .miroViaResult(year)
@@ -56,7 +56,7 @@ class MiroViaResultViewModel : ViewModel() {
                 // On failure resultList keeps its previous contents.
                 override fun onFail(e: Throwable, extras: Map<String, Any>?) {
                     callback.invoke(false, "unknown error")
-                    loaderStatus.setValue(LoaderStatus(false))
+                    loaderStatus.setValue(LoaderStatus(false, null))
                 }
 
                 override fun onPass(response: MiroViaResultsResponse) {
@@ -65,7 +65,7 @@ class MiroViaResultViewModel : ViewModel() {
                     resultList.clear()
                     resultList.addAll(response.data)
                     callback.invoke(true, "")
-                    loaderStatus.setValue(LoaderStatus(false))
+                    loaderStatus.setValue(LoaderStatus(false, null))
                 }
             })
     }
@@ -76,14 +76,15 @@ class MiroViaResultViewModel : ViewModel() {
         callback: (Boolean, String) -> Unit
     ) {
 
-        loaderStatus.setValue(LoaderStatus(true))
+        loaderStatus.setValue(LoaderStatus(true, null))
 
         WebService.createWithAuth()
             .checkMiroViaParticipation(selectedYear, challengeName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseCallbackObserver<MiroViaCheckParticipationResponse>() {
-                override fun onFail(e: Throwable, extras: Map<String, Any>?) {
+                override fun onFail(e: Throwable, extras: Map<String, Any?>?) {
+                    loaderStatus.setValue(LoaderStatus(false, null))
                 }
 
                 override fun onPass(response: MiroViaCheckParticipationResponse) {
@@ -93,11 +94,11 @@ class MiroViaResultViewModel : ViewModel() {
                         true -> {
                             participationList.clear()
                             participationList.addAll(response.data)
-                            loaderStatus.setValue(LoaderStatus(false))
+                            loaderStatus.setValue(LoaderStatus(false, null))
                             callback.invoke(true, response.message)
                         }
                         false -> {
-                            loaderStatus.setValue(LoaderStatus(false))
+                            loaderStatus.setValue(LoaderStatus(false, null))
                             callback.invoke(false, response.message)
                         }
                     }
@@ -114,7 +115,7 @@ class MiroViaResultViewModel : ViewModel() {
         pid: Int,
         callback: (Boolean, String) -> Unit
     ) {
-        loaderStatus.setValue(LoaderStatus(true))
+        loaderStatus.setValue(LoaderStatus(true, null))
 
         viewModelScope.launch {
             // The network call and the file writing block, so they run on the IO dispatcher;
@@ -160,12 +161,12 @@ class MiroViaResultViewModel : ViewModel() {
                     }
 
                     withContext(Dispatchers.Main) {
-                        loaderStatus.setValue(LoaderStatus(false))
+                        loaderStatus.setValue(LoaderStatus(false, null))
                         callback.invoke(true, outputFile.absolutePath)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        loaderStatus.setValue(LoaderStatus(false))
+                        loaderStatus.setValue(LoaderStatus(false, null))
                         callback.invoke(false, "unknown error")
                     }
                 }

@@ -32,6 +32,7 @@ import app.ui3.ViewBinder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.iceteck.silicompressorr.SiliCompressor;
 
+import com.prisanex.ayush.R;
 import com.prisanex.ayush.network.WebService;
 import com.prisanex.ayush.network.response.SignedUrl;
 import com.prisanex.ayush.network.response.SignedUrlResponse;
@@ -40,15 +41,18 @@ import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaRules;
 import com.prisanex.ayush.views.yogaart_trending.YogaArtTrendingMainActivity;
 
 import app.core.MainActivity;
-import core.ShareTextHelper;
+import app.core.ShareTextHelper;
 
 import app.databinding.YogaArtMainBindingBase;
 
 import app.disclaimer.TrendingFilterDialog;
 import app.disclaimer.VideoOptionsDialog;
-import disclaimer.YogaDayViewModel;
+import app.disclaimer.MiroViaViewModel;
+import com.prisanex.ayush.network.BaseCallbackObserver;
+import com.prisanex.ayush.network.response.yogadaychallenge.YogaArtParticipateResponse;
+import java.util.Map;
 
-import ids.ViewIds;
+
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -99,7 +103,7 @@ public final class YogaArtMainActivity extends MainActivity {
    private File participantFile;
    private File yogaArtFile;
    private YogaArtMainBindingBase binding;
-   private YogaDayViewModel viewModel;
+   private MiroViaViewModel viewModel;
    private Uri captureUri;
    private BottomSheetDialog bottomSheet;
    private boolean isSearching;
@@ -142,7 +146,7 @@ public final class YogaArtMainActivity extends MainActivity {
     */
    private final void searchChallenges(String challenge) {
       this.showProgress(false);
-      YogaDayViewModel currentModel = this.viewModel;
+      MiroViaViewModel currentModel = this.viewModel;
       if (currentModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
@@ -160,7 +164,7 @@ public final class YogaArtMainActivity extends MainActivity {
     */
    private final void reloadChallenges(String challenge) {
       this.showProgress(false);
-      YogaDayViewModel currentModel = this.viewModel;
+      MiroViaViewModel currentModel = this.viewModel;
       if (currentModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
@@ -200,12 +204,12 @@ public final class YogaArtMainActivity extends MainActivity {
    public final ViewBinder<YogaArtChallenge> createChallengeClickListener() {
       return new ViewBinder<YogaArtChallenge>() {
          @Override
-         public final void bind(View view, YogaArtChallenge item) {
+         public final void bindView(View view, YogaArtChallenge item) {
             Log.e("OnItemClickListener", "ass");
             switch(view.getId()) {
             case com.prisanex.ayush.R.id.containerVideo:
                if (item != null) {
-                  YogaDayViewModel viewModel = YogaArtMainActivity.this.viewModel;
+                  MiroViaViewModel viewModel = YogaArtMainActivity.this.viewModel;
                   if (viewModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      throw null;
@@ -243,7 +247,7 @@ public final class YogaArtMainActivity extends MainActivity {
                break;
             case com.prisanex.ayush.R.id.ivLike:
                if (item != null) {
-                  YogaDayViewModel likeModel = YogaArtMainActivity.this.viewModel;
+                  MiroViaViewModel likeModel = YogaArtMainActivity.this.viewModel;
                   if (likeModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      throw null;
@@ -268,7 +272,7 @@ public final class YogaArtMainActivity extends MainActivity {
                break;
             case com.prisanex.ayush.R.id.ivShare:
                if (item != null) {
-                  YogaDayViewModel shareModel = YogaArtMainActivity.this.viewModel;
+                  MiroViaViewModel shareModel = YogaArtMainActivity.this.viewModel;
                   if (shareModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      throw null;
@@ -352,7 +356,7 @@ public final class YogaArtMainActivity extends MainActivity {
 
          // Set before the search so later typing goes through searchChallenges.
          this.isSearching = true;
-         YogaDayViewModel currentModel = this.viewModel;
+         MiroViaViewModel currentModel = this.viewModel;
          if (currentModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -369,14 +373,14 @@ public final class YogaArtMainActivity extends MainActivity {
     * as closed.
     */
    private final void onParticipateClick(View view) {
-      YogaDayViewModel currentModel = this.viewModel;
+      MiroViaViewModel currentModel = this.viewModel;
       if (currentModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
 
       if (!Intrinsics.areEqual(currentModel.getRegistrationStatus().getValue(), Boolean.TRUE)) {
-         UiExtensionsKt.showSnackbar((Context)this, "Registration is not active at the moment");
+         UiExtensionsKt.showSnackbar(this, "Registration is not active at the moment");
          return;
       }
 
@@ -399,7 +403,7 @@ public final class YogaArtMainActivity extends MainActivity {
       MiroViaRules videoRulesSource = (MiroViaRules)currentModel.getMiroViaRules().getValue();
       String videoRules = videoRulesSource != null ? videoRulesSource.getArt_rules_video() : null;
       VideoOptionsDialog rulesDialog = new VideoOptionsDialog((Context)this, imageRules, videoRules, dialog -> {
-         YogaDayViewModel sheetModel = this.viewModel;
+         MiroViaViewModel sheetModel = this.viewModel;
          if (sheetModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -425,7 +429,7 @@ public final class YogaArtMainActivity extends MainActivity {
          if (sheet != null) {
             sheet.setContentView(com.prisanex.ayush.R.layout.bottomsheet_participate_yoga_art);
             Context sheetContext = sheet.getContext();
-            ImageButton participantImageButton = (ImageButton)sheet.findViewById(ViewIds.btnParticipantImage);
+            ImageButton participantImageButton = (ImageButton)sheet.findViewById(R.id.btnParticipantImage);
             // The participant photo can come from the camera or from the gallery.
             participantImageButton.setOnClickListener(v -> new AlertDialog.Builder(sheetContext)
                   .setItems(new CharSequence[]{"Camera", "Gallery"}, (chooser, which) -> {
@@ -436,7 +440,7 @@ public final class YogaArtMainActivity extends MainActivity {
                      }
                   })
                   .show());
-            Button selectFileButton = (Button)sheet.findViewById(ViewIds.btnSelectFile);
+            Button selectFileButton = (Button)sheet.findViewById(R.id.btnSelectFile);
             selectFileButton.setOnClickListener(v -> this.openYogaArtGallery());
             sheetModel = this.viewModel;
             if (sheetModel == null) {
@@ -451,12 +455,12 @@ public final class YogaArtMainActivity extends MainActivity {
                Button fileButton;
                String label;
                if (selected) {
-                  ((Button)sheet.findViewById(ViewIds.btnSelectFile)).setBackgroundColor(-16711936);
-                  fileButton = (Button)sheet.findViewById(ViewIds.btnSelectFile);
+                  ((Button)sheet.findViewById(R.id.btnSelectFile)).setBackgroundColor(-16711936);
+                  fileButton = (Button)sheet.findViewById(R.id.btnSelectFile);
                   label = "File Selected";
                } else {
-                  ((Button)sheet.findViewById(ViewIds.btnSelectFile)).setBackgroundColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.grey_color));
-                  fileButton = (Button)sheet.findViewById(ViewIds.btnSelectFile);
+                  ((Button)sheet.findViewById(R.id.btnSelectFile)).setBackgroundColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.grey_color));
+                  fileButton = (Button)sheet.findViewById(R.id.btnSelectFile);
                   label = "Select File";
                }
 
@@ -473,26 +477,26 @@ public final class YogaArtMainActivity extends MainActivity {
             // otherwise.
             sheetModel.getLoadedFlag().observe(this, loaded -> {
                if (loaded) {
-                  ImageView participantImage = (ImageView)sheet.findViewById(ViewIds.ivParticipantImage);
+                  ImageView participantImage = (ImageView)sheet.findViewById(R.id.ivParticipantImage);
                   File selectedFile = this.participantFile;
                   Intrinsics.checkNotNull(selectedFile);
                   UiExtensionsKt.loadImageFile(participantImage, (Context)this, selectedFile);
                }
 
             });
-            ((ImageView)sheet.findViewById(ViewIds.ivKids)).setOnClickListener(v -> {
+            ((ImageView)sheet.findViewById(R.id.ivKids)).setOnClickListener(v -> {
                // The category values sent are the literals "junior" and "senior". Picking one
                // highlights its tile and dims the other.
                this.category = "junior";
-               this.highlightCategory((ImageView)sheet.findViewById(ViewIds.ivKids), (TextView)sheet.findViewById(ViewIds.tvKids), (TextView)sheet.findViewById(ViewIds.txtKids));
-               this.dimCategory((ImageView)sheet.findViewById(ViewIds.ivYoung), (TextView)sheet.findViewById(ViewIds.tvYoung), (TextView)sheet.findViewById(ViewIds.txtYoung));
+               this.highlightCategory((ImageView)sheet.findViewById(R.id.ivKids), (TextView)sheet.findViewById(R.id.tvKids), (TextView)sheet.findViewById(R.id.txtKids));
+               this.dimCategory((ImageView)sheet.findViewById(R.id.ivYoung), (TextView)sheet.findViewById(R.id.tvYoung), (TextView)sheet.findViewById(R.id.txtYoung));
             });
-            ((ImageView)sheet.findViewById(ViewIds.ivYoung)).setOnClickListener(v -> {
+            ((ImageView)sheet.findViewById(R.id.ivYoung)).setOnClickListener(v -> {
                this.category = "senior";
-               this.highlightCategory((ImageView)sheet.findViewById(ViewIds.ivYoung), (TextView)sheet.findViewById(ViewIds.tvYoung), (TextView)sheet.findViewById(ViewIds.txtYoung));
-               this.dimCategory((ImageView)sheet.findViewById(ViewIds.ivKids), (TextView)sheet.findViewById(ViewIds.tvKids), (TextView)sheet.findViewById(ViewIds.txtKids));
+               this.highlightCategory((ImageView)sheet.findViewById(R.id.ivYoung), (TextView)sheet.findViewById(R.id.tvYoung), (TextView)sheet.findViewById(R.id.txtYoung));
+               this.dimCategory((ImageView)sheet.findViewById(R.id.ivKids), (TextView)sheet.findViewById(R.id.tvKids), (TextView)sheet.findViewById(R.id.txtKids));
             });
-            ((TextView)sheet.findViewById(ViewIds.tvSubmit)).setOnClickListener(v -> {
+            ((TextView)sheet.findViewById(R.id.tvSubmit)).setOnClickListener(v -> {
                // Checks run in a fixed order: category, name, participant image, art image. Only
                // the first failure is shown as a short toast. The name check uses the untrimmed
                // length, while the stored name is trimmed.
@@ -502,7 +506,7 @@ public final class YogaArtMainActivity extends MainActivity {
                   String selectedCategory = this.category;
                   Intrinsics.checkNotNull(selectedCategory);
                   if (selectedCategory.length() != 0) {
-                     if (((EditText)sheet.findViewById(ViewIds.etParticipantName)).getText().toString().length() == 0) {
+                     if (((EditText)sheet.findViewById(R.id.etParticipantName)).getText().toString().length() == 0) {
                         toastContext = sheet.getContext();
                         message = "please enter participant name.";
                      } else if (this.participantFile != null) {
@@ -523,7 +527,7 @@ public final class YogaArtMainActivity extends MainActivity {
                               if (artPath.length() != 0) {
                                  // Reached only when every field is present. The upload chain
                                  // starts from here.
-                                 this.participantName = StringsKt.trim((CharSequence)((EditText)sheet.findViewById(ViewIds.etParticipantName)).getText().toString()).toString();
+                                 this.participantName = StringsKt.trim((CharSequence)((EditText)sheet.findViewById(R.id.etParticipantName)).getText().toString()).toString();
                                  this.uploadParticipantPhoto();
                                  return;
                               }
@@ -551,7 +555,7 @@ public final class YogaArtMainActivity extends MainActivity {
                // Duration 0 is Toast.LENGTH_SHORT.
                Toast.makeText(toastContext, message, 0).show();
             });
-            ((TextView)sheet.findViewById(ViewIds.tvCancel)).setOnClickListener(v -> sheet.dismiss());
+            ((TextView)sheet.findViewById(R.id.tvCancel)).setOnClickListener(v -> sheet.dismiss());
             sheet.show();
          }
 
@@ -568,7 +572,7 @@ public final class YogaArtMainActivity extends MainActivity {
       TrendingFilterDialog filterDialog = new TrendingFilterDialog((Context)this, selection -> Unit.INSTANCE);
       filterDialog.setCancelable(false);
       filterDialog.show();
-      ((Button)filterDialog.findViewById(ViewIds.btnApply)).setOnClickListener(it -> {
+      ((Button)filterDialog.findViewById(R.id.btnApply)).setOnClickListener(it -> {
          if (filterDialog.getSelectedAudience() != null) {
             String selected = filterDialog.getSelectedAudience();
             Intrinsics.checkNotNull(selected);
@@ -581,7 +585,7 @@ public final class YogaArtMainActivity extends MainActivity {
 
          Toast.makeText((Context)this, (CharSequence)"please select category.", 0).show();
       });
-      ((ImageButton)filterDialog.findViewById(ViewIds.btnClose)).setOnClickListener(it -> filterDialog.dismiss());
+      ((ImageButton)filterDialog.findViewById(R.id.btnClose)).setOnClickListener(it -> filterDialog.dismiss());
    }
 
    /**
@@ -625,7 +629,7 @@ public final class YogaArtMainActivity extends MainActivity {
 
                      @Override
                      public void onError(Throwable t) {
-                        UiExtensionsKt.showSnackbar((Context)YogaArtMainActivity.this, String.valueOf(t.getMessage()));
+                        UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, String.valueOf(t.getMessage()));
                         YogaArtMainActivity.this.hideProgress();
                      }
 
@@ -639,7 +643,7 @@ public final class YogaArtMainActivity extends MainActivity {
                }
 
                if (!uploadStarted) {
-                  UiExtensionsKt.showSnackbar((Context)YogaArtMainActivity.this, "Unknown error");
+                  UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, "Unknown error");
                   YogaArtMainActivity.this.hideProgress();
                }
             }
@@ -648,16 +652,37 @@ public final class YogaArtMainActivity extends MainActivity {
 
          @Override
          public void onFailure(Call<SignedUrlResponse> call, Throwable t) {
-            UiExtensionsKt.showSnackbar((Context)YogaArtMainActivity.this, String.valueOf(t.getMessage()));
+            UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, String.valueOf(t.getMessage()));
             YogaArtMainActivity.this.hideProgress();
          }
       });
    }
 
    /**
-    * Step two: same flow for yogaArtFile under yoga_art/<millis>.jpg. Success here ends the chain
-    * and hides the progress. The info argument is not read.
+    * Step two: same flow for yogaArtFile under yoga_art/<millis>.jpg. Success here sends the entry
+    * with the participant photo's key, info, and the art's key.
     */
+   private final void submitYogaArt(String participantImage, String artImage) {
+      WebService.Companion.createWithAuth().participateYogaArt(String.valueOf(this.participantName), participantImage, String.valueOf(this.category), artImage)
+              .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new BaseCallbackObserver<YogaArtParticipateResponse>() {
+                 @Override
+                 public void onPass(YogaArtParticipateResponse result) {
+                    YogaArtMainActivity.this.hideProgress();
+                    if (YogaArtMainActivity.this.bottomSheet != null) {
+                       YogaArtMainActivity.this.bottomSheet.dismiss();
+                    }
+                    Toast.makeText(YogaArtMainActivity.this, String.valueOf(result.getMessage()), Toast.LENGTH_SHORT).show();
+                 }
+
+                 @Override
+                 public void onFail(Throwable e, Map<String, ? extends Object> errors) {
+                    YogaArtMainActivity.this.hideProgress();
+                    Toast.makeText(YogaArtMainActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
+                 }
+              });
+   }
+
    private final void uploadYogaArtPhoto(String info) {
       String info1 = "yoga_art/" + System.currentTimeMillis() + ".jpg";
       this.getNetworkClient().getSignedUrl(info1).enqueue(new Callback<SignedUrlResponse>() {
@@ -690,20 +715,20 @@ public final class YogaArtMainActivity extends MainActivity {
 
                      @Override
                      public void onError(Throwable t) {
-                        UiExtensionsKt.showSnackbar((Context)YogaArtMainActivity.this, String.valueOf(t.getMessage()));
+                        UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, String.valueOf(t.getMessage()));
                         YogaArtMainActivity.this.hideProgress();
                      }
 
                      @Override
                      public void onComplete() {
-                        YogaArtMainActivity.this.hideProgress();
+                        YogaArtMainActivity.this.submitYogaArt(info, info1);
                      }
                   });
                   uploadStarted = true;
                }
 
                if (!uploadStarted) {
-                  UiExtensionsKt.showSnackbar((Context)YogaArtMainActivity.this, "Unknown error");
+                  UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, "Unknown error");
                   YogaArtMainActivity.this.hideProgress();
                }
             }
@@ -712,7 +737,7 @@ public final class YogaArtMainActivity extends MainActivity {
 
          @Override
          public void onFailure(Call<SignedUrlResponse> call, Throwable t) {
-            UiExtensionsKt.showSnackbar((Context)YogaArtMainActivity.this, String.valueOf(t.getMessage()));
+            UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, String.valueOf(t.getMessage()));
             YogaArtMainActivity.this.hideProgress();
          }
       });
@@ -773,7 +798,7 @@ public final class YogaArtMainActivity extends MainActivity {
                String selectedPath = selectedFile.getAbsolutePath();
                Intrinsics.checkNotNullExpressionValue(selectedPath, "mSelectedFile!!.absolutePath");
                (new PhotoViewerDialog((Context)this, selectedPath, true, false, () -> {
-                  YogaDayViewModel resultModel = YogaArtMainActivity.this.viewModel;
+                  MiroViaViewModel resultModel = YogaArtMainActivity.this.viewModel;
                   if (resultModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      throw null;
@@ -795,7 +820,7 @@ public final class YogaArtMainActivity extends MainActivity {
          String capturedPath = capturedFile.getAbsolutePath();
          Intrinsics.checkNotNullExpressionValue(capturedPath, "mSelectedFile!!.absolutePath");
          (new PhotoViewerDialog((Context)this, capturedPath, true, false, () -> {
-            YogaDayViewModel resultModel = YogaArtMainActivity.this.viewModel;
+            MiroViaViewModel resultModel = YogaArtMainActivity.this.viewModel;
             if (resultModel == null) {
                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                throw null;
@@ -831,7 +856,7 @@ public final class YogaArtMainActivity extends MainActivity {
                String artPath = artFile.getAbsolutePath();
                Intrinsics.checkNotNullExpressionValue(artPath, "mYogaArtSelectedFile!!.absolutePath");
                (new PhotoViewerDialog((Context)this, artPath, true, false, () -> {
-                  YogaDayViewModel resultModel = YogaArtMainActivity.this.viewModel;
+                  MiroViaViewModel resultModel = YogaArtMainActivity.this.viewModel;
                   if (resultModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      throw null;
@@ -889,7 +914,7 @@ public final class YogaArtMainActivity extends MainActivity {
          }
 
          this.isSearching = false;
-         YogaDayViewModel currentModel = this.viewModel;
+         MiroViaViewModel currentModel = this.viewModel;
          if (currentModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -913,15 +938,15 @@ public final class YogaArtMainActivity extends MainActivity {
       ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, com.prisanex.ayush.R.layout.activity_yoga_art_main);
       Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.layout.activity_yoga_art_main)");
       this.binding = (YogaArtMainBindingBase)contentBinding;
-      ViewModel providedModel = new ViewModelProvider(this).get(YogaDayViewModel.class);
+      ViewModel providedModel = new ViewModelProvider(this).get(MiroViaViewModel.class);
       Intrinsics.checkNotNullExpressionValue(providedModel, "ViewModelProvider(this).get(MiroViaGalleryViewModel::class.java)");
-      this.viewModel = (YogaDayViewModel)providedModel;
+      this.viewModel = (MiroViaViewModel)providedModel;
       YogaArtMainBindingBase currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
-         YogaDayViewModel currentModel = this.viewModel;
+         MiroViaViewModel currentModel = this.viewModel;
          if (currentModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -933,7 +958,7 @@ public final class YogaArtMainActivity extends MainActivity {
                throw null;
             } else {
                currentBinding.setActivity(this);
-               YogaDayViewModel rulesModel = this.viewModel;
+               MiroViaViewModel rulesModel = this.viewModel;
                if (rulesModel == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                   throw null;
@@ -953,7 +978,7 @@ public final class YogaArtMainActivity extends MainActivity {
                      // The art list is cleared before every request.
                      this.watchText(searchView, it -> {
                         if (it.length() >= 1) {
-                           YogaDayViewModel searchModel = YogaArtMainActivity.this.viewModel;
+                           MiroViaViewModel searchModel = YogaArtMainActivity.this.viewModel;
                            if (searchModel == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                               throw null;
@@ -969,7 +994,7 @@ public final class YogaArtMainActivity extends MainActivity {
                               YogaArtMainActivity.this.reloadChallenges(query);
                            }
                         } else if (it.length() == 0) {
-                           YogaDayViewModel searchModel = YogaArtMainActivity.this.viewModel;
+                           MiroViaViewModel searchModel = YogaArtMainActivity.this.viewModel;
                            if (searchModel == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                               throw null;
@@ -1018,7 +1043,7 @@ public final class YogaArtMainActivity extends MainActivity {
     * Unselected style for a category tile: grey background, icon tint and secondary text color.
     */
    public final void dimCategory(ImageView imageView, TextView textView, TextView textView1) {
-      UiExtensionsKt.setBackgroundStyle(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.md_grey_50), UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.Theme3_view_color), 0.4F);
+      UiExtensionsKt.setBackgroundStyle(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.md_grey_50), UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.Theme3_view_color), 0.4F, 3);
       UiExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_icon_color));
       textView.setTextColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.t12_textColorSecondary));
       textView1.setTextColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.t12_textColorSecondary));

@@ -13,11 +13,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
-import com.google.gson.e_2
+import com.google.gson.Gson
 import com.prisanex.ayush.R
 import com.prisanex.ayush.model.ShareApiResponse
 import com.prisanex.ayush.network.response.SimpleProcedure.SimpleProcedureData
@@ -27,23 +27,23 @@ import app.core.AppConstants
 import app.ui.EndlessScrollListener
 import app.core.MainActivity
 import app.procedures.ui.ProcedureAdapter
-import ids.ViewIds
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
 
 class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallback {
 
     private lateinit var mListAdapter: ProcedureAdapter
-    private lateinit var gson: e_2
+    private lateinit var gson: Gson
     private var currentPage = 1
     private var totalCount = 0
     private var loading: Boolean = false
     private lateinit var layoutManager: LinearLayoutManager
     private var lastPage: Boolean = false
-    val listData = y_2<List<SimpleProcedureData>>()
+    val listData = MutableLiveData<List<SimpleProcedureData>>()
+    private val loadedItems = ArrayList<SimpleProcedureData>()
     var pageTitle: String? = null
     private var returningFromDetail: Boolean = false
 
@@ -72,7 +72,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_simple_procedure)
 
-        gson = e_2()
+        gson = Gson()
 
         val extras = intent.extras
         extras?.let {
@@ -80,9 +80,9 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
             // all, pageTitle stays null.
             pageTitle = extras.getString("page_title", "")
         }
-        findViewById<TextView>(ViewIds.titleText).text = pageTitle
+        findViewById<TextView>(R.id.tvListTitle).text = pageTitle
 
-        findViewById<ImageView>(ViewIds.backButton).setOnClickListener {
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             onBackPressed()
         }
 
@@ -91,9 +91,8 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
     }
 
     private fun initPagination() {
-        // Each posted page rebuilds the adapter from that page's list alone. Empty lists are
-        // ignored, so the current adapter stays in place.
-        listData.i { data ->
+        // Each posted page is added to the list. Empty lists are ignored.
+        listData.observeForever { data ->
             hideProgress()
             if (data.size > 0) {
                 setupAdapter(data)
@@ -101,9 +100,9 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
         }
 
         layoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.rvCardSimpleProc).layoutManager = layoutManager
 
-        findViewById<RecyclerView>(ViewIds.recyclerView).addOnScrollListener(object : EndlessScrollListener(
+        findViewById<RecyclerView>(R.id.rvCardSimpleProc).addOnScrollListener(object : EndlessScrollListener(
                 layoutManager
             ) {
                 override fun isLoading(): Boolean = loading
@@ -124,11 +123,11 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
     /**
      * Also performs the first load, since onCreate only wires up paging and never fetches. Later
-     * resumes reload currentPage, the last page requested, not page 1.
+     * resumes reload from page 1.
      */
     override fun onResume() {
         super.onResume()
-        // Reload the current page whenever the screen resumes
+        currentPage = 1
         fetchPage(currentPage)
     }
 
@@ -139,7 +138,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
     private fun fetchPage(page: Int) {
 
         val connection = NetworkChecker()
-        val isConnected = connection.isConnected(this)
+        val isConnected = connection.isConnected(this)!!
 
 
         if (!isConnected) {
@@ -150,13 +149,13 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
         showProgress()
 
-        getNetworkClient()
+        networkClient
             .getSimpleProcedureList(10, "currentUserStat",page)
-            .enqueue(object : ApiCallback<SimpleProcedureResponse> {
+            .enqueue(object : Callback<SimpleProcedureResponse> {
 
                 override fun onResponse(
-                    call: ApiCall<SimpleProcedureResponse>,
-                    response: ApiResponse<SimpleProcedureResponse>
+                    call: Call<SimpleProcedureResponse>,
+                    response: Response<SimpleProcedureResponse>
                 ) {
                     // An unsuccessful response leaves loading, lastPage and the list as they were.
                     if (response.isSuccessful) {
@@ -172,7 +171,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                             if (resp.data!!.size > 0) {
                                 // Only non-empty pages are posted, so an empty page leaves the
                                 // shown list unchanged.
-                                this@SimpleProcedureMainActivity.listData.n(resp.data)
+                                this@SimpleProcedureMainActivity.listData.value = resp.data
                             }
 
                             val to = resp.to
@@ -190,8 +189,8 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                             // once to savedPage and then clears the flag, so ordinary page loads
                             // do not jump.
                             if (returningFromDetail) {
-                                if (findViewById<RecyclerView>(ViewIds.recyclerView) != null) {
-                                    findViewById<RecyclerView>(ViewIds.recyclerView).scrollToPosition(
+                                if (findViewById<RecyclerView>(R.id.rvCardSimpleProc) != null) {
+                                    findViewById<RecyclerView>(R.id.rvCardSimpleProc).scrollToPosition(
                                         savedPage
                                     )
                                 }
@@ -203,7 +202,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                 }
 
                 override fun onFailure(
-                    call: ApiCall<SimpleProcedureResponse>,
+                    call: Call<SimpleProcedureResponse>,
                     t: Throwable
                 ) {
                     showSnackbar(getString(R.string.service_not_available))
@@ -214,7 +213,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
     private fun dislikeItem(id: Int, position: Int) {
         val connection = NetworkChecker()
-        val isConnected = connection.isConnected(this)
+        val isConnected = connection.isConnected(this)!!
 
         if (!isConnected) {
             val text = getString(R.string.no_internet_connection)
@@ -223,12 +222,12 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
         }
         showProgress()
 
-        getNetworkClient().dislike(id)
-            .enqueue(object : ApiCallback<SimpleProcedureResponse> {
+        networkClient.dislikeSimpleProcedure(id)
+            .enqueue(object : Callback<SimpleProcedureResponse> {
 
                 override fun onResponse(
-                    call: ApiCall<SimpleProcedureResponse>,
-                    response: ApiResponse<SimpleProcedureResponse>
+                    call: Call<SimpleProcedureResponse>,
+                    response: Response<SimpleProcedureResponse>
                 ) {
                     if (!response.isSuccessful) return
 
@@ -249,7 +248,8 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                     hideProgress()
                 }
 
-                override fun onFailure(call: ApiCall<SimpleProcedureResponse>, t: Throwable) {
+                override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
+                    hideProgress()
                     showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
                 }
 
@@ -263,7 +263,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
     private fun likeItem(id: Int, position: Int) {
         val connection = NetworkChecker()
-        val isConnected = connection.isConnected(this)
+        val isConnected = connection.isConnected(this)!!
         if (!isConnected) {
             val text = getString(R.string.no_internet_connection)
             showSnackbar(text)
@@ -272,12 +272,12 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
         showProgress()
 
-        getNetworkClient().like(id)
-            .enqueue(object : ApiCallback<SimpleProcedureResponse> {
+        networkClient.likeSimpleProcedure(id)
+            .enqueue(object : Callback<SimpleProcedureResponse> {
 
                 override fun onResponse(
-                    call: ApiCall<SimpleProcedureResponse>,
-                    response: ApiResponse<SimpleProcedureResponse>
+                    call: Call<SimpleProcedureResponse>,
+                    response: Response<SimpleProcedureResponse>
                 ) {
                     if (!response.isSuccessful) return
 
@@ -294,7 +294,8 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                     hideProgress()
                 }
 
-                override fun onFailure(call: ApiCall<SimpleProcedureResponse>, t: Throwable) {
+                override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
+                    hideProgress()
                     showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
                 }
 
@@ -308,16 +309,16 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
     private fun toggleLikeDislike(id: Int, position: Int) {
         val connection = NetworkChecker()
-        val isConnected = connection.isConnected(this)
+        val isConnected = connection.isConnected(this)!!
         if (!isConnected) {
             val text = getString(R.string.no_internet_connection)
             showSnackbar(text)
             return
         }
-        getNetworkClient().toggleLikeDislike(id).enqueue(object : ApiCallback<SimpleProcedureResponse> {
+        networkClient.removeSimpleProcedureReaction(id).enqueue(object : Callback<SimpleProcedureResponse> {
             override fun onResponse(
-                call: ApiCall<SimpleProcedureResponse>,
-                response: ApiResponse<SimpleProcedureResponse>
+                call: Call<SimpleProcedureResponse>,
+                response: Response<SimpleProcedureResponse>
             ) {
                 if (!response.isSuccessful) return
                 val procedure = mListAdapter.getProcedure(position) ?: return
@@ -343,7 +344,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                 }
             }
 
-            override fun onFailure(call: ApiCall<SimpleProcedureResponse>, t: Throwable) {
+            override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
                 showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
             }
 
@@ -359,22 +360,22 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
     private fun recordShare(id: Int) {
         val connection = NetworkChecker()
-        val isConnected = connection.isConnected(this)
+        val isConnected = connection.isConnected(this)!!
         if (!isConnected) {
             val text = getString(R.string.no_internet_connection)
             showSnackbar(text)
             return
         }
-        getNetworkClient().recordShare(id).enqueue(object : ApiCallback<ShareApiResponse> {
+        networkClient.shareSimpleProcedure(id).enqueue(object : Callback<ShareApiResponse> {
             override fun onResponse(
-                call: ApiCall<ShareApiResponse>,
-                response: ApiResponse<ShareApiResponse>
+                call: Call<ShareApiResponse>,
+                response: Response<ShareApiResponse>
             ) {
                 if (response.isSuccessful) {
                 }
             }
 
-            override fun onFailure(call: ApiCall<ShareApiResponse>, t: Throwable) {
+            override fun onFailure(call: Call<ShareApiResponse>, t: Throwable) {
                 showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
             }
         })
@@ -385,14 +386,15 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
     ---------------------------------------------------------- */
 
     private fun setupAdapter(resource: List<SimpleProcedureData>) {
-        findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(this)
-        // The cast throws ClassCastException unless the list is an ArrayList at runtime.
-        mListAdapter = ProcedureAdapter(resource as ArrayList<SimpleProcedureData>, this, this, type = "simplelife")
-        findViewById<RecyclerView>(ViewIds.recyclerView).adapter = mListAdapter
+        if (currentPage == 1) loadedItems.clear()
+        loadedItems.addAll(resource)
+        if (::mListAdapter.isInitialized) { mListAdapter.notifyDataSetChanged(); return }
+        mListAdapter = ProcedureAdapter(loadedItems, this, this, "simplelife")
+        findViewById<RecyclerView>(R.id.rvCardSimpleProc).adapter = mListAdapter
     }
 
     private fun showSnackbar(title: String) {
-        Snackbar.make(findViewById(ViewIds.recyclerView), title, Snackbar.LENGTH_LONG).O()
+        Snackbar.make(findViewById(R.id.rvCardSimpleProc), title, Snackbar.LENGTH_LONG).show()
     }
 
     /* ----------------------------------------------------------
@@ -410,7 +412,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
         try {
             val pm: PackageManager = getPackageManager()
             val drawable = (view.findViewById<ImageView>(
-                ViewIds.procedureImage
+                R.id.bg_image
             ).drawable as BitmapDrawable)
             val bitmap = drawable.bitmap
             // Without a bitmap, only the share text is sent, and only to the given package.
@@ -429,7 +431,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
             try {
                 val bytes = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
-                val uri: Uri = saveBitmapToUri(bitmap)
+                val uri: Uri? = saveBitmapToUri(bitmap)
 
                 val whatsappIntent = Intent(Intent.ACTION_SEND)
                 whatsappIntent.type = "image/*"

@@ -25,7 +25,6 @@ import com.prisanex.ayush.views.askexpert.AskOurExpertActivity;
 import com.prisanex.ayush.views.immunity_measures.ActivityWebView;
 
 import kotlin.Unit;
-import ui.ViewIds;
 
 /**
  * Menu screen with three fixed entries: ask our expert, audio consultation and video consultation.
@@ -39,21 +38,21 @@ public final class AyushKavachActivity extends MainActivity {
         // The icon and arrow colours cycle through UiExtensionsKt.getCardColors() by position. For
         // example, with 4 colours, row 5 uses index 5 % 4 = 1.
         ClickableAdapter<DashItem> dashItemAdapter = new ClickableAdapter<DashItem>(R.layout.dash_main_list_item, (view, item,pos) -> {
-            TextView tvTitle = view.findViewById(ViewIds.text_title);
+            TextView tvTitle = view.findViewById(R.id.text_title);
             tvTitle.setText(item.getName());
 
-            ImageView ivIcon = view.findViewById(ViewIds.ivIcon);
+            ImageView ivIcon = view.findViewById(R.id.ivIcon);
             UiExtensionsKt.loadImageRes(ivIcon, this, item.getIcon());
 
-            FrameLayout cardIcon = view.findViewById(ViewIds.cardIcon);
+            FrameLayout cardIcon = view.findViewById(R.id.cardIcon);
             UiExtensionsKt.setShapeColor(cardIcon, UiExtensionsKt.getColor(this,
                     UiExtensionsKt.getCardColors()[pos % UiExtensionsKt.getCardColors().length]));
 
-            FrameLayout cardContent = view.findViewById(ViewIds.cardContent);
+            FrameLayout cardContent = view.findViewById(R.id.cardContent);
             UiExtensionsKt.setShapeColor(cardContent, UiExtensionsKt.getColor(this,
                     R.color.md_white_1000));
 
-            ImageView ivGo = view.findViewById(ViewIds.ivGo);
+            ImageView ivGo = view.findViewById(R.id.ivGo);
             UiExtensionsKt.setBackgroundStyle(ivGo, UiExtensionsKt.getColor(this,
                     UiExtensionsKt.getCardColors()[pos % UiExtensionsKt.getCardColors().length]),
                     UiExtensionsKt.getColor(this, R.color.app_layout_background));
@@ -76,11 +75,11 @@ public final class AyushKavachActivity extends MainActivity {
                             this, "teleKavach", "", DismissDialogListener.INSTANCE);
                     d.setCancelable(false);
                     d.show();
-                    d.findViewById(ViewIds.btnAccept).setOnClickListener(v ->{
+                    d.findViewById(R.id.btnAccept).setOnClickListener(v ->{
                             d.dismiss();
                             startActivity(new Intent(this, ActivityTeleKavach.class));
                     });
-                    d.findViewById(ViewIds.btnClose).setOnClickListener(v -> d.dismiss());
+                    d.findViewById(R.id.btnClose).setOnClickListener(v -> d.dismiss());
                     break;
                 }
                 // The video consultation entry opens the web view screen.
