@@ -1,0 +1,20 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class CompactNumberFormatterTest {
+    @Test
+    public void countsFromAThousandAreShortened() {
+        assertEquals("999", CompactNumberFormatter.format(999));
+        assertEquals("1.2K", CompactNumberFormatter.format(1234));
+        assertEquals("2.5M", CompactNumberFormatter.format(2_500_000));
+    }
+
+    @Test
+    public void videoIdIsTakenFromAYoutubeLink() {
+        assertEquals("abc123", AppConstants.extractVideoId("https://www.youtube.com/watch?v=abc123&t=5"));
+        assertEquals(null, AppConstants.extractVideoId("https://example.org/flyer.png"));
+    }
+}
