@@ -15,18 +15,18 @@ import com.prisanex.ayush.network.response.ask_expert.ReadAllDiscussionResponse;
 import com.prisanex.ayush.network.response.ask_expert.TopCommentResponse;
 import com.prisanex.ayush.network.response.ask_expert.TopDiscussionResponse;
 
-import handler.scheduling.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * loaderStatus is shared by the three list loads, while commentLoaderStatus covers posting only,
@@ -40,20 +40,20 @@ public final class AskExpertViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // setValue needs the main thread, and the callbacks set it too, which is why results are
         // observed on the main scheduler.
-        this.loaderStatus.setValue(new LoaderStatus(true, (String)null, 2, null));
+        this.loaderStatus.setValue(new LoaderStatus(true, null));
 
         WebService.Companion.createWithAuth()
                 .getAllCommentsAndDiscussionsByExpertId(expertId)
-                .subscribeOn(IoSchedulers.instance())
-                .observeOn(MainThreadScheduler.instance())
-                .subscribe(new BaseCallbackObserver<AskExpertIdResponse>(false, 1, null) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseCallbackObserver<AskExpertIdResponse>() {
                     @Override
                     public void onPass(AskExpertIdResponse response) {
                         Intrinsics.checkNotNullParameter(response, "response");
                         // A response with null data leaves the loader showing and never calls
                         // back.
                         if (response.getData() != null) {
-                            AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, (String)null, 2, null));
+                            AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null));
                             callback.invoke(response.getData());
                         }
                     }
@@ -61,7 +61,7 @@ public final class AskExpertViewModel extends ViewModel {
                     @Override
                     public void onFail(Throwable e, Map<String, ? extends Object> errorMap) {
                         Intrinsics.checkNotNullParameter(e, "e");
-                        AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, (String)null, 2, null));
+                        AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null));
                     }
                 });
     }
@@ -74,18 +74,18 @@ public final class AskExpertViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Shared with the other loads, so the first call to finish hides the loader even while
         // another is still running.
-        this.loaderStatus.setValue(new LoaderStatus(true, (String)null, 2, null));
+        this.loaderStatus.setValue(new LoaderStatus(true, null));
 
         WebService.Companion.createWithAuth()
                 .getAllCommentsByExpertId(expertId, pageNumber, pageSize)
-                .subscribeOn(IoSchedulers.instance())
-                .observeOn(MainThreadScheduler.instance())
-                .subscribe(new BaseCallbackObserver<ReadAllCommentsResponse>(false, 1, null) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseCallbackObserver<ReadAllCommentsResponse>() {
                     @Override
                     public void onPass(ReadAllCommentsResponse response) {
                         Intrinsics.checkNotNullParameter(response, "response");
                         if (response.getData() != null) {
-                            AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, (String)null, 2, null));
+                            AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null));
                             callback.invoke(response.getData());
                         }
                     }
@@ -93,7 +93,7 @@ public final class AskExpertViewModel extends ViewModel {
                     @Override
                     public void onFail(Throwable e, Map<String, ? extends Object> errorMap) {
                         Intrinsics.checkNotNullParameter(e, "e");
-                        AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, (String)null, 2, null));
+                        AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null));
                     }
                 });
     }
@@ -104,18 +104,18 @@ public final class AskExpertViewModel extends ViewModel {
      */
     public final void loadDiscussions(int expertId, int pageSize, int pageNumber, Function1<? super List<TopDiscussionResponse>, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        this.loaderStatus.setValue(new LoaderStatus(true, (String)null, 2, null));
+        this.loaderStatus.setValue(new LoaderStatus(true, null));
 
         WebService.Companion.createWithAuth()
                 .getAllDiscussionsByExpertId(expertId, pageNumber, pageSize)
-                .subscribeOn(IoSchedulers.instance())
-                .observeOn(MainThreadScheduler.instance())
-                .subscribe(new BaseCallbackObserver<ReadAllDiscussionResponse>(false, 1, null) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseCallbackObserver<ReadAllDiscussionResponse>() {
                     @Override
                     public void onPass(ReadAllDiscussionResponse response) {
                         Intrinsics.checkNotNullParameter(response, "response");
                         if (response.getData() != null) {
-                            AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, (String)null, 2, null));
+                            AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null));
                             callback.invoke(response.getData());
                         }
                     }
@@ -123,7 +123,7 @@ public final class AskExpertViewModel extends ViewModel {
                     @Override
                     public void onFail(Throwable e, Map<String, ? extends Object> errorMap) {
                         Intrinsics.checkNotNullParameter(e, "e");
-                        AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, (String)null, 2, null));
+                        AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null));
                     }
                 });
     }
@@ -140,17 +140,17 @@ public final class AskExpertViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(commentText, "commentText");
         Intrinsics.checkNotNullParameter(callback, "callback");
 
-        this.commentLoaderStatus.setValue(new LoaderStatus(true, (String)null, 2, null));
+        this.commentLoaderStatus.setValue(new LoaderStatus(true, null));
 
         WebService.Companion.createWithAuth()
                 .postCommentForSingleQuestion(questionId, commentText)
-                .subscribeOn(IoSchedulers.instance())
-                .observeOn(MainThreadScheduler.instance())
-                .subscribe(new BaseCallbackObserver<SingleCommentData>(false, 1, null) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseCallbackObserver<SingleCommentData>() {
                     @Override
                     public void onPass(SingleCommentData response) {
                         Intrinsics.checkNotNullParameter(response, "response");
-                        AskExpertViewModel.this.getCommentLoaderStatus().setValue(new LoaderStatus(false, (String)null, 2, null));
+                        AskExpertViewModel.this.getCommentLoaderStatus().setValue(new LoaderStatus(false, null));
                         callback.invoke(response);
                     }
 

@@ -18,12 +18,12 @@ import java.util.List;
 
 import app.core.DateFormatter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.CommentItemBindingBase;
 
-import request.BaseRequestOptions;
-import request.GlideRequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Holds the caller's list by reference; addComment appends to it directly, so it must be mutable.
@@ -64,14 +64,14 @@ public final class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.
         final CommentItemBindingBase binding = holder.getBinding();
         UserReplyResponse user = response != null ? response.getUser() : null;
         // A null comment passes a null date on to the formatter.
-        String date = DateFormatter.instance.toIndianTime(response != null ? response.getCreated_at() : null);
+        String date = DateFormatter.INSTANCE.toIndianTime(response != null ? response.getCreated_at() : null);
         binding.nameText.setText((CharSequence)(user != null ? user.getName() : null));
         binding.commentText.setText((CharSequence)(response != null ? response.getComment() : null));
         binding.timestampText.setText((CharSequence)date);
-        BaseRequestOptions fitCenterOptions = new GlideRequestOptions().fitCenter();
+        BaseRequestOptions fitCenterOptions = new RequestOptions().fitCenter();
         Intrinsics.checkNotNullExpressionValue(fitCenterOptions, "RequestOptions()\n                .fitCenter()");
         // The image is fit-centred, and a null or failing URL shows the default user icon.
-        GlideRequestOptions requestOptions = (GlideRequestOptions) fitCenterOptions;
+        RequestOptions requestOptions = (RequestOptions) fitCenterOptions;
         ((RequestBuilder)Glide.with(rootLayout.getContext())
                 .load(user != null ? user.getImage_url() : null)
                 .apply(requestOptions)

@@ -14,15 +14,14 @@ import androidx.core.content.ContextCompat;
 
 import com.prisanex.ayush.R;
 
-import ids.ViewIds;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringToLongParser;
+import kotlin.text.StringsKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Disclaimer popup. Accepting only dismisses it, while closing hands the dialog to onNotAccepted,
@@ -71,19 +70,19 @@ public final class DisclaimerDialog extends Dialog {
         this.setContentView(R.layout.dialog_disclaimer);
         // Only types containing "Disease" or "Natural Herbs" append the name to the notice; other
         // types keep the layout's own text.
-        if (StringToLongParser.contains(this.dialogType, "Disease", false, 2, null) || StringToLongParser.contains(this.dialogType, "Natural Herbs", false, 2, null)) {
-            TextView notifyText = (TextView)this.findViewById(ViewIds.disclaimerNotifyText);
+        if (StringsKt.contains(this.dialogType, "Disease", false) || StringsKt.contains(this.dialogType, "Natural Herbs", false)) {
+            TextView notifyText = (TextView)this.findViewById(R.id.disclaimerNotifyText);
             notifyText.setText(this.context.getString(R.string.str_disclaimer_notify) + " " + this.dialogName);
         }
 
-        final Button acceptButton = (Button)this.findViewById(ViewIds.acceptButton);
+        final Button acceptButton = (Button)this.findViewById(R.id.acceptButton);
         acceptButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 DisclaimerDialog.this.dismiss();
             }
         }));
-        final ImageButton closeButton = (ImageButton)this.findViewById(ViewIds.closeButton);
+        final ImageButton closeButton = (ImageButton)this.findViewById(R.id.closeButton);
         closeButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

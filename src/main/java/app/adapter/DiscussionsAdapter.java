@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.core.DateFormatter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.InfoBlockBindingBase;
 
@@ -61,7 +61,7 @@ public final class DiscussionsAdapter extends RecyclerView.Adapter<DiscussionsAd
         // and user rows.
         if (user != null && Intrinsics.areEqual(user.getUser_type(), "doctor")) {
             binding.container.setVisibility(View.VISIBLE);
-            String date = DateFormatter.instance.toIndianTime(response != null ? response.getCreated_at() : null);
+            String date = DateFormatter.INSTANCE.toIndianTime(response != null ? response.getCreated_at() : null);
             binding.titleText.setText((CharSequence)(response != null ? response.getComment() : null));
             binding.subtitleText.setText((CharSequence)date);
             binding.contentLayout.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public final class DiscussionsAdapter extends RecyclerView.Adapter<DiscussionsAd
             }
 
             binding.contentLayout.setVisibility(View.VISIBLE);
-            String date = DateFormatter.instance.toIndianTime(response != null ? response.getCreated_at() : null);
+            String date = DateFormatter.INSTANCE.toIndianTime(response != null ? response.getCreated_at() : null);
             binding.detailText.setText((CharSequence)(response != null ? response.getComment() : null));
             binding.footerText.setText((CharSequence)date);
             binding.container.setVisibility(View.GONE);

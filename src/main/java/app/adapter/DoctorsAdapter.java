@@ -15,12 +15,12 @@ import com.prisanex.ayush.model.DoctorsList;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.DiseaseCardBinding2;
 
-import request.BaseRequestOptions;
-import request.GlideRequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Doctor cards over the caller's ArrayList, held by reference, so clear() empties the caller's
@@ -105,9 +105,9 @@ public final class DoctorsAdapter extends RecyclerView.Adapter<DoctorsAdapter.Do
         }
 
         binding.tvDiseaseTag.setText((CharSequence)(doctor != null ? doctor.getOrgazination_name() : null));
-        BaseRequestOptions fitCenterOptions = new GlideRequestOptions().fitCenter();
+        BaseRequestOptions fitCenterOptions = new RequestOptions().fitCenter();
         Intrinsics.checkNotNullExpressionValue(fitCenterOptions, "RequestOptions()\n                .fitCenter()");
-        GlideRequestOptions requestOptions = (GlideRequestOptions) fitCenterOptions;
+        RequestOptions requestOptions = (RequestOptions) fitCenterOptions;
         ((RequestBuilder)Glide.with(rootLayout.getContext())
                 .load(doctor != null ? doctor.getImage_url() : null)
                 .apply(requestOptions)

@@ -3,11 +3,11 @@ package app.adapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.ConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
-    public static final Companion Companion = new Companion((ConstructorMarker)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
     private final LinearLayoutManager layoutManager;
     /**
      * Lists with fewer items than this never request another page.
@@ -53,7 +53,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Generic row adapter. Every row inflates layoutRes and is filled by onBind with the view, the
  * item and its index. A click goes to onItemClick, which may be null.
  */
-public class ClickableAdapter<T> extends RecyclerView.h_2<ClickableAdapter<T>.ItemHolder<T>> {
+public class ClickableAdapter<T> extends RecyclerView.Adapter<ClickableAdapter<T>.ItemHolder<T>> {
     private final int layoutRes;
 
     private final Function3<View, T, Integer, Unit> onBind;
@@ -82,7 +82,7 @@ public class ClickableAdapter<T> extends RecyclerView.h_2<ClickableAdapter<T>.It
         itemHolder.bind(items.get(p1), p1);
     }
 
-    public final class ItemHolder<T> extends RecyclerView.e0_2 implements View.OnClickListener {
+    public final class ItemHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final View itemView;
 
         private final Function3<View, T, Integer, Unit> bindCallback;

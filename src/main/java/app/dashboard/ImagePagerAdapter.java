@@ -34,7 +34,7 @@ public class ImagePagerAdapter extends d3.a_2 {
         // Any exception from the Glide request is printed and swallowed, so the inflated page is
         // still returned.
         try {
-            com.bumptech.glide.b_2.t(container.getContext())
+            com.bumptech.glide.Glide.with(container.getContext())
                     .w(imageUrls.get(position))
                     .c()
                     .X(R.mipmap.ic_launcher)

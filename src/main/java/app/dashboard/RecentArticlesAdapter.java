@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Rows whose type is "image" load the file URL. Every other row loads a YouTube thumbnail built
  * from the extracted id and shows the play icon.
  */
-public final class RecentArticlesAdapter extends RecyclerView.h_2<RecentArticlesAdapter.ArticleHolder> {
+public final class RecentArticlesAdapter extends RecyclerView.Adapter<RecentArticlesAdapter.ArticleHolder> {
     private final ItemCallback itemCallback;
     private List<DataResponse> items;
 
@@ -76,12 +76,12 @@ public final class RecentArticlesAdapter extends RecyclerView.h_2<RecentArticles
     public ArticleHolder q(final ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        AbstractDishItemBinding binding = (AbstractDishItemBinding) androidx.databinding.f_2.g(from, R.layout.item_videos_recent_articles, parent, false);
+        AbstractDishItemBinding binding = (AbstractDishItemBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.item_videos_recent_articles, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "adapterItemBinding");
         return new ArticleHolder(binding);
     }
 
-    public final class ArticleHolder extends RecyclerView.e0_2 {
+    public final class ArticleHolder extends RecyclerView.ViewHolder {
         private AbstractDishItemBinding binding;
 
         public ArticleHolder(AbstractDishItemBinding abstractDishItemBinding) {
@@ -110,10 +110,10 @@ public final class RecentArticlesAdapter extends RecyclerView.h_2<RecentArticles
         t1.f_2 options = (t1.f_2) requestOptions;
         // The branch depends on the item's type tested against "image". A null item passes a null
         // type.
-        if (sc.f_2.f(dataResponse == null ? null : dataResponse.getType(), "image", false, 2, null)) {
+        if (kotlin.text.StringsKt.equals(dataResponse == null ? null : dataResponse.getType(), "image", false)) {
             articleHolder.getBinding().img.setOnClickListener(clickedView -> onBindViewHolder$lambda$0(dataResponse, this, clickedView));
             dishViewBinding.ivPlayVideo.setVisibility(8);
-            com.bumptech.glide.b_2.t(view.getContext())
+            com.bumptech.glide.Glide.with(view.getContext())
                     .w(dataResponse == null ? null : dataResponse.getFile_url())
                     .a(options)
                     .h(R.drawable.theme3_bg_list)
@@ -123,7 +123,7 @@ public final class RecentArticlesAdapter extends RecyclerView.h_2<RecentArticles
             // empty id.
             String youtubeVideoId = extractYoutubeId(dataResponse == null ? null : dataResponse.getFile_url());
             dishViewBinding.ivPlayVideo.setVisibility(0);
-            com.bumptech.glide.b_2.t(view.getContext())
+            com.bumptech.glide.Glide.with(view.getContext())
                     .w("http://img.youtube.com/vi/" + youtubeVideoId + "/0.jpg")
                     .a(options)
                     .h(R.drawable.theme3_bg_list)

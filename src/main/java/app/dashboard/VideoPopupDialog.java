@@ -10,15 +10,14 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageButton;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.ApiClient;
 import app.core.ApiService;
 import app.core.AppConstants;
-import app.res.ViewIds;
+import com.prisanex.ayush.R;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-import com.prisanex.ayush.R;
 import com.prisanex.ayush.network.response.FlyerResponse;
 import com.prisanex.ayush.network.response.FlyerResponseData;
 
@@ -51,7 +50,7 @@ public final class VideoPopupDialog extends Dialog {
     private View contentView;
     private n6.a_2 listener;
     public YouTubePlayerView youTubePlayerView;
-    private final y_2<List<FlyerResponseData>> flyers;
+    private final MutableLiveData<List<FlyerResponseData>> flyers;
     private final Activity activity;
     public static final Companion Companion = new Companion(null);
 
@@ -61,7 +60,7 @@ public final class VideoPopupDialog extends Dialog {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.context = context;
         this.activity = activity;
-        this.flyers = new y_2<>();
+        this.flyers = new MutableLiveData<>();
     }
 
     public final ApiService getNetworkClient() {
@@ -74,7 +73,7 @@ public final class VideoPopupDialog extends Dialog {
         return null;
     }
 
-    public final y_2<List<FlyerResponseData>> getFlyers() {
+    public final MutableLiveData<List<FlyerResponseData>> getFlyers() {
         return this.flyers;
     }
 
@@ -171,7 +170,7 @@ public final class VideoPopupDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             // A transparent window background means only the inflated layout is visible.
-            window.setBackgroundDrawable(new ColorDrawable(androidx.core.content.a_2.c(this.context, android.R.color.transparent)));
+            window.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this.context, android.R.color.transparent)));
         }
         // Must run before loadFlyers, whose getter throws while networkClient is unset.
         ApiService iNetworkClient = ApiClient.getInstance().getNetworkClient();
@@ -181,7 +180,7 @@ public final class VideoPopupDialog extends Dialog {
         View view = this.contentView;
         Intrinsics.checkNotNull(view);
         setContentView(view);
-        ((ImageButton) findViewById(ViewIds.closeButton))
+        ((ImageButton) findViewById(R.id.closeButton))
                 .setOnClickListener(view2 -> onCreate$lambda$0(this, view2));
         View findViewById = findViewById(R.id.ytPlayer);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.ytPlayer)");

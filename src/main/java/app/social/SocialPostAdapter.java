@@ -108,7 +108,7 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
             model.getAttachments();
 
     if (user != null) {
-      String dateFormatter = DateFormatter.instance.toIndianTime(model == null ? null : model.getCreated_at());
+      String dateFormatter = DateFormatter.INSTANCE.toIndianTime(model == null ? null : model.getCreated_at());
       binding.postCreated.setText(dateFormatter);
 
       //html content of desc

@@ -1,7 +1,7 @@
 package app.social;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prisanex.ayush.model.LoaderStatus;
 import com.prisanex.ayush.model.SingleCommentData;
@@ -22,17 +22,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SocialViewModel extends ViewModel {
-  private final y_2<LoaderStatus> loaderStatus = new y_2<>();
-  private final y_2<LoaderStatus> commentLoaderStatus = new y_2<>();
+  private final MutableLiveData<LoaderStatus> loaderStatus = new MutableLiveData<>();
+  private final MutableLiveData<LoaderStatus> commentLoaderStatus = new MutableLiveData<>();
 
   public final void getTopComments(int postId, int page,
                                    Function1<? super List<TopCommentResponse>, Unit> callback) {
     Intrinsics.e(callback, "callback");
-    this.loaderStatus.n(new LoaderStatus(true, null, 2, null));
+    this.loaderStatus.n(new LoaderStatus(true, null));
     WebService.Companion.createWithAuth().getSocialsCommentById(postId, page)
-        .i(wb.a_2.a())
-        .d(ib.a_2.a())
-        .a(new BaseCallbackObserver<ReadAllCommentsResponse>(false, 1, null) {
+        .i(io.reactivex.schedulers.Schedulers.io())
+        .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .a(new BaseCallbackObserver<ReadAllCommentsResponse>() {
 
           @Override
           public void onPass(ReadAllCommentsResponse readAllCommentsResponse) {
@@ -40,7 +40,7 @@ public final class SocialViewModel extends ViewModel {
             if (readAllCommentsResponse.getData() != null) {
               SocialViewModel socialViewModel = SocialViewModel.this;
               Function1<? super List<TopCommentResponse>, Unit> function1 = callback;
-              socialViewModel.getLoaderStatus().n(new LoaderStatus(false, null, 2, null));
+              socialViewModel.getLoaderStatus().n(new LoaderStatus(false, null));
               function1.invoke(readAllCommentsResponse.getData());
             }
           }
@@ -56,22 +56,22 @@ public final class SocialViewModel extends ViewModel {
         });
   }
 
-  public final y_2<LoaderStatus> getLoaderStatus() {
+  public final MutableLiveData<LoaderStatus> getLoaderStatus() {
     return this.loaderStatus;
   }
 
-  public final y_2<LoaderStatus> getCommentLoaderStatus() {
+  public final MutableLiveData<LoaderStatus> getCommentLoaderStatus() {
     return this.commentLoaderStatus;
   }
 
   public final void getSocialPosts2(int page, int limit,
                                     Function1<? super List<SocialDataResponse>, Unit> callback) {
     Intrinsics.e(callback, "callback");
-    this.loaderStatus.n(new LoaderStatus(true, null, 2, null));
+    this.loaderStatus.n(new LoaderStatus(true, null));
     WebService.Companion.createWithAuth().getSocialPosts(page, limit, "-latest")
-        .i(wb.a_2.a())
-        .d(ib.a_2.a())
-        .a(new BaseCallbackObserver<SocialResponse>(false, 1, null) {
+        .i(io.reactivex.schedulers.Schedulers.io())
+        .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .a(new BaseCallbackObserver<SocialResponse>() {
 
           @Override
           public void onPass(SocialResponse socialResponse) {
@@ -79,7 +79,7 @@ public final class SocialViewModel extends ViewModel {
             socialResponse.getData();
             SocialViewModel socialViewModel = SocialViewModel.this;
             Function1<? super List<SocialDataResponse>, Unit> function1 = callback;
-            socialViewModel.getLoaderStatus().n(new LoaderStatus(false, null, 2, null));
+            socialViewModel.getLoaderStatus().n(new LoaderStatus(false, null));
             function1.invoke(socialResponse.getData());
           }
 
@@ -97,12 +97,12 @@ public final class SocialViewModel extends ViewModel {
                                 Function1<? super SingleCommentData, Unit> function1) {
     Intrinsics.e(str, "commentText");
     Intrinsics.e(function1, "callback");
-    this.commentLoaderStatus.n(new LoaderStatus(true, null, 2, null));
+    this.commentLoaderStatus.n(new LoaderStatus(true, null));
     WebService.Companion.createWithAuth()
         .postCommentForSocial(postId, str)
-        .i(wb.a_2.a())
-        .d(ib.a_2.a())
-        .a(new BaseCallbackObserver<SingleCommentData>(false, 1, null) {
+        .i(io.reactivex.schedulers.Schedulers.io())
+        .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .a(new BaseCallbackObserver<SingleCommentData>() {
 
 
           @Override
@@ -111,7 +111,7 @@ public final class SocialViewModel extends ViewModel {
             SocialViewModel socialViewModel =
                 SocialViewModel.this;
             Function1<? super SingleCommentData, Unit> function12 = function1;
-            socialViewModel.getCommentLoaderStatus().n(new LoaderStatus(false, null, 2, null));
+            socialViewModel.getCommentLoaderStatus().n(new LoaderStatus(false, null));
             function12.invoke(response);
           }
 

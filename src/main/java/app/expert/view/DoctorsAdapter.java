@@ -17,7 +17,6 @@ import com.prisanex.ayush.model.DoctorsList;
 
 import java.util.List;
 
-import res.ViewIds;
 
 /**
  * Doctor cards. Clicking a row passes that row's DoctorsList to itemCallback.
@@ -54,23 +53,23 @@ public final class DoctorsAdapter extends RecyclerView.Adapter<DoctorsAdapter.Do
         @SuppressLint("SetTextI18n")
         public final void bind(DoctorsList data) {
 
-            ((TextView) itemView.findViewById(ViewIds.textDoctorName)).setText(data.getName());
+            ((TextView) itemView.findViewById(R.id.tvDoctorName)).setText(data.getName());
             // A null experience leaves the field blank instead of showing "null years".
             if (data.getExperience() != null) {
                 String experience = String.valueOf(data.getExperience());
-                ((TextView) itemView.findViewById(ViewIds.textExperience)).setText(experience + " years");
-            } else ((TextView) itemView.findViewById(ViewIds.textExperience)).setText("");
+                ((TextView) itemView.findViewById(R.id.tvDoctorExp)).setText(experience + " years");
+            } else ((TextView) itemView.findViewById(R.id.tvDoctorExp)).setText("");
 
-            ((TextView) itemView.findViewById(ViewIds.textSector))
+            ((TextView) itemView.findViewById(R.id.tvDoctorPost))
                     .setText(data.getMedical_sector() != null ? data.getMedical_sector() : "");
-            ((TextView) itemView.findViewById(ViewIds.text_hospital)).setText(data.getOrgazination_name());
+            ((TextView) itemView.findViewById(R.id.tvInstitution)).setText(data.getOrgazination_name());
             RequestOptions requestOptions = new RequestOptions().fitCenter();
             // Shows the placeholder while the image loads.
             Glide.with(itemView.getContext())
                     .load(data.getImage_url())
                     .apply(requestOptions)
                     .placeholder(R.drawable.da_ic_man_user)
-                    .into((ImageView) itemView.findViewById(ViewIds.ivIcon));
+                    .into((ImageView) itemView.findViewById(R.id.ivDoctorImage));
             // Rebound on every bind so a recycled row reports its current doctor.
             itemView.setOnClickListener(view -> getItemCallback().onItemClick(data));
         }

@@ -29,14 +29,14 @@ public final class QuestionsViewModel extends ViewModel {
     public final void fetchUnresolvedQuestions(Function1<? super UnresolvedQuestionResponse, Unit> callback) {
         // The loader is switched on before the request. onPass and onFail both switch it off, so
         // it does not stay shown after a response or an error.
-        loaderStatus.setValue(new LoaderStatus(true, null, 2, null));
+        loaderStatus.setValue(new LoaderStatus(true, null));
         WebService.Companion.createWithAuth().getAllUnresolvedQuestions(2000)
-                .subscribeOn(wb.a_2.a())
-                .observeOn(ib.a_2.a())
-                .subscribe(new BaseCallbackObserver<UnresolvedQuestionResponse>(false, 1, null) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseCallbackObserver<UnresolvedQuestionResponse>() {
                     @Override
                     public void onPass(UnresolvedQuestionResponse response) {
-                        getLoaderStatus().setValue(new LoaderStatus(false, null, 2, null));
+                        getLoaderStatus().setValue(new LoaderStatus(false, null));
                         // The callback runs only on success, after the loader is cleared. A
                         // failure delivers nothing to it.
                         callback.invoke(response);
@@ -44,27 +44,27 @@ public final class QuestionsViewModel extends ViewModel {
 
                     @Override
                     public void onFail(Throwable e, Map<String, ? extends Object> status) {
-                        getLoaderStatus().setValue(new LoaderStatus(false, null, 2, null));
+                        getLoaderStatus().setValue(new LoaderStatus(false, null));
                     }
                 });
     }
 
     public final void fetchAssignedQuestions(Function1<? super AskExpertResponseReply, Unit> callback) {
         // Same flow as fetchUnresolvedQuestions, but for assigned questions.
-        loaderStatus.setValue(new LoaderStatus(true, null, 2, null));
+        loaderStatus.setValue(new LoaderStatus(true, null));
         WebService.Companion.createWithAuth().getAllAssignedQuestions(2000)
-                .subscribeOn(wb.a_2.a())
-                .observeOn(ib.a_2.a())
-                .subscribe(new BaseCallbackObserver<AskExpertResponseReply>(false, 1, null) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseCallbackObserver<AskExpertResponseReply>() {
                     @Override
                     public void onPass(AskExpertResponseReply response) {
-                        getLoaderStatus().setValue(new LoaderStatus(false, null, 2, null));
+                        getLoaderStatus().setValue(new LoaderStatus(false, null));
                         callback.invoke(response);
                     }
 
                     @Override
                     public void onFail(Throwable e, Map<String, ? extends Object> status) {
-                        getLoaderStatus().setValue(new LoaderStatus(false, null, 2, null));
+                        getLoaderStatus().setValue(new LoaderStatus(false, null));
                     }
                 });
     }

@@ -23,9 +23,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.kotlin.Intrinsics;
-import app.kotlin.TypeIntrinsics;
-import app.kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.text.StringsKt;
 
 import app.databinding.HeaderBlockBindingBase;
 
@@ -49,7 +49,7 @@ public final class UnresolvedQuestionsAdapter extends RecyclerView.Adapter<Unres
     }
 
     public UnresolvedQuestionsAdapter(List<UnresolvedDataResponse> items, OnItemClickListener itemCallback) {
-        Intrinsics.e(itemCallback, "itemCallback");
+        Intrinsics.checkNotNullParameter(itemCallback, "itemCallback");
         this.items = items;
         this.callback = itemCallback;
         this.allItems = items;
@@ -72,7 +72,7 @@ public final class UnresolvedQuestionsAdapter extends RecyclerView.Adapter<Unres
             // An unparseable createdAt escapes unchecked out of bindItem and onBindViewHolder.
             throw sneakyThrow(e);
         }
-        Intrinsics.d(date, "inputFormat.parse(serverData)");
+        Intrinsics.checkNotNullExpressionValue(date, "inputFormat.parse(serverData)");
         Date currentTime = new Date();
 
         Calendar calendar = Calendar.getInstance();
@@ -124,31 +124,30 @@ public final class UnresolvedQuestionsAdapter extends RecyclerView.Adapter<Unres
     public int getItemCount() {
         List<UnresolvedDataResponse> items = this.items;
         Integer count = items == null ? null : items.size();
-        Intrinsics.c(count);
+        Intrinsics.checkNotNull(count);
         return count;
     }
 
     @Override
     public void onBindViewHolder(UnresolvedViewHolder holder, int position) {
-        Intrinsics.e(holder,"holder");
+        Intrinsics.checkNotNullParameter(holder,"holder");
         final HeaderBlockBindingBase binding = holder.getBinding();
         if (binding != null) {
             List<UnresolvedDataResponse> items = getItems();
             final UnresolvedDataResponse item = items == null ? null : items.get(position);
             View view = binding.getRoot();
-            Intrinsics.d(view,"binding.root");
+            Intrinsics.checkNotNullExpressionValue(view,"binding.root");
             this.bindItem(holder, item, view);
         }
     }
 
     public final void bindItem(UnresolvedViewHolder holder, final UnresolvedDataResponse item, final View rootLayout) {
-        Intrinsics.e(holder,"holder");
-        Intrinsics.e(rootLayout,"rootLayout");
+        Intrinsics.checkNotNullParameter(holder,"holder");
+        Intrinsics.checkNotNullParameter(rootLayout,"rootLayout");
         HeaderBlockBindingBase binding = holder.getBinding();
         TextView timeText = binding.footerText;
         String createdAt = item == null ? null : item.getCreated_at();
-        Intrinsics.c(createdAt);
-        timeText.setText(this.formatTimeAgo(createdAt));
+        timeText.setText(createdAt == null ? "" : this.formatTimeAgo(createdAt));
 
         binding.bodyText.setText(item == null ? null : item.getQuestion());
         binding.headerText.setText(item == null ? null : item.getDescription());
@@ -162,10 +161,10 @@ public final class UnresolvedQuestionsAdapter extends RecyclerView.Adapter<Unres
 
     @Override
     public UnresolvedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent,"parent");
+        Intrinsics.checkNotNullParameter(parent,"parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.item_unreolved_question,parent,false);
-        Intrinsics.d(inflated,"adapterItemBinding");
+        Intrinsics.checkNotNullExpressionValue(inflated,"adapterItemBinding");
         HeaderBlockBindingBase binding = (HeaderBlockBindingBase)inflated;
         return new UnresolvedViewHolder(binding);
     }
@@ -175,17 +174,17 @@ public final class UnresolvedQuestionsAdapter extends RecyclerView.Adapter<Unres
         return new Filter() {
             @Override
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
-                Intrinsics.e(charSequence,"charSequence");
+                Intrinsics.checkNotNullParameter(charSequence,"charSequence");
                 Filter.FilterResults filterResults = new Filter.FilterResults();
                 if(charSequence.length() == 0) {
                     filterResults.values = getItems();
                     List<UnresolvedDataResponse> current = getItems();
-                    Intrinsics.c(current);
+                    Intrinsics.checkNotNull(current);
                     filterResults.count = current.size();
                 } else {
                     ArrayList terms = new ArrayList();
                     List<UnresolvedDataResponse> current = getItems();
-                    Intrinsics.c(current);
+                    Intrinsics.checkNotNull(current);
                     Iterator items = current.iterator();
 
                     while(items.hasNext()) {
@@ -193,10 +192,10 @@ public final class UnresolvedQuestionsAdapter extends RecyclerView.Adapter<Unres
                         // Both sides are upper-cased so matching ignores case. A null question
                         // throws here.
                         String question = item.getQuestion().toUpperCase();
-                        Intrinsics.d(question,"this as java.lang.String).toUpperCase()");
+                        Intrinsics.checkNotNullExpressionValue(question,"this as java.lang.String).toUpperCase()");
                         String query = charSequence.toString().toUpperCase();
-                        Intrinsics.d(query,"this as java.lang.String).toUpperCase()");
-                        if(StringsKt.l(question, query, false, 2, null)) {
+                        Intrinsics.checkNotNullExpressionValue(query,"this as java.lang.String).toUpperCase()");
+                        if(StringsKt.contains(question, query, false)) {
                             terms.add(item);
                         }
                     }
@@ -210,14 +209,14 @@ public final class UnresolvedQuestionsAdapter extends RecyclerView.Adapter<Unres
 
             @Override
             protected void publishResults(CharSequence charSequence, Filter.FilterResults results) {
-                Intrinsics.e(charSequence,"charSequence");
-                Intrinsics.e(results,"results");
+                Intrinsics.checkNotNullParameter(charSequence,"charSequence");
+                Intrinsics.checkNotNullParameter(results,"results");
                 // No matches and an empty query both restore the full list, so a search that
                 // matches nothing shows every item.
-                if(results.count == 0 || Intrinsics.a(charSequence, "")) {
+                if(results.count == 0 || Intrinsics.areEqual(charSequence, "")) {
                     setItems(getAllItems());
                 } else {
-                    setItems(TypeIntrinsics.a(results.values));
+                    setItems(TypeIntrinsics.areEqual(results.values));
                 }
 
                 UnresolvedQuestionsAdapter.this.notifyDataSetChanged();
@@ -230,7 +229,7 @@ public final class UnresolvedQuestionsAdapter extends RecyclerView.Adapter<Unres
 
         public UnresolvedViewHolder(HeaderBlockBindingBase binding) {
             super(binding.getRoot());
-            Intrinsics.e(binding,"binding");
+            Intrinsics.checkNotNullParameter(binding,"binding");
             this.binding = binding;
             binding.getRoot().getContext();
         }

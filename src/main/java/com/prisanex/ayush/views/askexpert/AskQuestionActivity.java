@@ -79,7 +79,6 @@ import dashboard.UiExtensionsKt;
 
 import ui.ViewExtensionsKt;
 
-import ids.ViewIds;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -175,30 +174,30 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
         }
 
         public final void bindItem(View view, UserOption item, int pos) {
-            ImageView ivUser = view.findViewById(ViewIds.ivUser);
+            ImageView ivUser = view.findViewById(R.id.ivUser);
 
             UiExtensionsKt.loadImageRes(ivUser, AskQuestionActivity.this, item.getImageResId());
 
-            TextView tvName = view.findViewById(ViewIds.tvUserName);
+            TextView tvName = view.findViewById(R.id.tvUserName);
             tvName.setText(item.getName());
 
             // The selected row gets the blue style and a white tint. Other rows get the white
             // background with the view border colour.
             if (pos == AskQuestionActivity.this.selectedIndex) {
-                ImageView ivUser1 = view.findViewById(ViewIds.ivUser);
+                ImageView ivUser1 = view.findViewById(R.id.ivUser);
 
                 ViewExtensionsKt.setBackgroundStyle(ivUser1, ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.dp_blue), ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.dp_blue), 0.9f, 0);
 
-                ImageView ivUser2 = view.findViewById(ViewIds.ivUser);
+                ImageView ivUser2 = view.findViewById(R.id.ivUser);
 
                 UiExtensionsKt.tintImage(ivUser2, ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.db4_white));
 
-                TextView tvName1 = view.findViewById(ViewIds.tvUserName);
+                TextView tvName1 = view.findViewById(R.id.tvUserName);
                 tvName1.setTextColor(ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.db7_textColorSecondary));
             } else {
-                TextView tvName2 = view.findViewById(ViewIds.tvUserName);
+                TextView tvName2 = view.findViewById(R.id.tvUserName);
                 tvName2.setTextColor(ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.db7_textColorSecondary));
-                ImageView ivUser2 = view.findViewById(ViewIds.ivUser);
+                ImageView ivUser2 = view.findViewById(R.id.ivUser);
 
                 ViewExtensionsKt.setBackgroundStyleWithDefaults(ivUser2, ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.db4_white), ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.Theme3_view_color), 0.4f, 0, 8, null);
             }
@@ -251,30 +250,30 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
     private static final void onSwitchOneChanged(AskQuestionActivity this$0, CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             this$0.switchOneState = 1;
-            ((LinearLayout) this$0.findViewById(ViewIds.llPreviousOne)).setVisibility(View.VISIBLE);
+            ((LinearLayout) this$0.findViewById(R.id.llPreviousOne)).setVisibility(View.VISIBLE);
         } else {
             this$0.switchOneState = 0;
-            ((LinearLayout) this$0.findViewById(ViewIds.llPreviousOne)).setVisibility(View.GONE);
+            ((LinearLayout) this$0.findViewById(R.id.llPreviousOne)).setVisibility(View.GONE);
         }
     }
 
     private static final void onSwitchTwoChanged(AskQuestionActivity this$0, CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             this$0.switchTwoState = 1;
-            ((LinearLayout) this$0.findViewById(ViewIds.llPreviousTwo)).setVisibility(View.VISIBLE);
+            ((LinearLayout) this$0.findViewById(R.id.llPreviousTwo)).setVisibility(View.VISIBLE);
         } else {
             this$0.switchTwoState = 0;
-            ((LinearLayout) this$0.findViewById(ViewIds.llPreviousTwo)).setVisibility(View.GONE);
+            ((LinearLayout) this$0.findViewById(R.id.llPreviousTwo)).setVisibility(View.GONE);
         }
     }
 
     private static final void onSwitchThreeChanged(AskQuestionActivity this$0, CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             this$0.switchThreeState = 1;
-            ((LinearLayout) this$0.findViewById(ViewIds.llPreviousThree)).setVisibility(View.VISIBLE);
+            ((LinearLayout) this$0.findViewById(R.id.llPreviousThree)).setVisibility(View.VISIBLE);
         } else {
             this$0.switchThreeState = 0;
-            ((LinearLayout) this$0.findViewById(ViewIds.llPreviousThree)).setVisibility(View.GONE);
+            ((LinearLayout) this$0.findViewById(R.id.llPreviousThree)).setVisibility(View.GONE);
         }
     }
 
@@ -297,7 +296,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
             // Validate switch states
             boolean switchOneValid = this$0.switchOneState == null ||
                     this$0.switchOneState != 1 ||
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etPreviousOne)).getText().toString()).toString().length() != 0;
+                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etPreviousOne)).getText().toString()).toString().length() != 0;
 
             // A switch that was never toggled, or is off, passes. A switch that is on needs
             // non-empty note text after c0. All three switches use the same message.
@@ -308,7 +307,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
             boolean switchTwoValid = this$0.switchTwoState == null ||
                     this$0.switchTwoState != 1 ||
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etPreviousTwo)).getText().toString()).toString().length() != 0;
+                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etPreviousTwo)).getText().toString()).toString().length() != 0;
 
             if (!switchTwoValid) {
                 Toast.makeText(this$0, "Please enter previous diagnose", Toast.LENGTH_SHORT).show();
@@ -317,7 +316,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
             boolean switchThreeValid = this$0.switchThreeState == null ||
                     this$0.switchThreeState != 1 ||
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etPreviousThree)).getText().toString()).toString().length() != 0;
+                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etPreviousThree)).getText().toString()).toString().length() != 0;
 
             if (!switchThreeValid) {
                 Toast.makeText(this$0, "Please enter previous diagnose", Toast.LENGTH_SHORT).show();
@@ -327,17 +326,17 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
             // Submit the question
             this$0.submitQuestion(
                     this$0.questionTarget,
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etName)).getText().toString()).toString(),
-                    StringsKt.c0(((TextView) this$0.findViewById(ViewIds.tvDob)).getText().toString()).toString(),
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etRelation)).getText().toString()).toString(),
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etQuestion)).getText().toString()).toString(),
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etDescription)).getText().toString()).toString(),
-                    ((Switch) this$0.findViewById(ViewIds.swPreviousOne)).isChecked() ? 1 : 0,
-                    ((Switch) this$0.findViewById(ViewIds.swPreviousTwo)).isChecked() ? 1 : 0,
-                    ((Switch) this$0.findViewById(ViewIds.swPreviousThree)).isChecked() ? 1 : 0,
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etPreviousOne)).getText().toString()).toString(),
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etPreviousTwo)).getText().toString()).toString(),
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etPreviousThree)).getText().toString()).toString()
+                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etName)).getText().toString()).toString(),
+                    StringsKt.c0(((TextView) this$0.findViewById(R.id.tvDob)).getText().toString()).toString(),
+                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etRelation)).getText().toString()).toString(),
+                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etQuestion)).getText().toString()).toString(),
+                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etDescription)).getText().toString()).toString(),
+                    ((Switch) this$0.findViewById(R.id.swPreviousOne)).isChecked() ? 1 : 0,
+                    ((Switch) this$0.findViewById(R.id.swPreviousTwo)).isChecked() ? 1 : 0,
+                    ((Switch) this$0.findViewById(R.id.swPreviousThree)).isChecked() ? 1 : 0,
+                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etPreviousOne)).getText().toString()).toString(),
+                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etPreviousTwo)).getText().toString()).toString(),
+                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etPreviousThree)).getText().toString()).toString()
             );
         }
     }
@@ -354,7 +353,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
         // Locale.US keeps the digits and separators fixed whatever the device language is.
         SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        ((TextView) this$0.findViewById(ViewIds.tvDob)).setText(myFormat.format(((Calendar) localCal.element).getTime()));
+        ((TextView) this$0.findViewById(R.id.tvDob)).setText(myFormat.format(((Calendar) localCal.element).getTime()));
     }
 
     /**
@@ -402,28 +401,28 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
         this.adapter = new ItemListAdapter<UserOption>(R.layout.dp_item_user_selection, new AskQuestionActivity.ItemBinder(), new AskQuestionActivity.SelectionHandler());
         adapter.addItems(buildUserOptions());
 
-        RecyclerView recyclerView = findViewById(ViewIds.rvUserSelection);
+        RecyclerView recyclerView = findViewById(R.id.rvUserSelection);
         // reverseLayout is true, which changes where rows sit on screen. Positions still follow
         // the list order, so index 0 is always "You".
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
         recyclerView.setAdapter(adapter);
 
-        ImageView backButton = findViewById(ViewIds.ivBack);
+        ImageView backButton = findViewById(R.id.ivBack);
         backButton.setOnClickListener(new AskQuestionActivity$BackButtonListener(backButton, this));
 
-        ((Switch) findViewById(ViewIds.swPreviousOne)).setOnCheckedChangeListener((buttonView, isChecked) -> {
+        ((Switch) findViewById(R.id.swPreviousOne)).setOnCheckedChangeListener((buttonView, isChecked) -> {
             AskQuestionActivity.onSwitchOneChanged(this, buttonView, isChecked);
         });
 
-        ((Switch) findViewById(ViewIds.swPreviousTwo)).setOnCheckedChangeListener((buttonView, isChecked) -> {
+        ((Switch) findViewById(R.id.swPreviousTwo)).setOnCheckedChangeListener((buttonView, isChecked) -> {
             AskQuestionActivity.onSwitchTwoChanged(this, buttonView, isChecked);
         });
 
-        ((Switch) findViewById(ViewIds.swPreviousThree)).setOnCheckedChangeListener((buttonView, isChecked) -> {
+        ((Switch) findViewById(R.id.swPreviousThree)).setOnCheckedChangeListener((buttonView, isChecked) -> {
             AskQuestionActivity.onSwitchThreeChanged(this, buttonView, isChecked);
         });
 
-        ((FrameLayout) findViewById(ViewIds.flSubmit)).setOnClickListener(view -> {
+        ((FrameLayout) findViewById(R.id.flSubmit)).setOnClickListener(view -> {
             AskQuestionActivity.onSubmitClicked(this, view);
         });
 
@@ -436,7 +435,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
             AskQuestionActivity.onDateSet(cal, this, view, year, month, dayOfMonth);
         };
 
-        ((TextView) findViewById(ViewIds.tvDob)).setOnClickListener(view -> {
+        ((TextView) findViewById(R.id.tvDob)).setOnClickListener(view -> {
             AskQuestionActivity.showDatePicker(this, dateSetListener, cal, view);
         });
 
@@ -444,11 +443,11 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
         // A date of birth prefilled from the session does not move cal, so the picker still opens
         // at today until a date is picked.
         if (userSession.getDateOfBirth() != null) {
-            ((TextView) findViewById(ViewIds.tvDob)).setText(userSession.getDateOfBirth());
+            ((TextView) findViewById(R.id.tvDob)).setText(userSession.getDateOfBirth());
         }
 
-        ((ImageButton) findViewById(ViewIds.ibQuestionMic)).setOnClickListener(this);
-        ((ImageButton) findViewById(ViewIds.ibDescriptionMic)).setOnClickListener(this);
+        ((ImageButton) findViewById(R.id.ibQuestionMic)).setOnClickListener(this);
+        ((ImageButton) findViewById(R.id.ibDescriptionMic)).setOnClickListener(this);
 
         // The disclaimer cannot be cancelled. Its callback dismisses the dialog and finishes this
         // screen.
@@ -526,15 +525,15 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
         if (AskQuestionActivity.this.questionTarget == -1) {
             string = getString(R.string.question_is_for);
-        } else if (TextUtils.isEmpty(((TextView) findViewById(ViewIds.tvDob)).getText().toString())) {
+        } else if (TextUtils.isEmpty(((TextView) findViewById(R.id.tvDob)).getText().toString())) {
             string = getString(R.string.enter_dob);
-        } else if (((LinearLayout) findViewById(ViewIds.llName)).getVisibility() == 0 && TextUtils.isEmpty(((EditText) findViewById(ViewIds.etName)).getText().toString())) {
+        } else if (((LinearLayout) findViewById(R.id.llName)).getVisibility() == 0 && TextUtils.isEmpty(((EditText) findViewById(R.id.etName)).getText().toString())) {
             string = getString(R.string.enter_name);
-        } else if (((LinearLayout) findViewById(ViewIds.llRelation)).getVisibility() == 0 && TextUtils.isEmpty(((EditText) findViewById(ViewIds.etRelation)).getText().toString())) {
+        } else if (((LinearLayout) findViewById(R.id.llRelation)).getVisibility() == 0 && TextUtils.isEmpty(((EditText) findViewById(R.id.etRelation)).getText().toString())) {
             string = getString(R.string.enter_relation);
-        } else if (TextUtils.isEmpty(((EditText) findViewById(ViewIds.etQuestion)).getText().toString())) {
+        } else if (TextUtils.isEmpty(((EditText) findViewById(R.id.etQuestion)).getText().toString())) {
             string = getString(R.string.enter_question);
-        } else if (TextUtils.isEmpty(((EditText) findViewById(ViewIds.etDescription)).getText().toString())) {
+        } else if (TextUtils.isEmpty(((EditText) findViewById(R.id.etDescription)).getText().toString())) {
             string = getString(R.string.enter_description);
         } else {
             string = "";
@@ -656,7 +655,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
         recognizerIntent.putExtra("android.speech.extra.LANGUAGE", Intrinsics.areEqual(language, "hi") ? "hi-IN" : (Serializable) Locale.getDefault());
 
         Integer clickedId = view != null ? view.getId() : null;
-        int questionMicId = ((ImageButton) this.findViewById(ViewIds.ibQuestionMic)).getId();
+        int questionMicId = ((ImageButton) this.findViewById(R.id.ibQuestionMic)).getId();
 
         // 201 fills the question field. Every other click, including a null view, uses 202 for the
         // description field.
@@ -670,7 +669,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
         if (resultCode == id) {
             switch (requestCode) {
                 case 201:
-                    EditText questionText = findViewById(ViewIds.etQuestion);
+                    EditText questionText = findViewById(R.id.etQuestion);
                     // Only the first recognition result is used. It is appended after the existing
                     // text and a space; for example, "pain in" plus "left knee" gives "pain in
                     // left knee" before c0. The null checks throw if the data or the results list
@@ -682,7 +681,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
                     questionText.setText(StringsKt.c0(questionBuilder.append((Object) questionResults.get(0)).toString()).toString());
                     break;
                 case 202:
-                    EditText descriptionText = findViewById(ViewIds.etDescription);
+                    EditText descriptionText = findViewById(R.id.etDescription);
                     StringBuilder descriptionBuilder = (new StringBuilder()).append((Object) descriptionText.getText()).append(' ');
                     Intrinsics.checkNotNull(data);
                     ArrayList<String> descriptionResults = data.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -705,15 +704,15 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
      * The message is anchored to the selection list, so that view must exist in the layout.
      */
     private final void showMessage(String message) {
-        Snackbar.make(this.findViewById(ViewIds.rvUserSelection), message, 0).O();
+        Snackbar.make(this.findViewById(R.id.rvUserSelection), message, 0).O();
     }
 
     /**
      * 0 is VISIBLE and 8 is GONE, so hidden rows take no space.
      */
     private final void updateLayoutVisibility(boolean showLayout) {
-        ((LinearLayout) this.findViewById(ViewIds.llName)).setVisibility(showLayout ? 0 : 8);
-        ((LinearLayout) this.findViewById(ViewIds.llRelation)).setVisibility(showLayout ? 0 : 8);
+        ((LinearLayout) this.findViewById(R.id.llName)).setVisibility(showLayout ? 0 : 8);
+        ((LinearLayout) this.findViewById(R.id.llRelation)).setVisibility(showLayout ? 0 : 8);
     }
 
     /**

@@ -14,7 +14,6 @@ import com.prisanex.ayush.model.Questions;
 
 import app.adapter.NetworkChecker;
 import app.core.BaseActivity;
-import app.res.ViewIds;
 
 import jd.b_2;
 import jd.d_2;
@@ -58,10 +57,10 @@ public final class QuestionDetailActivity extends BaseActivity {
                     // If the question data is null, the text views are set to null. The likes line
                     // still reads "null", because String.valueOf receives a null object.
                     Questions questionsData = model.getQuestionsData();
-                    ((TextView) activity.findViewById(ViewIds.questionText)).setText(questionsData == null ? null : questionsData.getQuestion());
-                    ((TextView) activity.findViewById(ViewIds.descriptionText)).setText(questionsData == null ? null : questionsData.getDescription());
-                    ((TextView) activity.findViewById(ViewIds.likesCountText)).setText(String.valueOf(questionsData == null ? null : questionsData.getLikesCount()));
-                    ((TextView) activity.findViewById(ViewIds.watcherCountText)).setText(questionsData != null ? questionsData.getWatcherCount() : null);
+                    ((TextView) activity.findViewById(R.id.questionText)).setText(questionsData == null ? null : questionsData.getQuestion());
+                    ((TextView) activity.findViewById(R.id.descriptionText)).setText(questionsData == null ? null : questionsData.getDescription());
+                    ((TextView) activity.findViewById(R.id.likesCountText)).setText(String.valueOf(questionsData == null ? null : questionsData.getLikesCount()));
+                    ((TextView) activity.findViewById(R.id.watcherCountText)).setText(questionsData != null ? questionsData.getWatcherCount() : null);
 
                 }
             }
@@ -87,7 +86,7 @@ public final class QuestionDetailActivity extends BaseActivity {
         // layout has to be set first.
         setContentView(R.layout.activity_question_details);
         final QuestionDetailActivity activity = this;
-        ((ImageView) findViewById(ViewIds.backButton))
+        ((ImageView) findViewById(R.id.backButton))
                 .setOnClickListener(view -> onBackClicked(activity, view));
         // A missing extra defaults to 0. Any id of 0 or below skips loading and leaves the screen
         // as laid out.
@@ -111,6 +110,6 @@ public final class QuestionDetailActivity extends BaseActivity {
 
     private final void showSnackbar(String text) {
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make((TextView) findViewById(ViewIds.questionText), text, 0).O();
+        Snackbar.make((TextView) findViewById(R.id.questionText), text, 0).O();
     }
 }

@@ -13,7 +13,7 @@ import app.core.BaseFragment;
 import app.core.LocaleHelper;
 import app.core.MainActivity;
 import app.dashboard.DashboardFragment;
-import ids.ViewIds;
+import com.prisanex.ayush.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.profile.ProfileFragment;
@@ -21,7 +21,6 @@ import app.social.SocialFeedFragment;
 import wrapper.ContextWrapperHelper;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.prisanex.ayush.R;
 import com.prisanex.ayush.custom_views.bottomnavigation.BottomNavigation;
 import com.prisanex.ayush.views.myDoctor.MyDoctorPlus;
 
@@ -33,7 +32,7 @@ public final class HomeActivity extends MainActivity {
    public static final Companion Companion = new Companion();
 
    private static final void showHomeTab(HomeActivity activity) {
-      ((BottomNavigation)activity.findViewById(ViewIds.bottomNavigation)).show(1, true);
+      ((BottomNavigation)activity.findViewById(R.id.bottomNavigation)).show(1, true);
    }
 
    private static final void openWhatsApp(HomeActivity activity, View view) {
@@ -63,19 +62,19 @@ public final class HomeActivity extends MainActivity {
       this.fetchSupportInfo();
       // No tab with id 2 is added, and the click handler ignores id 2.
       this.setContentView(R.layout.activity_home);
-      ((BottomNavigation)this.findViewById(ViewIds.bottomNavigation))
+      ((BottomNavigation)this.findViewById(R.id.bottomNavigation))
          .add(new BottomNavigation.Model(1, R.drawable.db7_ic_home));
-      ((BottomNavigation)this.findViewById(ViewIds.bottomNavigation))
+      ((BottomNavigation)this.findViewById(R.id.bottomNavigation))
          .add(new BottomNavigation.Model(3, R.drawable.db7_ic_notice));
-      ((BottomNavigation)this.findViewById(ViewIds.bottomNavigation))
+      ((BottomNavigation)this.findViewById(R.id.bottomNavigation))
          .add(new BottomNavigation.Model(4, R.drawable.db7_ic_medician));
-      ((BottomNavigation)this.findViewById(ViewIds.bottomNavigation))
+      ((BottomNavigation)this.findViewById(R.id.bottomNavigation))
          .add(new BottomNavigation.Model(5, R.drawable.db7_ic_user));
-      ((BottomNavigation)this.findViewById(ViewIds.bottomNavigation))
+      ((BottomNavigation)this.findViewById(R.id.bottomNavigation))
          .setCount(4, "115");
-      ((BottomNavigation)this.findViewById(ViewIds.bottomNavigation))
+      ((BottomNavigation)this.findViewById(R.id.bottomNavigation))
          .setOnShowListener(ShowListener.INSTANCE);
-      ((BottomNavigation)this.findViewById(ViewIds.bottomNavigation))
+      ((BottomNavigation)this.findViewById(R.id.bottomNavigation))
          .setOnClickMenuListener(new Function1() {
          @Override
          public Object invoke(Object p1) {
@@ -139,7 +138,7 @@ public final class HomeActivity extends MainActivity {
          this.getSupportFragmentManager().beginTransaction().add(R.id.frame_home, dashboardFragment).commit();
       }
 
-      ((FloatingActionButton)this.findViewById(ViewIds.fab)).setOnClickListener(new View.OnClickListener() {
+      ((FloatingActionButton)this.findViewById(R.id.fab)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             HomeActivity.openWhatsApp(activity, view);

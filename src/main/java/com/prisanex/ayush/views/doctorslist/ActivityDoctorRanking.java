@@ -17,7 +17,6 @@ import java.util.List;
 import adapter.EndlessScrollListener;
 import app.adapter.NetworkChecker;
 import app.core.MainActivity;
-import ids.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 import app.expert.view.GenericListAdapter;
 import retrofit2.Call;
@@ -111,7 +110,7 @@ public final class ActivityDoctorRanking extends MainActivity {
     }
 
     private final void showSnackbar(String message){
-        Snackbar.make((RecyclerView) findViewById(ViewIds.rankingRecycler), message, Snackbar.LENGTH_LONG).O();
+        Snackbar.make((RecyclerView) findViewById(R.id.rankingRecycler), message, Snackbar.LENGTH_LONG).O();
     }
 
     @Override
@@ -123,9 +122,9 @@ public final class ActivityDoctorRanking extends MainActivity {
                 DoctorItemBinder.INSTANCE,
                 DoctorItemClickHandler.INSTANCE
         ));
-        ((RecyclerView) findViewById(ViewIds.rankingRecycler)).setLayoutManager(layoutManager);
-        ((RecyclerView) findViewById(ViewIds.rankingRecycler)).setAdapter(getDoctorRankingAdapter());
-        ((RecyclerView) findViewById(ViewIds.rankingRecycler)).addOnScrollListener(new EndlessScrollListener(layoutManager) {
+        ((RecyclerView) findViewById(R.id.rankingRecycler)).setLayoutManager(layoutManager);
+        ((RecyclerView) findViewById(R.id.rankingRecycler)).setAdapter(getDoctorRankingAdapter());
+        ((RecyclerView) findViewById(R.id.rankingRecycler)).addOnScrollListener(new EndlessScrollListener(layoutManager) {
             // Paging state is checked in loadMore() instead
             @Override
             public boolean isLastPage() {
@@ -158,7 +157,7 @@ public final class ActivityDoctorRanking extends MainActivity {
             }
         });
 
-        ((ImageView) findViewById(ViewIds.rankingBack)).setOnClickListener(view -> goBack(view));
+        ((ImageView) findViewById(R.id.rankingBack)).setOnClickListener(view -> goBack(view));
     }
 
     /**

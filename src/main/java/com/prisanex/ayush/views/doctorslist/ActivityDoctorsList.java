@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,6 @@ import java.util.List;
 import adapter.DoctorsListAdapter;
 import app.adapter.NetworkChecker;
 import app.core.MainActivity;
-import ids.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 import listing.DoctorsSearchAdapter;
 import listing.PaginationScrollListener;
@@ -48,11 +47,11 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
     private boolean lastPage;
     private int page = 1;
     private int totalDoctors;
-    private y_2<List<DoctorsList>> doctorsLiveData = new y_2<>();
+    private MutableLiveData<List<DoctorsList>> doctorsLiveData = new MutableLiveData<>();
     private List<DoctorsList> doctors = new ArrayList<>();
 
     private void showSnackbar(String message){
-        Snackbar.make(((RecyclerView)findViewById(ViewIds.doctorsRecycler)), message, Snackbar.LENGTH_LONG).O();
+        Snackbar.make(((RecyclerView)findViewById(R.id.doctorsRecycler)), message, Snackbar.LENGTH_LONG).O();
     }
 
     /**
@@ -130,7 +129,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
                         new ArrayList<DoctorsList>();
                         List items = zb.h_2.s(doctorData);
                         setAdapterSearch(new DoctorsSearchAdapter(items, ActivityDoctorsList.this, ActivityDoctorsList.this));
-                        ((RecyclerView) findViewById(ViewIds.doctorsRecycler)).setAdapter(getAdapterSearch());
+                        ((RecyclerView) findViewById(R.id.doctorsRecycler)).setAdapter(getAdapterSearch());
                         Integer to = body.getTo();
                         lastPage = to != null && to.intValue() == totalDoctors;
                     }
@@ -158,7 +157,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
     private final void setupDoctorsAdapter(List<DoctorsList> it) {
         // The cast holds because doctors is always created as an ArrayList.
         setDoctorsListAdapter(new DoctorsListAdapter((ArrayList) it, this));
-        ((RecyclerView) findViewById(ViewIds.doctorsRecycler)).setAdapter(getDoctorsListAdapter());
+        ((RecyclerView) findViewById(R.id.doctorsRecycler)).setAdapter(getDoctorsListAdapter());
         getDoctorsListAdapter().notifyDataSetChanged();
     }
 
@@ -181,14 +180,14 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
 
         // Progress is shown before the first fetch; onDoctorsLoaded or a failure callback hides
         // it.
-        findViewById(ViewIds.progressLayout).setVisibility(View.VISIBLE);
+        findViewById(R.id.progressLayout).setVisibility(View.VISIBLE);
         LiveData<List<DoctorsList>> liveData = this.doctorsLiveData;
         Intrinsics.checkNotNull(liveData);
         liveData.i(this::onDoctorsLoaded);
 
         layoutManager =new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
-        ((RecyclerView) findViewById(ViewIds.doctorsRecycler)).setLayoutManager(layoutManager);
+        ((RecyclerView) findViewById(R.id.doctorsRecycler)).setLayoutManager(layoutManager);
         Boolean isConnected = new NetworkChecker().isConnected(this);
         Intrinsics.checkNotNull(isConnected);
         // When offline at start, this returns before the scroll and search listeners are attached.
@@ -203,7 +202,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
         }
 
 
-        ((RecyclerView)findViewById(ViewIds.doctorsRecycler)).addOnScrollListener(new PaginationScrollListener(this.layoutManager) {
+        ((RecyclerView)findViewById(R.id.doctorsRecycler)).addOnScrollListener(new PaginationScrollListener(this.layoutManager) {
             @Override
             protected void loadMore() {
                 Boolean isConnected = new NetworkChecker().isConnected(ActivityDoctorsList.this);
@@ -237,7 +236,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
         });
 
 
-        ((AppCompatEditText) findViewById(ViewIds.searchInput)).addTextChangedListener (new TextWatcher() {
+        ((AppCompatEditText) findViewById(R.id.searchInput)).addTextChangedListener (new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Any text switches to search results; an empty field reloads the full list
@@ -271,7 +270,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
             }
         });
 
-        ((ImageView) findViewById(ViewIds.listBackButton)).setOnClickListener(view -> goBack(view));
+        ((ImageView) findViewById(R.id.listBackButton)).setOnClickListener(view -> goBack(view));
     }
 
     /**
@@ -313,7 +312,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
         this.searching = searching;
     }
 
-    public final y_2<List<DoctorsList>> getDoctorsLiveData() {
+    public final MutableLiveData<List<DoctorsList>> getDoctorsLiveData() {
         return this.doctorsLiveData;
     }
 

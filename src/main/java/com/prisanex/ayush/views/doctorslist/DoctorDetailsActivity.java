@@ -26,7 +26,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ui.ViewIds;
 
 /**
  * Shows the profile of one doctor, identified by the doctorItemDetails extra. When the current
@@ -65,15 +64,15 @@ public final class DoctorDetailsActivity extends MainActivity {
                 if (response.isSuccessful()) {
                     SingleDoctorDetailsModel singleDoctorDetailsModel = response.body();
                     Intrinsics.checkNotNull(singleDoctorDetailsModel);
-                    ((TextView) findViewById(ViewIds.tvDoctorName)).setText(singleDoctorDetailsModel.getDoctorData() == null ? null : singleDoctorDetailsModel.getDoctorData().getName());
-                    ((TextView) findViewById(ViewIds.tvDepartment)).setText(singleDoctorDetailsModel.getDoctorData() == null ? null : singleDoctorDetailsModel.getDoctorData().getDepartment());
-                    ((TextView) findViewById(ViewIds.tvDesignation)).setText(singleDoctorDetailsModel.getDoctorData() == null ? null : singleDoctorDetailsModel.getDoctorData().getDesignation());
-                    ((TextView) findViewById(ViewIds.tvMedicalSector)).setText(singleDoctorDetailsModel.getDoctorData() == null ? null : singleDoctorDetailsModel.getDoctorData().getMedical_sector());
-                    ((TextView) findViewById(ViewIds.tvOrganizationName)).setText(singleDoctorDetailsModel.getDoctorData() == null ? null : singleDoctorDetailsModel.getDoctorData().getOrgazination_name());
+                    ((TextView) findViewById(R.id.tvDoctorName)).setText(singleDoctorDetailsModel.getDoctorData() == null ? null : singleDoctorDetailsModel.getDoctorData().getName());
+                    ((TextView) findViewById(R.id.tvDepartment)).setText(singleDoctorDetailsModel.getDoctorData() == null ? null : singleDoctorDetailsModel.getDoctorData().getDepartment());
+                    ((TextView) findViewById(R.id.tvDesignation)).setText(singleDoctorDetailsModel.getDoctorData() == null ? null : singleDoctorDetailsModel.getDoctorData().getDesignation());
+                    ((TextView) findViewById(R.id.tvMedicalSector)).setText(singleDoctorDetailsModel.getDoctorData() == null ? null : singleDoctorDetailsModel.getDoctorData().getMedical_sector());
+                    ((TextView) findViewById(R.id.tvOrganizationName)).setText(singleDoctorDetailsModel.getDoctorData() == null ? null : singleDoctorDetailsModel.getDoctorData().getOrgazination_name());
                     // When doctor data is missing, Glide is given a null image URL.
                     RequestManager v = Glide.with(DoctorDetailsActivity.this);
                     DoctorsList item = singleDoctorDetailsModel.getDoctorData();
-                    v.load(item != null ? item.getImage_url() : null).h(R.drawable.da_ic_man_user).into((ImageView) findViewById(ViewIds.ivDoctorImage));
+                    v.load(item != null ? item.getImage_url() : null).h(R.drawable.da_ic_man_user).into((ImageView) findViewById(R.id.ivDoctorImage));
                 }
                 hideProgress();
             }
@@ -106,14 +105,14 @@ public final class DoctorDetailsActivity extends MainActivity {
 
     private final void showSnackbar(String s) {
         // Duration 0 equals Snackbar.LENGTH_LONG, and the back image serves as the anchor view.
-        Snackbar.make((ImageView) findViewById(ViewIds.ivBack), s, 0).O();
+        Snackbar.make((ImageView) findViewById(R.id.ivBack), s, 0).O();
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView( R.layout.activity_doctor_details);
-        ((ImageView) findViewById(ViewIds.ivBack)).setOnClickListener(view -> onBackClick(this, view));
+        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(view -> onBackClick(this, view));
         // 0 is the fallback when no id was passed, and only positive ids are fetched.
         final int i = getIntent().getIntExtra("doctorItemDetails", 0);
         // When offline, the method returns before the action row is checked and before any button
@@ -137,11 +136,11 @@ public final class DoctorDetailsActivity extends MainActivity {
             User useDetails = UserSession.instance.getCurrentUser();
             Integer id = useDetails == null ? null : useDetails.getId();
             if(id != null && id.intValue() == i) {
-                ((LinearLayout) findViewById(ViewIds.llDoctorActions)).setVisibility(View.VISIBLE );
+                ((LinearLayout) findViewById(R.id.llDoctorActions)).setVisibility(View.VISIBLE );
             }
         }
-        ((Button) findViewById(ViewIds.btnUnresolvedQuestions)).setOnClickListener(view -> openUnresolvedQuestions(this, view));
-        ((Button) findViewById(ViewIds.btnAskExpertQuestions)).setOnClickListener(view -> openAskExpertQuestions(this, view));
-        ((Button) findViewById(ViewIds.btnDoctorRanking)).setOnClickListener(view -> openDoctorRanking(this, view));
+        ((Button) findViewById(R.id.btnUnresolvedQuestions)).setOnClickListener(view -> openUnresolvedQuestions(this, view));
+        ((Button) findViewById(R.id.btnAskExpertQuestions)).setOnClickListener(view -> openAskExpertQuestions(this, view));
+        ((Button) findViewById(R.id.btnDoctorRanking)).setOnClickListener(view -> openDoctorRanking(this, view));
     }
 }

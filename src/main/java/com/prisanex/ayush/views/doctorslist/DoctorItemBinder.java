@@ -9,7 +9,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.model.DoctorsList;
 
-import ids.ViewIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +32,7 @@ final class DoctorItemBinder extends Lambda implements Function3 {
     public final void bindItem(View view, DoctorsList item, int position) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(item, "item");
-        ((TextView) view.findViewById(ViewIds.doctorName)).setText(item.getName());
+        ((TextView) view.findViewById(R.id.doctorName)).setText(item.getName());
         RequestOptions fitCenterOptions = new RequestOptions()
                 .fitCenter();
         Intrinsics.checkNotNullExpressionValue(fitCenterOptions, "RequestOptions()\n                    .fitCenter()");
@@ -42,7 +41,7 @@ final class DoctorItemBinder extends Lambda implements Function3 {
                 .load(item.getImage_url())
                 .apply(requestOptions)
                 .h(R.drawable.da_ic_man_user)
-                .into((ImageView) view.findViewById(ViewIds.doctorImage));
+                .into((ImageView) view.findViewById(R.id.doctorImage));
     }
 
     @Override

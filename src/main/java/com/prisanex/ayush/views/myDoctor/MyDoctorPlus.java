@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.core.BaseFragment;
-import app.ids.ViewIds;
+import com.prisanex.ayush.R;
 import app.kotlin.Intrinsics;
 
-import com.prisanex.ayush.R;
 import com.prisanex.ayush.views.doctorplus.UserAskedQuestion;
 
 /**
@@ -42,7 +41,7 @@ public final class MyDoctorPlus extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // getView returns the view just built in onCreateView, the same one passed in as view.
         View rootView = this.getView();
-        LinearLayout v = (LinearLayout)(rootView == null ? null : rootView.findViewById(ViewIds.llAskQuestion));
+        LinearLayout v = (LinearLayout)(rootView == null ? null : rootView.findViewById(R.id.llAskQuestion));
         // Captures the fragment for the static click handler.
         MyDoctorPlus self =this;
         v.setOnClickListener(it -> onAskQuestionClick(self, it));

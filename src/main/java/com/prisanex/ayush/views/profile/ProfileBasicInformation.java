@@ -677,12 +677,12 @@ public final class ProfileBasicInformation extends MainActivity {
                   String compressedPath = imageCompressor.compress(file == null ? null : file.getAbsolutePath(), activity.getCacheDir(), false);
                   RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), FilesKt.readBytes(new File(compressedPath)));
                   WebService service = WebService.Companion.create();
-                  service.uploadS3(uploadUrl, requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallbackObserver<Response<Void>>(false, 1, null) {
+                  service.uploadS3(uploadUrl, requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallbackObserver<Response<Void>>() {
                      @Override
                      public void onPass(Response<Void> response) {
                         // Runs only after the upload succeeds, using the authenticated client. The
                         // returned data is loaded as the new photo.
-                        WebService.Companion.createWithAuth().updateUserImage(path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallbackObserver<UpdateUserPhotoResponse>(false, 1, null) {
+                        WebService.Companion.createWithAuth().updateUserImage(path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallbackObserver<UpdateUserPhotoResponse>() {
                            @Override
                            public void onPass(UpdateUserPhotoResponse response) {
                               activity.hideProgress();
