@@ -49,7 +49,7 @@ public class ClickableAdapter<T> extends RecyclerView.Adapter<ClickableAdapter<T
 
     public final void clearItems() {
         ((List<T>) items).clear();
-        k();
+        notifyDataSetChanged();
     }
 
     public final ArrayList<T> getItems() {
@@ -57,27 +57,27 @@ public class ClickableAdapter<T> extends RecyclerView.Adapter<ClickableAdapter<T
     }
 
     /**
-     * A null list is rejected; an empty list adds nothing but still runs k().
+     * A null list is rejected; an empty list adds nothing but still runs notifyDataSetChanged().
      */
     public final void addItems(List<? extends T> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         items.addAll(list);
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
-    public ItemHolder<T> q(ViewGroup p0, int p1) {
+    public ItemHolder<T> onCreateViewHolder(ViewGroup p0, int p1) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         return new ItemHolder<T>(UiExtensionsKt.inflateView(p0, layoutRes), onBind);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void o(ItemHolder<T> itemHolder, int p1) {
+    public void onBindViewHolder(ItemHolder<T> itemHolder, int p1) {
         Intrinsics.checkNotNullParameter(itemHolder, "holder");
         itemHolder.bind(items.get(p1), p1);
     }
@@ -107,11 +107,11 @@ public class ClickableAdapter<T> extends RecyclerView.Adapter<ClickableAdapter<T
             // With no handler set, clicks are ignored.
             Function3 function3 = ClickableAdapter.this.getOnItemClick();
             if (function3 != null) {
-                // Both the position and the item are looked up through t() when the click happens,
+                // Both the position and the item are looked up through getAdapterPosition() when the click happens,
                 // not from the index passed to bind.
-                Integer position = Integer.valueOf(t());
+                Integer position = Integer.valueOf(getAdapterPosition());
                 Intrinsics.checkNotNull(item);
-                function3.invoke(position, item, ClickableAdapter.this.getItems().get(t()));
+                function3.invoke(position, item, ClickableAdapter.this.getItems().get(getAdapterPosition()));
             }
         }
     }

@@ -80,12 +80,10 @@ import app.core.UserSession
 import app.databinding.HomeBinding
 import app.adapter.NetworkChecker
 import app.pager.BasePagerAdapter
-import app.ui2.getColor
+import app.ui2.*
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.applyBackgroundStyle
-import unnamed.cardColors
 import java.util.Locale
 
 /**
@@ -142,7 +140,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
         binding.divider.visibility = View.GONE
         // The keys request, and the video popup it opens, is skipped while VideoPopupDialog
         // reports something playing, so a refresh does not open a second popup over a running one.
-        if (!VideoPopupDialog.isAnyPlaying()) {
+        if (!VideoPopupDialog.Companion.isPlaying()) {
             fetchYoutubeKeys()
         }
         // This call also triggers fetchMiroViaData once its response arrives, so the yoga-day list
@@ -194,7 +192,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
                     if (getArogyaSetuCount != null) {
                         val formattedCount =
                             CompactNumberFormatter.format(getArogyaSetuCount.toLong())
-                        (view?.findViewById<View>(R.id.arogyaSetuUser) as TextView).text = formattedCount
+                        (view?.findViewById<View>(R.id.tv_arogyasetu_count) as TextView).text = formattedCount
                     }
                 }
             }
@@ -298,7 +296,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
                 call: Call<SuccessResponseTrue>,
                 response: Response<SuccessResponseTrue>
             ) {
-                view?.findViewById<LinearLayout?>(R.id.layout_yoga_day)
+                view?.findViewById<LinearLayout?>(R.id.miroViaView)
                     ?.let {
                         if (response.isSuccessful && response.body()?.success == true) {
                             it.visibility = View.VISIBLE
@@ -333,7 +331,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
                     // The location prompt is chained to the popup's dismissal so the two dialogs
                     // never overlap. It is only reached when this keys request gets a response.
                     videoDialog.setOnDismissListener {
-                        videoDialog.release2()
+                        videoDialog.release()
                         showLocationPermissionDialog() // Show permission dialog after video closes
                     }
                     videoDialog.show()
@@ -400,7 +398,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
             } else {
                 NetworkChecker().showMessage(
                     getString(R.string.no_internet_connection),
-                    binding.dashMainRv
+                    binding.recyclerTop
                 )
             }
         }
@@ -415,17 +413,17 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
             startActivity(Intent(this@DashboardFragment.requireContext(), item.className))
         }
 
-        binding.dashMainRv.layoutManager = LinearLayoutManager(context)
-        binding.dashMainRv.adapter = dashMainAdapter
+        binding.recyclerTop.layoutManager = LinearLayoutManager(context)
+        binding.recyclerTop.adapter = dashMainAdapter
 
 
         //list item of recyclerview
-        requireView().findViewById<RecyclerView>(R.id.recycler_list).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.rvMiroVia).layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         // The horizontal yoga-day list does not take nested scrolling, so vertical drags go to the
         // outer scroll view.
-        requireView().findViewById<RecyclerView>(R.id.recycler_list).setNestedScrollingEnabled(false)
-        requireView().findViewById<RecyclerView>(R.id.recycler_list).setHasFixedSize(false)
+        requireView().findViewById<RecyclerView>(R.id.rvMiroVia).setNestedScrollingEnabled(false)
+        requireView().findViewById<RecyclerView>(R.id.rvMiroVia).setHasFixedSize(false)
 
         activity?.setStatusBarColor2(getColorCompat(context, R.color.db7_white))
         // Built before loadDashboard so the pager adapters have it by the time they bind.
@@ -455,7 +453,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
     override fun onImageSelected(url: String?) {
         // A null URL is ignored rather than opening the viewer.
         if (url == null) return
-        startActivity(CustomImageView.newIntent(context, url))
+        startActivity(CustomImageView.companion.createIntent(context, url))
     }
 
     override fun onVideoSelected(url: String?) {

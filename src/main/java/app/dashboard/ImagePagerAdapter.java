@@ -10,7 +10,7 @@ import com.prisanex.ayush.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImagePagerAdapter extends d3.a_2 {
+public class ImagePagerAdapter extends com.github.demono.adapter.InfinitePagerAdapter {
     private List<String> imageUrls = new ArrayList<>();
 
 
@@ -19,13 +19,13 @@ public class ImagePagerAdapter extends d3.a_2 {
     }
 
     @Override
-    public int w() {
+    public int getItemCount() {
         // A null list counts as zero pages.
         return imageUrls == null ? 0 : imageUrls.size();
     }
 
     @Override
-    public View x(int position, View convertView, ViewGroup container) {
+    public View getItemView(int position, View convertView, ViewGroup container) {
 
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.auto_pager_item, container, false);
         ImageView imageView =view.findViewById(R.id.imageView);
@@ -35,11 +35,11 @@ public class ImagePagerAdapter extends d3.a_2 {
         // still returned.
         try {
             com.bumptech.glide.Glide.with(container.getContext())
-                    .w(imageUrls.get(position))
-                    .c()
-                    .X(R.mipmap.ic_launcher)
-                    .h(R.drawable.theme3_bg_list)
-                    .z0(imageView);
+                    .load(imageUrls.get(position))
+                    .centerCrop()
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.drawable.theme3_bg_list)
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package app.dashboard;
 /**
  * Has no members of its own. The package-private constructor limits creation to this package.
  */
-public final class NoOpAdListener implements n6.a_2 {
+public final class NoOpAdListener implements java.util.EventListener {
     NoOpAdListener() {
     }
 }

@@ -1,9 +1,9 @@
 package app.dashboard;
 
 /**
- * Empty subclass of d9.a_2. A new instance is made for each playVideo call.
+ * Empty subclass of AbstractYouTubePlayerListener. A new instance is made for each playVideo call.
  */
-public final class PlayerListenerStub extends d9.a_2 {
+public final class PlayerListenerStub extends com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener {
     PlayerListenerStub() {
     }
 }

@@ -59,21 +59,21 @@ public final class RecentArticlesAdapter extends RecyclerView.Adapter<RecentArti
     }
 
     @Override
-    public void o(ArticleHolder articleHolder, int position) {
+    public void onBindViewHolder(ArticleHolder articleHolder, int position) {
         Intrinsics.checkNotNullParameter(articleHolder, "holder");
         ViewDataBinding binding = articleHolder.getBinding();
         if (binding != null) {
             List<DataResponse> list = getItems();
             // A null list binds a null item, and bindItem treats that as a non-image row.
             DataResponse response = list == null ? null : list.get(position);
-            View root = binding.r();
+            View root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             bindItem(articleHolder, response, root);
         }
     }
 
     @Override
-    public ArticleHolder q(final ViewGroup parent, int viewType) {
+    public ArticleHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         AbstractDishItemBinding binding = (AbstractDishItemBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.item_videos_recent_articles, parent, false);
@@ -85,10 +85,10 @@ public final class RecentArticlesAdapter extends RecyclerView.Adapter<RecentArti
         private AbstractDishItemBinding binding;
 
         public ArticleHolder(AbstractDishItemBinding abstractDishItemBinding) {
-            super(abstractDishItemBinding.r());
+            super(abstractDishItemBinding.getRoot());
             Intrinsics.checkNotNullParameter(abstractDishItemBinding, "binding");
             this.binding = abstractDishItemBinding;
-            abstractDishItemBinding.r()
+            abstractDishItemBinding.getRoot()
                     .getContext();
         }
 
@@ -105,29 +105,29 @@ public final class RecentArticlesAdapter extends RecyclerView.Adapter<RecentArti
         // below but stays hidden.
         dishViewBinding.tvName.setVisibility(8);
         dishViewBinding.tvDishName.setVisibility(8);
-        t1.a_2 requestOptions = new t1.f_2().j();
+        com.bumptech.glide.request.BaseRequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().fitCenter();
         Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions()\n                .fitCenter()");
-        t1.f_2 options = (t1.f_2) requestOptions;
+        com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) requestOptions;
         // The branch depends on the item's type tested against "image". A null item passes a null
         // type.
         if (kotlin.text.StringsKt.equals(dataResponse == null ? null : dataResponse.getType(), "image", false)) {
             articleHolder.getBinding().img.setOnClickListener(clickedView -> onBindViewHolder$lambda$0(dataResponse, this, clickedView));
             dishViewBinding.ivPlayVideo.setVisibility(8);
             com.bumptech.glide.Glide.with(view.getContext())
-                    .w(dataResponse == null ? null : dataResponse.getFile_url())
-                    .a(options)
-                    .h(R.drawable.theme3_bg_list)
-                    .z0(dishViewBinding.img);
+                    .load(dataResponse == null ? null : dataResponse.getFile_url())
+                    .apply(options)
+                    .error(R.drawable.theme3_bg_list)
+                    .into(dishViewBinding.img);
         } else {
             // A URL with no recognised id gives "", so the thumbnail request is built with an
             // empty id.
             String youtubeVideoId = extractYoutubeId(dataResponse == null ? null : dataResponse.getFile_url());
             dishViewBinding.ivPlayVideo.setVisibility(0);
             com.bumptech.glide.Glide.with(view.getContext())
-                    .w("http://img.youtube.com/vi/" + youtubeVideoId + "/0.jpg")
-                    .a(options)
-                    .h(R.drawable.theme3_bg_list)
-                    .z0(dishViewBinding.img);
+                    .load("http://img.youtube.com/vi/" + youtubeVideoId + "/0.jpg")
+                    .apply(options)
+                    .error(R.drawable.theme3_bg_list)
+                    .into(dishViewBinding.img);
         }
         dishViewBinding.tvDishName.setText(dataResponse == null ? null : dataResponse.getType());
         // Set for every row, including image rows where the icon is hidden.
@@ -153,7 +153,7 @@ public final class RecentArticlesAdapter extends RecyclerView.Adapter<RecentArti
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         List<DataResponse> list = this.items;
         Integer valueOf = list == null ? null : Integer.valueOf(list.size());
         // Items must be non-null whenever the count is requested. checkNotNull throws otherwise,

@@ -48,7 +48,7 @@ public final class VideoPopupDialog extends Dialog {
     private final Context context;
     private String videoUrl;
     private View contentView;
-    private n6.a_2 listener;
+    private java.util.EventListener listener;
     public YouTubePlayerView youTubePlayerView;
     private final MutableLiveData<List<FlyerResponseData>> flyers;
     private final Activity activity;
@@ -97,11 +97,11 @@ public final class VideoPopupDialog extends Dialog {
                 VideoPopupDialog videoPopupDialog = VideoPopupDialog.this;
                 if (response.isSuccessful()) {
                     Unit unit = null;
-                    videoPopupDialog.getFlyers().n(response.body() != null ? response.body().getData() : null);
+                    videoPopupDialog.getFlyers().setValue(response.body() != null ? response.body().getData() : null);
                     videoPopupDialog.getFlyers();
                     // The list read back must not be null. checkNotNull throws when the body or
                     // its data is missing.
-                    List flyers = (List) videoPopupDialog.getFlyers().f();
+                    List flyers = (List) videoPopupDialog.getFlyers().getValue();
                     Intrinsics.checkNotNull(flyers);
                     Iterator it = flyers.iterator();
                     // Each flyer overwrites videoUrl, so the id from the last flyer wins. An empty
@@ -125,19 +125,19 @@ public final class VideoPopupDialog extends Dialog {
 
     private final void playVideo(final String str) {
         PlayerListenerStub playerListener = new PlayerListenerStub();
-        e9.a_2 build = new e9.a_2.a_3()
-                .d(0)
-                .c();
+        com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions build = new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions.Builder()
+                .controls(0)
+                .build();
 
-        getYouTubePlayerView().l(playerListener, build);
-        getYouTubePlayerView().j(new d9.b_2() {
+        getYouTubePlayerView().initialize(playerListener, build);
+        getYouTubePlayerView().getYouTubePlayerWhenReady(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback() {
             @Override
-            public void a(c9.f_2 youTubePlayer) {
+            public void onYouTubePlayer(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer) {
                 // loadFlyers calls playVideo only after checking videoUrl is not null.
                 Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
                 String videoId = VideoPopupDialog.this.getVideoUrl();
                 Intrinsics.checkNotNull(videoId);
-                youTubePlayer.d(videoId, 0f);
+                youTubePlayer.cueVideo(videoId, 0f);
                 Companion.setPlaying(true);
             }
         });

@@ -71,7 +71,7 @@ public final class CustomImageView extends MainActivity {
         RequestOptions options = new RequestOptions().fitCenter();
         // Loading with the application context ties the request to the application's lifecycle,
         // not to this activity's.
-        Glide.with(getApplicationContext()).load(getImageUrl()).apply(options).h(R.drawable.theme3_bg_list).into(zoomImageBindingBase.zoomImage);
+        Glide.with(getApplicationContext()).load(getImageUrl()).apply(options).error(R.drawable.theme3_bg_list).into(zoomImageBindingBase.zoomImage);
         // Zoom is capped at 4x.
         zoomImageBindingBase.zoomImage.setMaxZoom(4.0f);
         zoomImageBindingBase.imageView.setOnClickListener(view -> closeOnClick(this, view));
