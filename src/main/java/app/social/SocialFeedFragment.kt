@@ -22,7 +22,6 @@ import app.core.ApiService
 import app.core.AppConstants
 import app.core.BaseFragment
 import app.databinding.SwipeListBindingBase
-import app.ids.ViewIds
 import com.google.android.material.snackbar.Snackbar
 import com.prisanex.ayush.R
 import com.prisanex.ayush.helper.CustomImageView
@@ -51,7 +50,7 @@ class SocialFeedFragment : BaseFragment(), SocialPostListener {
     private var pageSize: Int = 10
 
     lateinit var networkClient: ApiService
-    private lateinit var viewModel: SocialPostViewModel
+    private lateinit var viewModel: SocialViewModel
 
     val shareText: String
         get() = AppConstants.getShareText()
@@ -210,7 +209,7 @@ class SocialFeedFragment : BaseFragment(), SocialPostListener {
         networkClient = ApiClient.getInstance().networkClient
         binding =
             DataBindingUtil.inflate(inflater, R.layout.activity_social, container, false)
-        viewModel = ViewModelProvider(this).get(SocialPostViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(SocialViewModel::class.java)
         return binding.root
     }
 
@@ -221,11 +220,9 @@ class SocialFeedFragment : BaseFragment(), SocialPostListener {
     inner class LoadMoreListener(layoutManager: RecyclerView.LayoutManager?) :
         EndlessScrollListener(layoutManager as LinearLayoutManager) {
 
-        override val isLoading: Boolean
-            get() = false
+        override fun isLoading(): Boolean = false
 
-        override val isLastPage: Boolean
-            get() = false
+        override fun isLastPage(): Boolean = false
 
         override fun loadMore() {
             context?.let {
@@ -245,7 +242,7 @@ class SocialFeedFragment : BaseFragment(), SocialPostListener {
 
     override fun onImageClick(url: String?) {
         url?.let {
-            startActivity(CustomImageView.createIntent(context,url!!))
+            startActivity(CustomImageView.companion.createIntent(context,url!!))
         }
     }
 
@@ -279,7 +276,7 @@ class SocialFeedFragment : BaseFragment(), SocialPostListener {
         try {
             // A missing or non-bitmap drawable makes the cast throw. The outer catch only logs
             // this, so nothing is shared.
-            val imgView = item.findViewById<ImageView>(ViewIds.postImage).drawable
+            val imgView = item.findViewById<ImageView>(R.id.postImage).drawable
             val bitmapDrawable = imgView as BitmapDrawable
             val bitmap = bitmapDrawable.bitmap
 

@@ -39,7 +39,7 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
   }
 
   private static void openVideoPlayer(final SocialPostAdapter adapter, final List<SocialAttachmentResponse> list, View view) {
-    kotlin.jvm.internal.Intrinsics.e(adapter, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
     String url = null;
     if (list != null) {
       SocialAttachmentResponse socialAttachmentResponse = list.get(0);
@@ -47,7 +47,7 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
     }
     String videoId = adapter.extractVideoId(url);
     Context context = view.getContext();
-    kotlin.jvm.internal.Intrinsics.d(context, "it.context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "it.context");
     Intent intent = new Intent(context, ActivityYoutubePlayer.class);
     intent.putExtra("video", videoId);
     view.getContext().startActivity(intent);
@@ -72,7 +72,7 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
 
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
   public void onBindViewHolder(PostViewHolder postViewHolder, int position) {
-    kotlin.jvm.internal.Intrinsics.e(postViewHolder, "holder");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postViewHolder, "holder");
     ViewDataBinding binding = postViewHolder.getBinding();
     if (binding == null) return;
 
@@ -80,23 +80,23 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
     SocialDataResponse item =
         items == null ? null : items.get(position);
     View root = binding.getRoot();
-    kotlin.jvm.internal.Intrinsics.d(root, "binding.root");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
     bindItem(postViewHolder, item, root);
   }
 
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
   public PostViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-    kotlin.jvm.internal.Intrinsics.e(viewGroup, "parent");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
     PostItemBindingBase adapterItemBinding = (PostItemBindingBase) DataBindingUtil
         .inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_social_list, viewGroup, false);
-    Intrinsics.d(adapterItemBinding, "adapterItemBinding");
+    Intrinsics.checkNotNullExpressionValue(adapterItemBinding, "adapterItemBinding");
     return new PostViewHolder(adapterItemBinding, this.listener);
   }
 
   public final void bindItem(final PostViewHolder holder,
                              final SocialDataResponse model, final View rootLayout) {
-    kotlin.jvm.internal.Intrinsics.e(holder, "holder");
-    kotlin.jvm.internal.Intrinsics.e(rootLayout, "rootLayout");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rootLayout, "rootLayout");
     PostItemBindingBase binding = holder.getBinding();
 
     UserReplyResponse user =
@@ -132,7 +132,7 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
         binding.shareCount.setText("0" + " Share");
       }
 
-      if (Integer.valueOf(model.getCurrent_user_comments_count()) != null && model.getCurrent_user_comments_count() != null &&
+      if (Integer.valueOf(model.getCurrent_user_comments_count()) != null &&
           model.getCurrent_user_comments_count() == 0) {
         binding.commentIcon.setColorFilter(ContextCompat.getColor(rootLayout.getContext(),
             R.color.Theme3_icon_color));
@@ -142,18 +142,17 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
       }
 
       Glide.with(rootLayout.getContext())
-          .load(user.getImage_url()).h(R.drawable.da_ic_man_user)
+          .load(user.getImage_url()).error(R.drawable.da_ic_man_user)
           .into(binding.userIcon);
 
-      if (sc.f_2.f(
+      if (kotlin.text.StringsKt.equals(
           attachments == null || attachments.get(0) == null ? null :
               attachments.get(0).getType(),
-          "image", false,
-          2, null)) {
+          "image", false)) {
         Glide.with(rootLayout.getContext())
             .load(attachments == null || attachments.get(0) == null ? null :
                 attachments.get(0).getUrl())
-            .h(R.drawable.da_ic_man_user).into(binding.playIcon);
+            .error(R.drawable.da_ic_man_user).into(binding.playIcon);
         binding.videoIcon.setVisibility(View.GONE);
       } else {
         binding.videoIcon.setVisibility(View.VISIBLE);
@@ -161,7 +160,7 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
             extractVideoId(attachments == null || attachments.get(0) == null ? null :
                 attachments.get(0).getUrl()) +
                 "/0.jpg";
-        Glide.with(rootLayout.getContext()).load(youtubeThumbnailUrl).h(R.drawable.theme3_bg_list).
+        Glide.with(rootLayout.getContext()).load(youtubeThumbnailUrl).error(R.drawable.theme3_bg_list).
             into(binding.playIcon);
       }
 
@@ -176,7 +175,7 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
       if (model.getCurrent_user_stat() != null) {
         SocialCurrentUserStat socialCurrentUserStat =
             model.getCurrent_user_stat();
-        Intrinsics.c(socialCurrentUserStat);
+        Intrinsics.checkNotNull(socialCurrentUserStat);
         int like_dislike = socialCurrentUserStat.getLike_dislike();
         binding.likeIcon.setColorFilter(like_dislike == 1 ?
             ContextCompat.getColor(rootLayout.getContext(), R.color.Theme3_color_red) :
@@ -186,7 +185,7 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
   }
 
   public final void replaceItem(SocialDataResponse remedies, int position) {
-    kotlin.jvm.internal.Intrinsics.e(remedies, "remedies");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remedies, "remedies");
     SocialDataResponse socialDataResponse;
     List<SocialDataResponse> list = this.items;
     if (list != null) {
@@ -201,13 +200,13 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
       return youtubeVideoId;
     }
     Pattern rex = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200c\u200b2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*");
-    kotlin.jvm.internal.Intrinsics.d(rex, "compile(YogaConstants.YOUTUBE_REGEX)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rex, "compile(YogaConstants.YOUTUBE_REGEX)");
     Matcher rexMatcher = rex.matcher(youtubeUrl);
-    kotlin.jvm.internal.Intrinsics.d(rexMatcher, "rex.matcher(url)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rexMatcher, "rex.matcher(url)");
     if (rexMatcher.find()) {
       Log.e("youtubeVideoId", "youtubeVideoId : " + rexMatcher.group());
       youtubeVideoId = rexMatcher.group();
-      kotlin.jvm.internal.Intrinsics.d(youtubeVideoId, "matcher.group()");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(youtubeVideoId, "matcher.group()");
     }
     return youtubeVideoId;
   }
@@ -216,7 +215,7 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
   public int getItemCount() {
     List<SocialDataResponse> socialDataResponse = this.items;
     Integer valueOf = socialDataResponse == null ? null : Integer.valueOf(socialDataResponse.size());
-    Intrinsics.c(valueOf);
+    Intrinsics.checkNotNull(valueOf);
     return valueOf;
   }
 
@@ -226,8 +225,8 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
 
     public PostViewHolder(PostItemBindingBase binding, SocialPostListener listener) {
       super(binding.getRoot());
-      Intrinsics.e(SocialPostAdapter.this, "this$0");
-      Intrinsics.e(binding, "binding");
+      Intrinsics.checkNotNullParameter(SocialPostAdapter.this, "this$0");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
       this.listener = listener;
       this.binding.setPostData(this);
@@ -240,7 +239,7 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
       if (socialPostListener != null) {
         List<SocialDataResponse> currentList = getItems();
         socialPostListener.onItemAction(currentList == null ? null :
-            currentList.get(t()), t());
+            currentList.get(getAdapterPosition()), getAdapterPosition());
       }
     }
 
@@ -256,16 +255,15 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
       List<SocialDataResponse> currentList = getItems();
       SocialDataResponse currentItem =
           currentList == null ? null :
-              currentList.get(t());
+              currentList.get(getAdapterPosition());
       List<SocialAttachmentResponse> attachments =
           currentItem == null ? null :
               currentItem.getAttachments();
 
-      if (sc.f_2.f(
+      if (kotlin.text.StringsKt.equals(
           attachments == null || attachments.get(0) == null ? null :
               attachments.get(0).getType(),
-          "image", false,
-          2, null)) {
+          "image", false)) {
         SocialPostListener socialPostListener = this.listener;
         if (socialPostListener != null) {
           url = null;
@@ -294,8 +292,8 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
     public void onItemRefresh() {
       SocialPostListener socialPostListener = this.listener;
       if (socialPostListener != null) {
-        socialPostListener.onItemChanged(t(), getItems() == null ? null :
-            getItems().get(t()));
+        socialPostListener.onItemChanged(getAdapterPosition(), getItems() == null ? null :
+            getItems().get(getAdapterPosition()));
       }
     }
 
@@ -310,10 +308,10 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
       SocialPostListener socialPostListener = this.listener;
       if (socialPostListener != null) {
         View itemView = this.itemView;
-        kotlin.jvm.internal.Intrinsics.d(
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
             itemView, "itemView");
         socialPostListener.onItemView(itemView, getItems() == null ? null :
-            getItems().get(t()));
+            getItems().get(getAdapterPosition()));
       }
     }
 

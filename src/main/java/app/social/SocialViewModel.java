@@ -27,31 +27,30 @@ public final class SocialViewModel extends ViewModel {
 
   public final void getTopComments(int postId, int page,
                                    Function1<? super List<TopCommentResponse>, Unit> callback) {
-    Intrinsics.e(callback, "callback");
-    this.loaderStatus.n(new LoaderStatus(true, null));
+    Intrinsics.checkNotNullParameter(callback, "callback");
+    this.loaderStatus.setValue(new LoaderStatus(true, null));
     WebService.Companion.createWithAuth().getSocialsCommentById(postId, page)
-        .i(io.reactivex.schedulers.Schedulers.io())
-        .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .a(new BaseCallbackObserver<ReadAllCommentsResponse>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new BaseCallbackObserver<ReadAllCommentsResponse>() {
 
           @Override
           public void onPass(ReadAllCommentsResponse readAllCommentsResponse) {
-            Intrinsics.e(readAllCommentsResponse, "response");
+            Intrinsics.checkNotNullParameter(readAllCommentsResponse, "response");
             if (readAllCommentsResponse.getData() != null) {
               SocialViewModel socialViewModel = SocialViewModel.this;
               Function1<? super List<TopCommentResponse>, Unit> function1 = callback;
-              socialViewModel.getLoaderStatus().n(new LoaderStatus(false, null));
+              socialViewModel.getLoaderStatus().setValue(new LoaderStatus(false, null));
               function1.invoke(readAllCommentsResponse.getData());
             }
           }
 
           @Override
           public void onFail(Throwable th, Map<String, ? extends Object> map) {
-            Intrinsics.e(th, "e");
+            Intrinsics.checkNotNullParameter(th, "e");
             SocialViewModel
                 .this.getLoaderStatus()
-                .n(new LoaderStatus(false, null, 2,
-                    null));
+                .setValue(new LoaderStatus(false, null));
           }
         });
   }
@@ -66,67 +65,66 @@ public final class SocialViewModel extends ViewModel {
 
   public final void getSocialPosts2(int page, int limit,
                                     Function1<? super List<SocialDataResponse>, Unit> callback) {
-    Intrinsics.e(callback, "callback");
-    this.loaderStatus.n(new LoaderStatus(true, null));
+    Intrinsics.checkNotNullParameter(callback, "callback");
+    this.loaderStatus.setValue(new LoaderStatus(true, null));
     WebService.Companion.createWithAuth().getSocialPosts(page, limit, "-latest")
-        .i(io.reactivex.schedulers.Schedulers.io())
-        .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .a(new BaseCallbackObserver<SocialResponse>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new BaseCallbackObserver<SocialResponse>() {
 
           @Override
           public void onPass(SocialResponse socialResponse) {
-            Intrinsics.e(socialResponse, "response");
+            Intrinsics.checkNotNullParameter(socialResponse, "response");
             socialResponse.getData();
             SocialViewModel socialViewModel = SocialViewModel.this;
             Function1<? super List<SocialDataResponse>, Unit> function1 = callback;
-            socialViewModel.getLoaderStatus().n(new LoaderStatus(false, null));
+            socialViewModel.getLoaderStatus().setValue(new LoaderStatus(false, null));
             function1.invoke(socialResponse.getData());
           }
 
           @Override
           public void onFail(Throwable th, Map<String, ? extends Object> map) {
-            Intrinsics.e(th, "e");
+            Intrinsics.checkNotNullParameter(th, "e");
             SocialViewModel
-                .this.getLoaderStatus().n(new LoaderStatus(
-                false, null, 2, null));
+                .this.getLoaderStatus().setValue(new LoaderStatus(false, null));
           }
         });
   }
 
   public final void postComment(int postId, String str,
                                 Function1<? super SingleCommentData, Unit> function1) {
-    Intrinsics.e(str, "commentText");
-    Intrinsics.e(function1, "callback");
-    this.commentLoaderStatus.n(new LoaderStatus(true, null));
+    Intrinsics.checkNotNullParameter(str, "commentText");
+    Intrinsics.checkNotNullParameter(function1, "callback");
+    this.commentLoaderStatus.setValue(new LoaderStatus(true, null));
     WebService.Companion.createWithAuth()
         .postCommentForSocial(postId, str)
-        .i(io.reactivex.schedulers.Schedulers.io())
-        .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .a(new BaseCallbackObserver<SingleCommentData>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new BaseCallbackObserver<SingleCommentData>() {
 
 
           @Override
           public void onPass(final SingleCommentData response) {
-            Intrinsics.e(response, "response");
+            Intrinsics.checkNotNullParameter(response, "response");
             SocialViewModel socialViewModel =
                 SocialViewModel.this;
             Function1<? super SingleCommentData, Unit> function12 = function1;
-            socialViewModel.getCommentLoaderStatus().n(new LoaderStatus(false, null));
+            socialViewModel.getCommentLoaderStatus().setValue(new LoaderStatus(false, null));
             function12.invoke(response);
           }
 
           @Override
           public void onFail(final Throwable th, final Map<String, ? extends Object> map) {
-            Intrinsics.e(th, "e");
+            Intrinsics.checkNotNullParameter(th, "e");
             SocialViewModel socialViewModel =
                 SocialViewModel.this;
             String parseUiError = "";
-            if (Intrinsics.a(map == null ? null : Boolean.valueOf(
+            if (Intrinsics.areEqual(map == null ? null : Boolean.valueOf(
                 map.containsKey("error")), Boolean.TRUE)) {
               parseUiError = NetworkUtilsKt.parseUiError(map, "error");
             }
             socialViewModel.getCommentLoaderStatus()
-                .n(new LoaderStatus(
+                .setValue(new LoaderStatus(
                     false, parseUiError));
           }
         });

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import app.core.BaseFragment;
 import com.prisanex.ayush.R;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prisanex.ayush.views.doctorplus.UserAskedQuestion;
 
