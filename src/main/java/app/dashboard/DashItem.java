@@ -23,6 +23,10 @@ public final class DashItem {
         this.className = className;
     }
 
+    public DashItem(String name, int icon, String subtitle) {
+        this(name, icon, subtitle, null);
+    }
+
     /**
      * When bit 8 of mask is set, cls is dropped and className becomes null.
      */

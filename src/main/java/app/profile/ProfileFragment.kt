@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.core.BaseFragment
-import core.UserSession
+import app.core.UserSession
 import app.dashboard.ClickableAdapter
 import app.dashboard.DashItem
-import dashboard.loadImageRes
+import app.ui2.loadImageRes
 import app.databinding.HomeContentBinding
-import ids.ViewIds
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.prisanex.ayush.R
 import com.prisanex.ayush.views.onboarding.auth.SignInActivity
 import com.prisanex.ayush.views.profile.ProfileBasicInformation
@@ -74,7 +74,7 @@ class ProfileFragment : BaseFragment() {
             val requestBuilder = Glide.with(activity!!)
                 .load(image)
                 .placeholder(R.drawable.da_ic_man_user)
-                .diskCacheStrategy(d1.j_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.da_ic_man_user)
 
             requestBuilder.into(view.findViewById<View>(R.id.ivImg) as ImageView)
@@ -94,17 +94,17 @@ class ProfileFragment : BaseFragment() {
         context?.let { ctx ->
 
             val adapter = ClickableAdapter<DashItem>(R.layout.user_family_information) { v, item, _ ->
-                loadImageRes(v.findViewById(ViewIds.ivIcon), ctx, item.icon)
-                v.findViewById<TextView>(ViewIds.tvName).text = item.name
+                loadImageRes(v.findViewById(R.id.ivIcon), ctx, item.icon)
+                v.findViewById<TextView>(R.id.tvName).text = item.name
             }
 
             // Positions follow the order of the items passed to addItems: 0 is basic information,
             // 1 is language and 2 is logout.
-            adapter.setOnItemClickListener { i, _, _ ->
+            adapter.setOnItemClick { i, _, _ ->
                 when (i) {
                     0 -> {
                         startActivityForResult(
-                            ProfileBasicInformation.newIntent(
+                            ProfileBasicInformation.Companion.createIntent(
                                 ctx,
                                 name,
                                 mobileNo,
@@ -157,8 +157,8 @@ class ProfileFragment : BaseFragment() {
                 )
             )
 
-            binding.recyclerView.layoutManager = LinearLayoutManager(ctx)
-            binding.recyclerView.adapter = adapter
+            binding.rvCollection.layoutManager = LinearLayoutManager(ctx)
+            binding.rvCollection.adapter = adapter
 
         }
         // The profile is requested even when there is no context and the menu was skipped.
@@ -178,7 +178,7 @@ class ProfileFragment : BaseFragment() {
             image = profileDetail.image
             updatedAt = profileDetail.updated_at
 
-            binding.subtitleText.text = profileDetail.name
+            binding.txtViewAll.text = profileDetail.name
             // A profile that arrives while the fragment is not resumed still updates the fields
             // and title, but the pager is not built.
             if (this.isResumed)
@@ -225,11 +225,11 @@ class ProfileFragment : BaseFragment() {
 
     private fun initViewPager() {
         val adapter = ImagePagerAdapter()
-        binding.pager.adapter = adapter
-        binding.pager.clipChildren = false
-        binding.pager.pageMargin = resources.getDimensionPixelOffset(R.dimen._2sdp)
+        binding.viewPager.adapter = adapter
+        binding.viewPager.clipChildren = false
+        binding.viewPager.pageMargin = resources.getDimensionPixelOffset(R.dimen._2sdp)
 
-        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,

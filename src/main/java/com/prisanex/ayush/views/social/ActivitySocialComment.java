@@ -13,7 +13,7 @@ import app.adapter.CommentsAdapter;
 import app.adapter.NetworkChecker;
 import app.core.MainActivity;
 import app.databinding.AbstractExpertCommentsBinding;
-import dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 import app.social.SocialViewModel;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -61,11 +61,11 @@ public final class ActivitySocialComment extends MainActivity {
             Boolean isNetworkAvailable = new NetworkChecker().isConnected(this);
             if (isNetworkAvailable) {
 
-                String comment = mBinding.etExpertComment.getText().toString();
+                String comment = mBinding.etComment.getText().toString();
                 if (comment != null) {
                     // Input that is only whitespace is rejected, but a non-blank comment is sent
                     // as typed, including any leading or trailing spaces.
-                    if (TextUtils.isEmpty(mBinding.etExpertComment.getText().toString().trim())) {
+                    if (TextUtils.isEmpty(mBinding.etComment.getText().toString().trim())) {
                         showSnackbar(getString(R.string.please_enter_some_text_to_send));
                     } else {
                         socialPostViewModel.postComment(item_id, comment, commentsData -> {
@@ -80,13 +80,15 @@ public final class ActivitySocialComment extends MainActivity {
                             // and null user is still built.
                             TopCommentResponse topComment = new TopCommentResponse(data != null ? data.getComment() : null, data != null ? data.getCreated_at() : null, user);
                             // The adapter exists only if the first load returned at least one
-                            // comment. Otherwise the posted comment is not added to the list.
-                            if (adapter != null) {
-                                adapter.addComment(topComment);
+                            // comment. Otherwise it is made here, so the posted comment shows.
+                            if (adapter == null) {
+                                adapter = new CommentsAdapter(comments);
+                                mBinding.rvComments.setAdapter(adapter);
                             }
-                            mBinding.etExpertComment.setText("");
+                            adapter.addComment(topComment);
+                            mBinding.etComment.setText("");
 
-                            mBinding.scrollView.post(() -> mBinding.scrollView.n(View.FOCUS_DOWN));
+                            mBinding.scrollView.post(() -> mBinding.scrollView.fullScroll(View.FOCUS_DOWN));
                             return Unit.INSTANCE;
                         });
                     }
