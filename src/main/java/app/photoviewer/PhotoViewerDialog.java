@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.prisanex.ayush.R;
 
-import d1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,20 +35,18 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import jc.a_2;
-
-import app.kotlin.p_2;
-
-import sc.f_2;
-
-import yb.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 public final class PhotoViewerDialog extends Dialog {
     private final Context context;
     private final String imagePath;
     private final boolean selectFileMode;
     private final boolean hideUpload;
-    private final a_2<x_2> uploadCallback;
+    private final Function0<Unit> uploadCallback;
 
     public final String getImagePath() {
         return this.imagePath;
@@ -68,7 +66,7 @@ public final class PhotoViewerDialog extends Dialog {
         return this.context;
     }
 
-    public final a_2<x_2> getUploadCallback() {
+    public final Function0<Unit> getUploadCallback() {
         return this.uploadCallback;
     }
 
@@ -86,27 +84,27 @@ public final class PhotoViewerDialog extends Dialog {
         this.assignContentView(contentView);
         this.setContentView(this.getContentView());
 
-        p_2 geoTageView = new p_2();
-        geoTageView.o = this.getContentView().findViewById(R.id.geoTageView);
+        Ref.ObjectRef geoTageView = new Ref.ObjectRef();
+        geoTageView.element = this.getContentView().findViewById(R.id.geoTageView);
 
         TextView lat = (TextView)this.getContentView().findViewById(R.id.txtLatitude);
         TextView lon = (TextView)this.getContentView().findViewById(R.id.txtLongitude);
         TextView address = (TextView)this.getContentView().findViewById(R.id.txtAddress);
         TextView dateAndTime = (TextView)this.getContentView().findViewById(R.id.txtDateTime);
         Button uploadBtn = (Button)this.getContentView().findViewById(R.id.btnUpload);
-        ((RelativeLayout)geoTageView.o).setVisibility(View.INVISIBLE);
+        ((RelativeLayout)geoTageView.element).setVisibility(View.INVISIBLE);
 
         ImageView imagePreview = (ImageView)this.getContentView().findViewById(R.id.imageView);
         // Images on the http branch are only previewed, so upload is hidden. Local files take the
         // else branch.
-        if (f_2.l(this.imagePath, "http", false, 2, null)) {
-            Glide.with(this.getContext()).w(this.imagePath).f(j_2.a).z0(imagePreview);
+        if (StringsKt.startsWith(this.imagePath, "http", false)) {
+            Glide.with(this.getContext()).load(this.imagePath).diskCacheStrategy(DiskCacheStrategy.ALL).into(imagePreview);
             uploadBtn.setVisibility(View.GONE);
         } else {
-            Glide.with(this.getContext()).t(new File(this.imagePath)).f(j_2.b).z0(imagePreview);
+            Glide.with(this.getContext()).load(new File(this.imagePath)).diskCacheStrategy(DiskCacheStrategy.NONE).into(imagePreview);
             uploadBtn.setVisibility(View.VISIBLE);
 
-            p_2 location = new p_2();
+            Ref.ObjectRef location = new Ref.ObjectRef();
 
             // A result of 0 means granted. With neither location permission, tagging is skipped
             // and upload is offered at once.
@@ -118,22 +116,27 @@ public final class PhotoViewerDialog extends Dialog {
                 uploadBtn.setVisibility(View.GONE);
                 Toast.makeText(this.context, "Please wait, geo-tagging your picture.", Toast.LENGTH_SHORT).show();
                 PhotoViewerDialog dialog = this;
-                a5.f_2.b(this.getContext()).w(100, new h5.a_2() {
+                com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this.getContext()).getCurrentLocation(100, new com.google.android.gms.tasks.CancellationToken() {
                     @Override
-                    public h5.a_2 a(h5.i_2 listener) {
-                        return new h5.b_2().a();
+                    public com.google.android.gms.tasks.CancellationToken onCanceledRequested(com.google.android.gms.tasks.OnTokenCanceledListener listener) {
+                        return new com.google.android.gms.tasks.CancellationTokenSource().getToken();
                     }
-                }).g((Activity) this.context, location1 -> {
+
+                    @Override
+                    public boolean isCancellationRequested() {
+                        return false;
+                    }
+                }).addOnSuccessListener((Activity) this.context, location1 -> {
                             try {
-                                location.o = location1;
+                                location.element = location1;
                                 if (location1 != null) {
-                                    ((RelativeLayout)geoTageView.o).setVisibility(View.VISIBLE);
+                                    ((RelativeLayout)geoTageView.element).setVisibility(View.VISIBLE);
                                     lat.setText(String.valueOf(location1.getLatitude()));
                                     lon.setText(String.valueOf(location1.getLongitude()));
                                     // Asks for at most one address. An empty list leaves the
                                     // address text unchanged.
                                     List<Address> addressArray = (new Geocoder(dialog.getHostContext(), Locale.getDefault())).getFromLocation(location1.getLatitude(), location1.getLongitude(), 1);
-                                    kc.i_2.c(addressArray);
+                                    Intrinsics.checkNotNull(addressArray);
                                     if (!addressArray.isEmpty()) {
                                         address.setText(String.valueOf(addressArray.get(0).getAddressLine(0)));
                                     }
@@ -174,7 +177,7 @@ public final class PhotoViewerDialog extends Dialog {
                                 // unwrapped.
                                 throw rethrow(e);
                             }
-                        }).e(exception -> {
+                        }).addOnFailureListener(exception -> {
                             // On failure the image is left untagged and upload is restored.
                             Toast.makeText(dialog.getHostContext(), "Location not found, skipping the geo-tag", Toast.LENGTH_SHORT).show();
                             uploadBtn.setVisibility(View.VISIBLE);
@@ -203,7 +206,7 @@ public final class PhotoViewerDialog extends Dialog {
         });
     }
 
-    public PhotoViewerDialog(Context mContext, String imageToShow, boolean selectFileMode, boolean hideUpload, a_2<x_2> uploadClicked) {
+    public PhotoViewerDialog(Context mContext, String imageToShow, boolean selectFileMode, boolean hideUpload, Function0<Unit> uploadClicked) {
         // Uses a full-screen theme with no action bar.
         super(mContext, R.style.AppTheme_NoActionBar);
         this.context = mContext;

@@ -28,7 +28,7 @@ import app.core.DateFormatter;
 import app.core.LocaleHelper;
 import app.core.MainActivity;
 import app.core.UserSession;
-import app.dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 import app.databinding.AbstractEditFormBinding;
 import app.photoviewer.PhotoViewerDialog;
 import app.profile.ProfileInfoViewModel;
@@ -43,7 +43,7 @@ import com.prisanex.ayush.network.response.SignedUrl;
 import com.prisanex.ayush.network.response.SignedUrlResponse;
 import com.prisanex.ayush.network.response.UpdateUserPhotoResponse;
 
-import compressor.ImageCompressor;
+import com.iceteck.silicompressorr.SiliCompressor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -243,7 +243,7 @@ public final class ProfileBasicInformation extends MainActivity {
       formBinding.ivImage.setOnClickListener(it -> {
          String imagePath = this.getImage();
          if (imagePath != null) {
-            new PhotoViewerDialog(this, imagePath, false, false, EmptyCallback.INSTANCE, 12, null).show();
+            new PhotoViewerDialog(this, imagePath, false, false, EmptyCallback.INSTANCE).show();
          }
       });
       // The stored gender goes first so the spinner's initial selection shows it. "Select Gender"
@@ -409,7 +409,7 @@ public final class ProfileBasicInformation extends MainActivity {
       // While loading, the progress view shows. When loading ends, any message is shown and the
       // progress view is hidden.
       if (status.getLoading()) {
-         MainActivity.showProgressWithDefaults(activity, false, 1, null);
+         activity.showProgress(true);
       } else {
          String message = status.getMessage();
          if (message != null) {
@@ -495,7 +495,7 @@ public final class ProfileBasicInformation extends MainActivity {
             photoDialog = new PhotoViewerDialog(this, absolutePath, false, false, () -> {
                this.uploadProfileImage();
                return Unit.INSTANCE;
-            }, 12, null);
+            });
             photoDialog.show();
          } else if (requestCode == 4343 && resultCode == -1) {
             // The camera wrote into selectedFile, the target openCamera passed as the output
@@ -504,7 +504,7 @@ public final class ProfileBasicInformation extends MainActivity {
             photoDialog = new PhotoViewerDialog(this, absolutePath, false, false, () -> {
                this.uploadProfileImage();
                return Unit.INSTANCE;
-            }, 12, null);
+            });
             photoDialog.show();
          }
       } catch (IOException e) {
@@ -550,7 +550,7 @@ public final class ProfileBasicInformation extends MainActivity {
       String lastUpdated = this.getUpdatedAt();
       if (lastUpdated != null) {
          String formattedUpdate = DateFormatter.INSTANCE.toIndianDate(lastUpdated);
-         formBinding.tvLastUpdated.setText(this.getString(R.string.dp_lbl_last_updated_29_may_2019) + formattedUpdate);
+         formBinding.tvError.setText(this.getString(R.string.dp_lbl_last_updated_29_may_2019) + formattedUpdate);
       }
 
       Glide.with(this)
@@ -671,7 +671,7 @@ public final class ProfileBasicInformation extends MainActivity {
 
                String uploadUrl = data == null ? null : data.getUrl();
                if (uploadUrl != null) {
-                  ImageCompressor imageCompressor = ImageCompressor.getInstance(activity);
+                  SiliCompressor imageCompressor = SiliCompressor.with(activity);
                   File file = activity.selectedFile;
                   // The compressed copy written to the cache dir is uploaded, not the picked file.
                   String compressedPath = imageCompressor.compress(file == null ? null : file.getAbsolutePath(), activity.getCacheDir(), false);
