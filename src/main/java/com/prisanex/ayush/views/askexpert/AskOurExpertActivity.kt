@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.MainActivity
-import app.dashboard.showMessage
+import app.ui2.showMessage
 import com.prisanex.ayush.R
 import com.prisanex.ayush.model.ExpertQuestionsModel
 import com.prisanex.ayush.model.Questions
@@ -24,7 +24,7 @@ class AskOurExpertActivity : MainActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ask_out_expert)
 
-        askYourExpertAdapter = app.adapter.ItemListAdapter(R.layout.list_ask_your_expert, ::bindItem, ItemCallback)
+        askYourExpertAdapter = app.adapter.ItemListAdapter(R.layout.list_ask_your_expert, ::bindItem, { _: kotlin.Int, _: android.view.View, _: Questions -> })
         findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
         findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter = askYourExpertAdapter
         findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).addOnScrollListener(object : app.adapter.EndlessScrollListener(layoutManager) {
@@ -50,10 +50,8 @@ class AskOurExpertActivity : MainActivity() {
 
             // Both are fixed at false, so the listener always calls loadMore. The searching,
             // lastPage and loading checks inside loadMore are what stop extra requests.
-            override val isLoading: kotlin.Boolean
-                get() = false
-            override val isLastPage: kotlin.Boolean
-                get() = false
+            override fun isLoading(): kotlin.Boolean = false
+            override fun isLastPage(): kotlin.Boolean = false
         })
 
         findViewById<android.widget.AutoCompleteTextView>(R.id.etSearchQuestions).addTextWatcher({ text: kotlin.String ->
@@ -185,7 +183,7 @@ class AskOurExpertActivity : MainActivity() {
         loading = true
         showProgress()
         // pageSize is sent as a string with each request, so one page is 10 items.
-        getNetworkClient().getAskExperts(page.toString(), pageSize.toString(), str, "currentUserStat", "-latest")
+        networkClient.getAskExperts(page.toString(), pageSize.toString(), str, "currentUserStat", "-latest")
             .enqueue(object : retrofit2.Callback<ExpertQuestionsModel> {
                 override fun onResponse(call: retrofit2.Call<ExpertQuestionsModel>, response: retrofit2.Response<ExpertQuestionsModel>) {
                     hideProgress()
@@ -408,9 +406,10 @@ class AskOurExpertActivity : MainActivity() {
     private fun sendLike(item: Questions, itemPosition: kotlin.Int) {
         loading = true
         showProgress()
-        getNetworkClient().likeAskExpert(item.id!!).enqueue(object : retrofit2.Callback<Void> {
+        networkClient.likeAskExpert(item.id!!).enqueue(object : retrofit2.Callback<Void> {
             override fun onResponse(call: retrofit2.Call<Void>, response: retrofit2.Response<Void>) {
                 hideProgress()
+                loading = false
                 if (response.isSuccessful() && response.code() == 204) {
                     showSnackbar("Liked Successfully")
                     val likeAdd: Questions = askYourExpertAdapter.items[itemPosition]
@@ -427,6 +426,7 @@ class AskOurExpertActivity : MainActivity() {
 
             override fun onFailure(call: retrofit2.Call<Void>, t: kotlin.Throwable) {
                 hideProgress()
+                loading = false
                 val msg: kotlin.String = getString(R.string.service_not_available)
                 showSnackbar(msg)
             }
@@ -436,9 +436,10 @@ class AskOurExpertActivity : MainActivity() {
     private fun sendDislike(item: Questions, itemPosition: kotlin.Int) {
         loading = true
         showProgress()
-        getNetworkClient().dislikeAskExpert(item.id!!).enqueue(object : retrofit2.Callback<Void> {
+        networkClient.dislikeAskExpert(item.id!!).enqueue(object : retrofit2.Callback<Void> {
             override fun onResponse(call: retrofit2.Call<Void>, response: retrofit2.Response<Void>) {
                 hideProgress()
+                loading = false
                 if (response.isSuccessful() && response.code() == 204) {
                     showSnackbar("Disliked Successfully")
                     val dislikeAdd: Questions = askYourExpertAdapter.items[itemPosition]
@@ -455,6 +456,7 @@ class AskOurExpertActivity : MainActivity() {
 
             override fun onFailure(call: retrofit2.Call<Void>, t: kotlin.Throwable) {
                 hideProgress()
+                loading = false
                 val msg: kotlin.String = getString(R.string.service_not_available)
                 showSnackbar(msg)
             }
@@ -468,9 +470,10 @@ class AskOurExpertActivity : MainActivity() {
     private fun sendReset(item: Questions, itemPosition: kotlin.Int) {
         loading = true
         showProgress()
-        getNetworkClient().resetAskExpertLike(item.id!!).enqueue(object : retrofit2.Callback<Void> {
+        networkClient.resetAskExpertLike(item.id!!).enqueue(object : retrofit2.Callback<Void> {
             override fun onResponse(call: retrofit2.Call<Void>, response: retrofit2.Response<Void>) {
                 hideProgress()
+                loading = false
                 if (response.isSuccessful() && response.code() == 204) {
                     showSnackbar("Reset Successfully")
                     val resetAdd: Questions = askYourExpertAdapter.items[itemPosition]
@@ -499,6 +502,7 @@ class AskOurExpertActivity : MainActivity() {
 
             override fun onFailure(call: retrofit2.Call<Void>, t: kotlin.Throwable) {
                 hideProgress()
+                loading = false
                 val errorMsg = getString(R.string.service_not_available)
                 showSnackbar(errorMsg)
             }
@@ -521,7 +525,7 @@ class AskOurExpertActivity : MainActivity() {
         var COMPANION_SAVED_POSITION = 1
     }
 
-    object ItemCallback : app.adapter.AdapterCallback<Questions> {
+    object ItemCallback : androidx.recyclerview.widget.DiffUtil.ItemCallback<Questions>() {
         override fun areItemsTheSame(oldItem: Questions, newItem: Questions): kotlin.Boolean {
             return oldItem.id == newItem.id
         }
