@@ -41,7 +41,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.OnSuccessListener;
-import app.tasks.Task;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
@@ -69,15 +69,13 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 import app.core.MainActivity;
-import core.UserSession;
+import app.core.UserSession;
 
 import app.adapter.DisclaimerDialog;
 import app.adapter.ItemListAdapter;
 import app.adapter.NetworkChecker;
 
-import dashboard.UiExtensionsKt;
-
-import ui.ViewExtensionsKt;
+import app.ui2.UiExtensionsKt;
 
 
 import retrofit2.Call;
@@ -160,7 +158,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
         // Update the RecyclerView to reflect the selection change
         if (adapter != null) {
-            adapter.k();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -186,20 +184,20 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
             if (pos == AskQuestionActivity.this.selectedIndex) {
                 ImageView ivUser1 = view.findViewById(R.id.ivUser);
 
-                ViewExtensionsKt.setBackgroundStyle(ivUser1, ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.dp_blue), ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.dp_blue), 0.9f, 0);
+                UiExtensionsKt.setBackgroundStyle(ivUser1, UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.dp_blue), UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.dp_blue), 0.9f, 0);
 
                 ImageView ivUser2 = view.findViewById(R.id.ivUser);
 
-                UiExtensionsKt.tintImage(ivUser2, ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.db4_white));
+                UiExtensionsKt.tintImage(ivUser2, UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.db4_white));
 
                 TextView tvName1 = view.findViewById(R.id.tvUserName);
-                tvName1.setTextColor(ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.db7_textColorSecondary));
+                tvName1.setTextColor(UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.db7_textColorSecondary));
             } else {
                 TextView tvName2 = view.findViewById(R.id.tvUserName);
-                tvName2.setTextColor(ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.db7_textColorSecondary));
+                tvName2.setTextColor(UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.db7_textColorSecondary));
                 ImageView ivUser2 = view.findViewById(R.id.ivUser);
 
-                ViewExtensionsKt.setBackgroundStyleWithDefaults(ivUser2, ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.db4_white), ViewExtensionsKt.getColor(AskQuestionActivity.this, R.color.Theme3_view_color), 0.4f, 0, 8, null);
+                UiExtensionsKt.setBackgroundStyle(ivUser2, UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.db4_white), UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.Theme3_view_color), 0.4f, 3);
             }
         }
 
@@ -296,7 +294,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
             // Validate switch states
             boolean switchOneValid = this$0.switchOneState == null ||
                     this$0.switchOneState != 1 ||
-                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etPreviousOne)).getText().toString()).toString().length() != 0;
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etPreviousOne)).getText().toString()).toString().length() != 0;
 
             // A switch that was never toggled, or is off, passes. A switch that is on needs
             // non-empty note text after c0. All three switches use the same message.
@@ -307,7 +305,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
             boolean switchTwoValid = this$0.switchTwoState == null ||
                     this$0.switchTwoState != 1 ||
-                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etPreviousTwo)).getText().toString()).toString().length() != 0;
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etPreviousTwo)).getText().toString()).toString().length() != 0;
 
             if (!switchTwoValid) {
                 Toast.makeText(this$0, "Please enter previous diagnose", Toast.LENGTH_SHORT).show();
@@ -316,7 +314,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
             boolean switchThreeValid = this$0.switchThreeState == null ||
                     this$0.switchThreeState != 1 ||
-                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etPreviousThree)).getText().toString()).toString().length() != 0;
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etPreviousThree)).getText().toString()).toString().length() != 0;
 
             if (!switchThreeValid) {
                 Toast.makeText(this$0, "Please enter previous diagnose", Toast.LENGTH_SHORT).show();
@@ -326,17 +324,17 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
             // Submit the question
             this$0.submitQuestion(
                     this$0.questionTarget,
-                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etName)).getText().toString()).toString(),
-                    StringsKt.c0(((TextView) this$0.findViewById(R.id.tvDob)).getText().toString()).toString(),
-                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etRelation)).getText().toString()).toString(),
-                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etQuestion)).getText().toString()).toString(),
-                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etDescription)).getText().toString()).toString(),
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etName)).getText().toString()).toString(),
+                    StringsKt.trim(((TextView) this$0.findViewById(R.id.tvDob)).getText().toString()).toString(),
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etRelation)).getText().toString()).toString(),
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etQuestion)).getText().toString()).toString(),
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etDescription)).getText().toString()).toString(),
                     ((Switch) this$0.findViewById(R.id.swPreviousOne)).isChecked() ? 1 : 0,
                     ((Switch) this$0.findViewById(R.id.swPreviousTwo)).isChecked() ? 1 : 0,
                     ((Switch) this$0.findViewById(R.id.swPreviousThree)).isChecked() ? 1 : 0,
-                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etPreviousOne)).getText().toString()).toString(),
-                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etPreviousTwo)).getText().toString()).toString(),
-                    StringsKt.c0(((EditText) this$0.findViewById(R.id.etPreviousThree)).getText().toString()).toString()
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etPreviousOne)).getText().toString()).toString(),
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etPreviousTwo)).getText().toString()).toString(),
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etPreviousThree)).getText().toString()).toString()
             );
         }
     }
@@ -484,7 +482,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
      * checks below; any other response shows a server error.
      */
     private final void submitQuestion(int target, String name, String dob, String relation, String question, String description, int previousOne, int previousTwo, int previousThree, String previousOneDesc, String previousTwoDesc, String previousThreeDesc) {
-        MainActivity.showProgress$default(this, false, 1, null);
+        showProgress(true);
         getNetworkClient().submitQuestion(target, name, dob, relation, question, description, previousOne, previousTwo, previousThree, previousOneDesc, previousTwoDesc, previousThreeDesc).enqueue(new Callback<Questions>() {
             @Override
             public void onFailure(Call<Questions> call, Throwable t) {
@@ -500,8 +498,8 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
                 // When this outer check fails, only the progress is hidden and no message is
                 // shown.
-                if (response.e()) {
-                    if (response.b() == 201 && response.d() == null) {
+                if (response.isSuccessful()) {
+                    if (response.code() == 201 && response.errorBody() == null) {
                         String string = AskQuestionActivity.this.getString(R.string.question_posted_successfully);
                         AskQuestionActivity.this.showMessage(string);
                         AskQuestionActivity.this.finish();
@@ -556,15 +554,15 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
         LocationRequest locationRequest = this.locationRequest;
         Intrinsics.checkNotNull(locationRequest);
-        locationRequest.B0(10000L);
+        locationRequest.setInterval(10000L);
 
         LocationRequest locationRequest2 = this.locationRequest;
         Intrinsics.checkNotNull(locationRequest2);
-        locationRequest2.C0(10000L);
+        locationRequest2.setFastestInterval(10000L);
 
         LocationRequest locationRequest3 = this.locationRequest;
         Intrinsics.checkNotNull(locationRequest3);
-        locationRequest3.D0(100);
+        locationRequest3.setPriority(100);
 
         LocationSettingsRequest.Builder SETTING_REQUEST_BUILDER = new LocationSettingsRequest.Builder();
         LocationRequest locationRequest4 = this.locationRequest;
@@ -574,7 +572,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
         // The settings check starts before locationClient and locationCallback are assigned
         // further down. Its success listener needs both fields, so they must be set before that
         // listener runs.
-        Task<LocationSettingsResponse> settingsTask = LocationServices.c(this).checkLocationSettings(SETTING_REQUEST_BUILDER.build());
+        Task<LocationSettingsResponse> settingsTask = LocationServices.getSettingsClient(this).checkLocationSettings(SETTING_REQUEST_BUILDER.build());
 
         // Passing the activity ties both listeners to this activity's lifecycle.
         settingsTask.addOnSuccessListener(this, (OnSuccessListener<LocationSettingsResponse>) (obj) -> {
@@ -585,7 +583,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
             onLocationSettingsFailure(this, exception);
         });
 
-        this.locationClient = LocationServices.a(this);
+        this.locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         // Handles only the first usable fix. Updates are removed before geocoding, so an empty
         // address list means nothing is posted and nothing retries.
@@ -598,7 +596,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
                     super.onLocationResult(result);
 
                     Intrinsics.checkNotNull(result);
-                    Location location = result.y0().get(0);
+                    Location location = result.getLocations().get(0);
                     System.out.print(location);
 
                     if (location != null) {
@@ -678,7 +676,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
                     Intrinsics.checkNotNull(data);
                     ArrayList<String> questionResults = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                     Intrinsics.checkNotNull(questionResults);
-                    questionText.setText(StringsKt.c0(questionBuilder.append((Object) questionResults.get(0)).toString()).toString());
+                    questionText.setText(StringsKt.trim(questionBuilder.append((Object) questionResults.get(0)).toString()).toString());
                     break;
                 case 202:
                     EditText descriptionText = findViewById(R.id.etDescription);
@@ -686,7 +684,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
                     Intrinsics.checkNotNull(data);
                     ArrayList<String> descriptionResults = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                     Intrinsics.checkNotNull(descriptionResults);
-                    descriptionText.setText(StringsKt.c0(descriptionBuilder.append((Object) descriptionResults.get(0)).toString()).toString());
+                    descriptionText.setText(StringsKt.trim(descriptionBuilder.append((Object) descriptionResults.get(0)).toString()).toString());
             }
         }
 
@@ -704,7 +702,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
      * The message is anchored to the selection list, so that view must exist in the layout.
      */
     private final void showMessage(String message) {
-        Snackbar.make(this.findViewById(R.id.rvUserSelection), message, 0).O();
+        Snackbar.make(this.findViewById(R.id.rvUserSelection), message, 0).show();
     }
 
     /**
