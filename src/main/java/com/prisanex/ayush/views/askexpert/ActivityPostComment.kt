@@ -21,23 +21,22 @@ import com.prisanex.ayush.model.SingleCommentData
 import com.prisanex.ayush.network.response.ask_expert.AskExpertDataResponse
 import com.prisanex.ayush.network.response.ask_expert.TopCommentResponse
 import com.prisanex.ayush.network.response.ask_expert.TopDiscussionResponse
-import app.core.BaseActivity
+import app.core.MainActivity
 import app.core.DateFormatter
 import app.core.UserSession
-import app.dashboard.hideKeyboard
-import app.dashboard.showSnackbarWithDefaults
-import app.adapter.PostCommentViewModel
+import app.ui2.hideKeyboard
+import app.ui2.showSnackbarWithDefaults
+import app.adapter.AskExpertViewModel
 import app.adapter.CommentsAdapter
 import app.adapter.DiscussionsAdapter
 import app.adapter.NetworkChecker
-import app.databinding.ActivityCommentsBinding
-import app.resources.ViewIds
+import app.databinding.ScreenSearchBinding
 import java.util.Locale
 
-class ActivityPostComment :BaseActivity() {
+class ActivityPostComment :MainActivity() {
 
-    private lateinit var binding: ActivityCommentsBinding
-    private lateinit var viewModel: PostCommentViewModel
+    private lateinit var binding: ScreenSearchBinding
+    private lateinit var viewModel: AskExpertViewModel
     private var commentAdapter: CommentsAdapter? = null
     private var discussionAdapter: DiscussionsAdapter? = null
     /**
@@ -92,13 +91,13 @@ class ActivityPostComment :BaseActivity() {
     }
 
     private fun showSnackbar(message: String) {
-        Snackbar.make(binding.rvComments, message, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(binding.primaryList, message, Snackbar.LENGTH_LONG).show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 201 must match the request code used in startVoiceInput.
         if (resultCode == RESULT_OK && requestCode == 201) {
-            val editText = findViewById<EditText>(ViewIds.commentInput)
+            val editText = findViewById<EditText>(R.id.etExpertComment)
             val res = editText.getText().toString()
             // Appends the first recognition result after a space, so "fever" plus "since monday"
             // becomes "fever since monday". With an empty field the result starts with a space.
@@ -111,7 +110,7 @@ class ActivityPostComment :BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this,R.layout.activity_comments)
-        viewModel = ViewModelProvider(this@ActivityPostComment)[PostCommentViewModel::class.java]
+        viewModel = ViewModelProvider(this@ActivityPostComment)[AskExpertViewModel::class.java]
 
         // The same keys may arrive as Int or String extras. A zero Int here triggers the String
         // fallback below, and toInt throws NumberFormatException on a non-numeric string.
@@ -134,18 +133,18 @@ class ActivityPostComment :BaseActivity() {
 
 
 
-        binding.rvComments.layoutManager =
+        binding.primaryList.layoutManager =
             LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
-        binding.rvComments.isNestedScrollingEnabled = false
-        binding.rvComments.setHasFixedSize(false)
+        binding.primaryList.isNestedScrollingEnabled = false
+        binding.primaryList.setHasFixedSize(false)
         binding.secondaryList.layoutManager =
             LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
         binding.secondaryList.isNestedScrollingEnabled = false
         binding.secondaryList.setHasFixedSize(false)
 
         binding.sortIcon.setOnClickListener { v ->  onBackClicked(v)}
-        binding.actionText.setOnClickListener { v -> openAllComments(questionId,userType,v) }
-        binding.countText.setOnClickListener { v -> openAllDiscussions(questionId,userType,v) }
+        binding.actionText.setOnClickListener { v -> openAllComments(questionId,userType,replyType,v) }
+        binding.countText.setOnClickListener { v -> openAllDiscussions(questionId,userType,replyType,v) }
         binding.leadingIcon.setOnClickListener { v ->
             submitExpertComment(
                 questionId,
@@ -200,7 +199,7 @@ class ActivityPostComment :BaseActivity() {
             binding.errorLayout.visibility = View.VISIBLE
         }
 
-        val imageView = findViewById<ImageButton>(ViewIds.voiceButton)
+        val imageView = findViewById<ImageButton>(R.id.btnCommentVoice)
         imageView.setOnClickListener { v -> startVoiceInput(v) }
     }
 
@@ -212,7 +211,7 @@ class ActivityPostComment :BaseActivity() {
         questionId?.let {
             viewModel.loadAllCommentsAndDiscussions(it,ExpertDataHandler(replyType,this))
 
-            viewModel.loaderStatus.h(this) { status ->
+            viewModel.loaderStatus.observe(this) { status ->
                 handleLoading(status)
             }
         }
@@ -243,39 +242,41 @@ class ActivityPostComment :BaseActivity() {
 
     /**
      * typeReadMore 5 opens all comments and 6 opens all discussions, both in ActivityAllComments
-     * with the same id and user type extras.
+     * with the same id, user type and reply extras.
      */
-    private fun openAllComments(questionId:Int,userType:Int,view: View){
+    private fun openAllComments(questionId:Int,userType:Int,replyType:Int,view: View){
         val bundle = Intent(this, ActivityAllComments::class.java)
         bundle.putExtra("itemId", questionId)
         bundle.putExtra("typeReadMore", 5)
         bundle.putExtra(getUserTypeKey(), userType)
+        bundle.putExtra("reply", replyType)
         startActivity(bundle)
     }
 
-    private fun openAllDiscussions(questionId:Int,userType:Int,view: View){
+    private fun openAllDiscussions(questionId:Int,userType:Int,replyType:Int,view: View){
         val bundle = Intent(this, ActivityAllComments::class.java)
         bundle.putExtra("itemId", questionId)
         bundle.putExtra("typeReadMore", 6)
         bundle.putExtra(getUserTypeKey(), userType)
+        bundle.putExtra("reply", replyType)
         startActivity(bundle)
     }
 
 
-    private fun submitExpertComment(questionId:Int,binding:ActivityCommentsBinding,replyType: Int,view: View) {
+    private fun submitExpertComment(questionId:Int,binding:ScreenSearchBinding,replyType: Int,view: View) {
         val networkChecker = NetworkChecker()
         val isConnected = networkChecker.isNetworkConnected(this)!!
         if (!isConnected) {
             val message1 = getString(R.string.no_internet_connection)
-            NetworkChecker().showSnackbar(message1, this.binding.rvComments)
+            NetworkChecker().showSnackbar(message1, this.binding.primaryList)
             return
         }
         // it holds the untrimmed text. The emptiness check trims, but the posted text is not
         // trimmed, so "  " is rejected while " hi " is sent as " hi ".
-        this.binding.etExpertComment.text.toString().let {
+        this.binding.searchInput.text.toString().let {
 
 
-            if (TextUtils.isEmpty(binding.etExpertComment.getText()?.toString()
+            if (TextUtils.isEmpty(binding.searchInput.getText()?.toString()
                     ?.trim()
                 )
             ) {
@@ -297,10 +298,10 @@ class ActivityPostComment :BaseActivity() {
                             // discussion. Otherwise this call is skipped while the input is still
                             // cleared.
                             discussionAdapter?.addDiscussion(newComment)
-                            binding.etExpertComment.setText("")
+                            binding.searchInput.setText("")
                             // scroll to the bottom (View.FOCUS_DOWN)
                             binding.scrollContainer.post {
-                                binding.scrollContainer.n(130)
+                                binding.scrollContainer.fullScroll(130)
                             }
 
                         } else {
@@ -312,10 +313,10 @@ class ActivityPostComment :BaseActivity() {
                             // Same rule as for discussions: commentAdapter is null when no top
                             // comments were loaded.
                             commentAdapter?.addComment(newComment)
-                            binding.etExpertComment.setText("")
+                            binding.searchInput.setText("")
                             // scroll to the bottom (View.FOCUS_DOWN)
                             binding.scrollContainer.post {
-                                binding.scrollContainer.n(130)
+                                binding.scrollContainer.fullScroll(130)
                             }
                         }
 
@@ -325,7 +326,7 @@ class ActivityPostComment :BaseActivity() {
 
 
             }
-           viewModel.commentLoaderStatus.h(this) { status ->
+           viewModel.commentLoaderStatus.observe(this) { status ->
                 handlePostStatus(status)
             }
         }
@@ -368,14 +369,14 @@ class ActivityPostComment :BaseActivity() {
             // A positive flag swaps in the red allergy or medicine icon. Zero keeps the layout's
             // own icon.
             if (anyAllergy > 0) {
-                Glide.with(comment).load(R.drawable.ic_allergy_red).h(R.drawable.da_ic_man_user).into(
+                Glide.with(comment).load(R.drawable.ic_allergy_red).error(R.drawable.da_ic_man_user).into(
                     comment.binding.filterIcon
                 )
             }
 
 
             if (anyMedication > 0) {
-                Glide.with(comment).load(R.drawable.ic_medicine_red).h(R.drawable.da_ic_man_user).into(
+                Glide.with(comment).load(R.drawable.ic_medicine_red).error(R.drawable.da_ic_man_user).into(
                     comment.binding.menuIcon
                 )
             }
@@ -387,12 +388,12 @@ class ActivityPostComment :BaseActivity() {
             if (replyType != 7) {
                 if (comment.topComments.size > 0) {
                     comment.commentAdapter = CommentsAdapter(comment.topComments)
-                    comment.binding.rvComments.adapter = comment.commentAdapter
+                    comment.binding.primaryList.adapter = comment.commentAdapter
                 } else {
                     comment.binding.actionText.visibility = View.GONE
                 }
             } else {
-                comment.binding.rvComments.visibility = View.GONE
+                comment.binding.primaryList.visibility = View.GONE
                 comment.binding.actionText.visibility = View.GONE
                 comment.binding.titleText.visibility = View.GONE
             }
@@ -408,7 +409,7 @@ class ActivityPostComment :BaseActivity() {
                         comment.binding.dateText.text = list.top_discussion.get(i).user?.name
                         var photo: String? = list.top_discussion.get(i).user?.image_url
 
-                        Glide.with(comment).load(photo).h(R.drawable.da_ic_man_user).into(comment.binding.shareIcon)
+                        Glide.with(comment).load(photo).error(R.drawable.da_ic_man_user).into(comment.binding.shareIcon)
                         break
                     }
                 }
@@ -420,7 +421,7 @@ class ActivityPostComment :BaseActivity() {
                     comment.discussionAdapter = DiscussionsAdapter(comment.topDiscussions)
                     comment.binding.secondaryList.adapter = comment.discussionAdapter
                 } else {
-                    comment.findViewById<LinearLayout>(ViewIds.discussionContainer).visibility = View.GONE
+                    comment.findViewById<LinearLayout>(R.id.discussionContainer).visibility = View.GONE
                     comment.binding.countText.visibility = View.GONE
                     comment.applyMargins()
                 }

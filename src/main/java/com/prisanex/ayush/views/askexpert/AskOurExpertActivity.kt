@@ -341,7 +341,7 @@ class AskOurExpertActivity : MainActivity() {
         COMPANION_SAVED_POSITION = position
         val intent = Intent(this, ActivityPostComment::class.java)
         intent.putExtra("itemId", item.id)
-        intent.putExtra(ActivityPostComment.userTypeKey, ActivityPostComment.ownerTypeCode)
+        intent.putExtra(ActivityPostComment.getUserTypeKey(), ActivityPostComment.getOwnerTypeCode())
         intent.putExtra("reply", 0)
         startActivity(intent)
     }
@@ -352,7 +352,7 @@ class AskOurExpertActivity : MainActivity() {
         COMPANION_SAVED_POSITION = position
         val intent = Intent(this, ActivityPostComment::class.java)
         intent.putExtra("itemId", item.id)
-        intent.putExtra(ActivityPostComment.userTypeKey, ActivityPostComment.expertTypeCode)
+        intent.putExtra(ActivityPostComment.getUserTypeKey(), ActivityPostComment.getExpertTypeCode())
         intent.putExtra("reply", 7)
         startActivity(intent)
     }

@@ -467,7 +467,7 @@ class UserAskedQuestion : MainActivity() {
             lastScrollPosition = position
             val intent = Intent(this, ActivityPostComment::class.java)
             intent.putExtra("itemId", item.Id)
-            intent.putExtra(ActivityPostComment.userTypeKey, ActivityPostComment.expertTypeCode)
+            intent.putExtra(ActivityPostComment.getUserTypeKey(), ActivityPostComment.getExpertTypeCode())
             intent.putExtra("reply", 7)
             startActivity(intent)
         }
