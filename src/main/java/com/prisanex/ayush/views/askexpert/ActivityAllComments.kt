@@ -3,7 +3,7 @@ package com.prisanex.ayush.views.askexpert
 import app.adapter.CommentsAdapter
 import app.adapter.DiscussionsAdapter
 import app.adapter.NetworkChecker
-import adapter.PostCommentViewModel
+import app.adapter.AskExpertViewModel
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -23,16 +23,16 @@ import com.prisanex.ayush.model.LoaderStatus
 import com.prisanex.ayush.network.response.ask_expert.TopCommentResponse
 import com.prisanex.ayush.network.response.ask_expert.TopDiscussionResponse
 import app.core.MainActivity
-import core.UserSession
-import dashboard.hideKeyboard
-import dashboard.showSnackbarWithDefaults
-import app.databinding.SearchBinding
+import app.core.UserSession
+import app.ui2.hideKeyboard
+import app.ui2.showSnackbarWithDefaults
+import app.databinding.AllCommentsBinding
 import java.util.Locale
 
 class ActivityAllComments : MainActivity() {
 
-    private lateinit var binding: SearchBinding
-    private lateinit var viewModel: PostCommentViewModel
+    private lateinit var binding: AllCommentsBinding
+    private lateinit var viewModel: AskExpertViewModel
     private var discussionAdapter: DiscussionsAdapter? = null
     private var commentAdapter: CommentsAdapter? = null
     private var comments: MutableList<TopCommentResponse> = mutableListOf()
@@ -117,7 +117,7 @@ class ActivityAllComments : MainActivity() {
 
     private fun onSendClicked(
         threadId: Int,
-        searchBinding: SearchBinding,
+        searchBinding: AllCommentsBinding,
         replyType: Int,
         readMoreType: Int,
         view: View
@@ -201,7 +201,7 @@ class ActivityAllComments : MainActivity() {
             // keyboard is hidden first so it does not cover the snackbar.
             status.message?.let {
                 hideKeyboard()
-                showSnackbarWithDefaults(this, it)
+                showSnackbarWithDefaults(it)
             }
             hideProgress()
         }
@@ -249,7 +249,7 @@ class ActivityAllComments : MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_view_all_comments)
-        viewModel = ViewModelProvider(this).get(PostCommentViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(AskExpertViewModel::class.java)
 
         // Get extras from intent
         val threadId = intent.getIntExtra("itemId", 0)
@@ -323,7 +323,7 @@ class ActivityAllComments : MainActivity() {
         }
 
         // Speech-to-text feature
-        val speak: ImageButton = findViewById(R.id.btnSpeak)
+        val speak: ImageButton = findViewById(R.id.btnCommentVoice)
         speak.setOnClickListener(View.OnClickListener { view -> onSpeechClicked(view) })
     }
 

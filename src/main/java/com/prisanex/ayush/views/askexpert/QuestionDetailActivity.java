@@ -13,47 +13,47 @@ import com.prisanex.ayush.model.ExpertSingleQuestionsModel;
 import com.prisanex.ayush.model.Questions;
 
 import app.adapter.NetworkChecker;
-import app.core.BaseActivity;
+import app.core.MainActivity;
 
-import jd.b_2;
-import jd.d_2;
-import jd.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import app.kotlin.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one expert question, loaded by the id passed in the "itemDetails" extra.
  */
-public final class QuestionDetailActivity extends BaseActivity {
+public final class QuestionDetailActivity extends MainActivity {
     /**
      * Both callbacks call hideProgress first, so the indicator clears on success, on an
      * unsuccessful response and on failure alike.
      */
     private final void loadQuestion(int qId) {
-        BaseActivity.showProgress$default(this, false, 1, null);
+        showProgress(true);
 
-        getNetworkClient().getQuestionDetails(qId).O(new d_2<ExpertSingleQuestionsModel>() {
+        getNetworkClient().getQuestionDetails(qId).enqueue(new Callback<ExpertSingleQuestionsModel>() {
             @Override
-            public void a(b_2<ExpertSingleQuestionsModel> call, Throwable t) {
-                i_2.e(call, "call");
-                i_2.e(t, "t");
+            public void onFailure(Call<ExpertSingleQuestionsModel> call, Throwable t) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 hideProgress();
                 String string = getString(R.string.service_not_available);
-                i_2.d(string, "getString(R.string.service_not_available)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.service_not_available)");
                 QuestionDetailActivity.access$showSnackbar(QuestionDetailActivity.this, string);
             }
 
             @Override
-            public void c(b_2<ExpertSingleQuestionsModel> call, r_2<ExpertSingleQuestionsModel> response) {
-                i_2.e(call, "call");
-                i_2.e(response, "response");
+            public void onResponse(Call<ExpertSingleQuestionsModel> call, Response<ExpertSingleQuestionsModel> response) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 hideProgress();
                 AppCompatActivity activity = QuestionDetailActivity.this;
-                // When response.e() is false, nothing is updated and no message is shown, so the
+                // When response.isSuccessful() is false, nothing is updated and no message is shown, so the
                 // views keep their layout text.
-                if (response.e()) {
-                    ExpertSingleQuestionsModel model = response.a();
-                    i_2.c(model);
+                if (response.isSuccessful()) {
+                    ExpertSingleQuestionsModel model = response.body();
+                    Intrinsics.checkNotNull(model);
                     // If the question data is null, the text views are set to null. The likes line
                     // still reads "null", because String.valueOf receives a null object.
                     Questions questionsData = model.getQuestionsData();
@@ -75,7 +75,7 @@ public final class QuestionDetailActivity extends BaseActivity {
     }
 
     private static final void onBackClicked(QuestionDetailActivity activity, View view) {
-        i_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 
@@ -92,11 +92,11 @@ public final class QuestionDetailActivity extends BaseActivity {
         // as laid out.
         int qId = getIntent().getIntExtra("itemDetails", 0);
         Boolean bool = new NetworkChecker().isConnected(this);
-        i_2.c(bool);
+        Intrinsics.checkNotNull(bool);
         // When offline, only a message is shown and no request is made. There is no later reload.
         if (!bool) {
             String string = getString(R.string.no_internet_connection);
-            i_2.d(string, "getString(R.string.no_internet_connection)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
             showSnackbar(string);
             return;
         } else {
@@ -110,6 +110,6 @@ public final class QuestionDetailActivity extends BaseActivity {
 
     private final void showSnackbar(String text) {
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make((TextView) findViewById(R.id.questionText), text, 0).O();
+        Snackbar.make((TextView) findViewById(R.id.questionText), text, 0).show();
     }
 }
