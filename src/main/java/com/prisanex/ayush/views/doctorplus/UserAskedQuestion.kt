@@ -34,9 +34,8 @@ import app.adapter.EndlessScrollListener
 import app.adapter.ItemListAdapter
 import app.adapter.NetworkChecker
 import app.core.MainActivity
-import dashboard.showSnackbarWithDefaults
+import app.ui2.showSnackbarWithDefaults
 
-import ui.ViewIds
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -74,10 +73,11 @@ class UserAskedQuestion : MainActivity() {
         loading = true
         showProgress()
 
-        val id = item.Id!!
+        val id = item.id!!
         networkClient.likeAskExpert(id).enqueue(object : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 hideProgress()
+                loading = false
 
                 if (response.isSuccessful) {
                     // The local counts only change on a 204 reply; any other success code leaves
@@ -102,6 +102,7 @@ class UserAskedQuestion : MainActivity() {
 
             override fun onFailure(call: Call<Void>, t: Throwable) {
                 hideProgress()
+                loading = false
                 showSnackbar(getString(R.string.service_not_available))
             }
         })
@@ -110,10 +111,11 @@ class UserAskedQuestion : MainActivity() {
     private fun resetLikeDislike(item: Questions, itemPosition: Int) {
         loading = true
         showProgress()
-        val id = item.Id!!
+        val id = item.id!!
         networkClient.resetAskExpertLike(id).enqueue(object : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 hideProgress()
+                loading = false
 
                 if (response.isSuccessful) {
                     if (response.code() == 204) {
@@ -153,6 +155,7 @@ class UserAskedQuestion : MainActivity() {
 
             override fun onFailure(call: Call<Void>, t: Throwable) {
                 hideProgress()
+                loading = false
                 showSnackbar(getString(R.string.service_not_available))
             }
         })
@@ -160,7 +163,7 @@ class UserAskedQuestion : MainActivity() {
 
     private fun showSnackbar(msg: String) {
         // Anchored to the question list, so this only works after setContentView has run.
-        Snackbar.make(findViewById(ViewIds.questionList), msg, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(findViewById(R.id.recyclerView), msg, Snackbar.LENGTH_LONG).show()
     }
 
     private fun fetchPage(pageNumber: Int, key: String) {
@@ -181,7 +184,7 @@ class UserAskedQuestion : MainActivity() {
                         val totalQuestions = model.totalQuestions
                         if (totalQuestions != null) {
                             val totalQuestionsCount = totalQuestions.toInt()
-                            findViewById<DonutProgress>(ViewIds.totalQuestionsProgress).text = "$totalQuestionsCount"
+                            findViewById<DonutProgress>(R.id.donutProgress).text = "$totalQuestionsCount"
                         }
 
                         val list = model.questionsData
@@ -200,7 +203,7 @@ class UserAskedQuestion : MainActivity() {
                         // When coming back from the comment screen, jump to the row that was
                         // opened, which is kept in lastScrollPosition.
                         if (postingComment) {
-                            findViewById<RecyclerView>(ViewIds.questionList)?.scrollToPosition(lastScrollPosition)
+                            findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(lastScrollPosition)
                             postingComment = false
                         }
                     }
@@ -270,14 +273,14 @@ class UserAskedQuestion : MainActivity() {
         setContentView(R.layout.activity_ask_out_expert)
 
         val layout = R.layout.list_ask_your_expert
-        askYourExpertAdapter = ItemListAdapter(layout, ::bindItem, { _, _ -> })
+        askYourExpertAdapter = ItemListAdapter(layout, ::bindItem, { _: Int, _: View, _: Questions -> })
 
-        findViewById<RecyclerView>(ViewIds.questionList).layoutManager = layoutManager
-        findViewById<RecyclerView>(ViewIds.questionList).adapter = askYourExpertAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = askYourExpertAdapter
 
         // isLastPage and isLoading always report false, so the listener always calls loadMore;
         // paging is gated by lastPage and loading inside loadMore instead.
-        findViewById<RecyclerView>(ViewIds.questionList).addOnScrollListener(object : EndlessScrollListener(layoutManager) {
+        findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(object : EndlessScrollListener(layoutManager) {
             override fun isLastPage(): Boolean {
                 return false
             }
@@ -309,16 +312,16 @@ class UserAskedQuestion : MainActivity() {
                 // using the trimmed search text.
                 if (!lastPage && !loading) {
                     pageNumber += 1
-                    fetchPage(pageNumber, findViewById<AutoCompleteTextView>(ViewIds.etSearchQuestions).text.toString().trim())
+                    fetchPage(pageNumber, findViewById<AutoCompleteTextView>(R.id.etSearchQuestions).text.toString().trim())
                 }
             }
         })
 
-        findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener {
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
             val net = NetworkChecker().isNetworkAvailable(this@UserAskedQuestion)!!
             if (!net) {
                 showSnackbar(getString(R.string.no_internet_connection))
-                findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
+                findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
                 return@setOnRefreshListener
             }
 
@@ -332,34 +335,34 @@ class UserAskedQuestion : MainActivity() {
                 loading = false
                 askYourExpertAdapter.clearItems()
                 fetchPage(pageNumber, "")
-                findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
+                findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
             } else {
                 pageNumber = 1
                 lastPage = false
                 loading = false
                 if (searching) {
                     askYourExpertAdapter.clearItems()
-                    findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
-                    fetchPage(pageNumber, findViewById<AutoCompleteTextView>(ViewIds.etSearchQuestions).text.toString().trim())
+                    findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+                    fetchPage(pageNumber, findViewById<AutoCompleteTextView>(R.id.etSearchQuestions).text.toString().trim())
                 } else {
                     askYourExpertAdapter.clearItems()
                     fetchPage(pageNumber, "")
-                    findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
+                    findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
                 }
             }
         }
 
-        findViewById<ImageView>(ViewIds.backButton).setOnClickListener {
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             onBackPressed()
         }
 
-        findViewById<TextView>(ViewIds.askQuestionText).text = getString(R.string.ask_our_expert)
+        findViewById<TextView>(R.id.tvTitle).text = getString(R.string.ask_our_expert)
 
-        findViewById<TextView>(ViewIds.headerText).visibility = View.GONE
-        findViewById<TextView>(ViewIds.askQuestionText).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.askQuestionText).startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink_animation))
+        findViewById<TextView>(R.id.tvSubtitle).visibility = View.GONE
+        findViewById<TextView>(R.id.tvTitle).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tvTitle).startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink_animation))
 
-        findViewById<AutoCompleteTextView>(ViewIds.etSearchQuestions).addTextWatcher {
+        findViewById<AutoCompleteTextView>(R.id.etSearchQuestions).addTextWatcher {
             // searching becomes true only with four or more characters. Shorter text, including
             // clearing the field, shows the hint snackbar on every change.
             if (it.length > 3) {
@@ -370,34 +373,34 @@ class UserAskedQuestion : MainActivity() {
             }
         }
 
-        findViewById<ImageView>(ViewIds.searchButton).setOnClickListener {
+        findViewById<ImageView>(R.id.ivSearch).setOnClickListener {
             val net = NetworkChecker().isNetworkAvailable(this@UserAskedQuestion)!!
             if (!net) {
                 showSnackbar(getString(R.string.no_internet_connection))
                 return@setOnClickListener
             }
-            val text = findViewById<AutoCompleteTextView>(ViewIds.etSearchQuestions).text
+            val text = findViewById<AutoCompleteTextView>(R.id.etSearchQuestions).text
             // An empty field clears the list and loads page 1 with no filter. Any other text
             // reloads with the trimmed text at the current pageNumber, whether or not searching is
             // set.
             if (text.isEmpty()) {
                 pageNumber = 1
                 askYourExpertAdapter.clearItems()
-                fetchPage(pageNumber, findViewById<AutoCompleteTextView>(ViewIds.etSearchQuestions).text.toString().trim())
+                fetchPage(pageNumber, findViewById<AutoCompleteTextView>(R.id.etSearchQuestions).text.toString().trim())
                 return@setOnClickListener
             }
             if (searching) {
                 askYourExpertAdapter.clearItems()
-                fetchPage(pageNumber, findViewById<AutoCompleteTextView>(ViewIds.etSearchQuestions).text.toString().trim())
+                fetchPage(pageNumber, findViewById<AutoCompleteTextView>(R.id.etSearchQuestions).text.toString().trim())
             }
 
             if (!searching) { // plus if a null string is also searched -- null it is
                 askYourExpertAdapter.clearItems()
-                fetchPage(pageNumber, findViewById<AutoCompleteTextView>(ViewIds.etSearchQuestions).text.toString().trim())
+                fetchPage(pageNumber, findViewById<AutoCompleteTextView>(R.id.etSearchQuestions).text.toString().trim())
             }
         }
 
-        findViewById<TextView>(ViewIds.askQuestionText).setOnClickListener {
+        findViewById<TextView>(R.id.tvTitle).setOnClickListener {
             // ask for new question
             startActivity(Intent(this, AskQuestionActivity::class.java))
         }
@@ -423,56 +426,56 @@ class UserAskedQuestion : MainActivity() {
 
     private fun bindItem(view: View, item: Questions, position: Int) {
         // bind the questions
-        val question: TextView = view.findViewById(ViewIds.questionText)
+        val question: TextView = view.findViewById(R.id.tvQuestion)
         question.text = item.question
 
         // createdAt must be present, otherwise binding throws.
         val elapsedTime = formatElapsedTime(item.createdAt!!)
-        view.findViewById<TextView>(ViewIds.timeText).text = elapsedTime
-        view.findViewById<TextView>(ViewIds.descriptionText).text = item.description
-        view.findViewById<TextView>(ViewIds.likesCountText).text = item.likesCount.toString()
-        view.findViewById<TextView>(ViewIds.dislikesCountText).text = item.dislikesCount.toString()
+        view.findViewById<TextView>(R.id.tvCreatedAt).text = elapsedTime
+        view.findViewById<TextView>(R.id.tvDescription).text = item.description
+        view.findViewById<TextView>(R.id.tvLikesCount).text = item.likesCount.toString()
+        view.findViewById<TextView>(R.id.tvDislikesCount).text = item.dislikesCount.toString()
 
         // Rows are reused, so both hidden sections are collapsed on every bind.
-        view.findViewById<RelativeLayout>(ViewIds.firstHiddenLayout).visibility = View.GONE
-        view.findViewById<RelativeLayout>(ViewIds.secondHiddenLayout).visibility = View.GONE
+        view.findViewById<RelativeLayout>(R.id.layoutReply).visibility = View.GONE
+        view.findViewById<RelativeLayout>(R.id.dislikeLayout).visibility = View.GONE
 
         // A missing watcher count shows as "0".
-        view.findViewById<TextView>(ViewIds.watcherCountText).text = item.watcherCount ?: "0"
+        view.findViewById<TextView>(R.id.tvWatcherCount).text = item.watcherCount ?: "0"
 
         // The icon tints only change when user details are present. 1 highlights like, 2
         // highlights dislike, and anything else greys out both.
         if (item.currentUserDetails != null) {
             when {
                 item.currentUserDetails!!.likeDislike == 1 -> {
-                    view.findViewById<ImageView>(ViewIds.likeIcon).setColorFilter(ContextCompat.getColor(this, R.color.app_icon_tint_dark_sky_blue))
-                    view.findViewById<ImageView>(ViewIds.dislikeIcon).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color))
+                    view.findViewById<ImageView>(R.id.ivLike).setColorFilter(ContextCompat.getColor(this, R.color.app_icon_tint_dark_sky_blue))
+                    view.findViewById<ImageView>(R.id.ivDislike).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color))
                 }
                 item.currentUserDetails!!.likeDislike == 2 -> {
-                    view.findViewById<ImageView>(ViewIds.likeIcon).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color))
-                    view.findViewById<ImageView>(ViewIds.dislikeIcon).setColorFilter(ContextCompat.getColor(this, R.color.app_icon_tint_dark_sky_blue))
+                    view.findViewById<ImageView>(R.id.ivLike).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color))
+                    view.findViewById<ImageView>(R.id.ivDislike).setColorFilter(ContextCompat.getColor(this, R.color.app_icon_tint_dark_sky_blue))
                 }
                 else -> {
-                    view.findViewById<ImageView>(ViewIds.likeIcon).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color))
-                    view.findViewById<ImageView>(ViewIds.dislikeIcon).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color))
+                    view.findViewById<ImageView>(R.id.ivLike).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color))
+                    view.findViewById<ImageView>(R.id.ivDislike).setColorFilter(ContextCompat.getColor(this, R.color.Theme3_icon_color))
                 }
             }
         }
 
-        view.findViewById<RelativeLayout>(ViewIds.commentLayout).setOnClickListener {
+        view.findViewById<RelativeLayout>(R.id.layoutComment).setOnClickListener {
             // open the comments of this question
             postingComment = true
             // position is the one captured when the row was bound. It is stored so the list can
             // scroll back after the comment screen closes.
             lastScrollPosition = position
             val intent = Intent(this, ActivityPostComment::class.java)
-            intent.putExtra("itemId", item.Id)
+            intent.putExtra("itemId", item.id)
             intent.putExtra(ActivityPostComment.getUserTypeKey(), ActivityPostComment.getExpertTypeCode())
             intent.putExtra("reply", 7)
             startActivity(intent)
         }
 
-        view.findViewById<RelativeLayout>(ViewIds.likeLayout).setOnClickListener {
+        view.findViewById<RelativeLayout>(R.id.likeLayout).setOnClickListener {
             // like and reset (one question = like = 1 or dislike = 2)
             if (item.currentUserDetails != null) {
                 // A state of 0 (none) or 2 (disliked) sends a like, and 1 (liked) sends a reset.
@@ -485,11 +488,11 @@ class UserAskedQuestion : MainActivity() {
             }
         }
 
-        view.findViewById<ImageButton>(ViewIds.copyButton).setOnClickListener {
+        view.findViewById<ImageButton>(R.id.btnCopy).setOnClickListener {
             val clipboard: ClipboardManager = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("Question", item.question)
             clipboard.setPrimaryClip(clip)
-            showSnackbarWithDefaults(this@UserAskedQuestion, getString(R.string.label_copied))
+            this@UserAskedQuestion.showSnackbarWithDefaults(getString(R.string.label_copied))
         }
     }
 }
