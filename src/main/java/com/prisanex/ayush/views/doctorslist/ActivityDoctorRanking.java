@@ -14,7 +14,7 @@ import com.prisanex.ayush.model.DoctorsListResponseModel;
 
 import java.util.List;
 
-import adapter.EndlessScrollListener;
+import app.adapter.EndlessScrollListener;
 import app.adapter.NetworkChecker;
 import app.core.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +68,7 @@ public final class ActivityDoctorRanking extends MainActivity {
      */
     private final void loadDoctors(int page,String search) {
         loading = true;
-        showProgress();
+        showProgress(true);
         getNetworkClient().getDoctorsRanking(page, pageSize).enqueue(new Callback<DoctorsListResponseModel>() {
             @Override
             public void onFailure(Call<DoctorsListResponseModel> call, Throwable throwable) {
@@ -110,7 +110,7 @@ public final class ActivityDoctorRanking extends MainActivity {
     }
 
     private final void showSnackbar(String message){
-        Snackbar.make((RecyclerView) findViewById(R.id.rankingRecycler), message, Snackbar.LENGTH_LONG).O();
+        Snackbar.make((RecyclerView) findViewById(R.id.rankingRecycler), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class ActivityDoctorRanking extends MainActivity {
     }
 
     /**
-     * Runs on every return to this screen. page goes back to 1, and page 1 is requested again
+     * Runs on every return to this screen. page goes back to 1, and page 1 replaces the list
      * unless the last page has already been reached.
      */
     @Override
@@ -172,6 +172,7 @@ public final class ActivityDoctorRanking extends MainActivity {
         if (isConnected) {
             page = 1;
             if (!lastPage) {
+                getDoctorRankingAdapter().getItems().clear();
                 loadDoctors(1,"");
                 return;
             }

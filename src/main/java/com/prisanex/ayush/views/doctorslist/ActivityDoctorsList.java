@@ -22,12 +22,10 @@ import com.prisanex.ayush.model.DoctorsListResponseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.DoctorsListAdapter;
 import app.adapter.NetworkChecker;
 import app.core.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
-import listing.DoctorsSearchAdapter;
-import listing.PaginationScrollListener;
+import app.adapter.EndlessScrollListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -36,11 +34,11 @@ import retrofit2.Response;
  * Shows either the sorted full doctor list or search results. The RecyclerView's adapter is
  * swapped between the two as the search text changes.
  */
-public final class ActivityDoctorsList extends MainActivity implements DoctorsSearchAdapter.DoctorClickListener, DoctorsListAdapter.ItemCallback {
+public final class ActivityDoctorsList extends MainActivity implements app.expert.view.DoctorsAdapter.DoctorClickListener, app.adapter.DoctorsAdapter.ItemCallback {
 
-    public DoctorsListAdapter doctorsListAdapter;
+    public app.adapter.DoctorsAdapter doctorsListAdapter;
     private String searchQuery;
-    public DoctorsSearchAdapter searchAdapter;
+    public app.expert.view.DoctorsAdapter searchAdapter;
     private LinearLayoutManager layoutManager;
     private boolean searching;
     private boolean loading;
@@ -51,7 +49,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
     private List<DoctorsList> doctors = new ArrayList<>();
 
     private void showSnackbar(String message){
-        Snackbar.make(((RecyclerView)findViewById(R.id.doctorsRecycler)), message, Snackbar.LENGTH_LONG).O();
+        Snackbar.make(((RecyclerView)findViewById(R.id.doctorsRecycler)), message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -60,7 +58,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
      */
     private final void fetchDoctors(final int page) {
         loading = true;
-        showProgress();
+        showProgress(true);
         getNetworkClient().getSortedUsers(String.valueOf(page), "100", "doctor", "doctor_order").enqueue(new Callback<DoctorsListResponseModel>() {
             @Override
             public void onFailure(Call<DoctorsListResponseModel> call, Throwable throwable) {
@@ -86,7 +84,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
                     List<DoctorsList> doctorData = body.getDoctorData();
                     if (doctorData != null) {
 
-                        doctorsLiveData.n(doctorData);
+                        doctorsLiveData.setValue(doctorData);
                         Integer to = body.getTo();
                         // The last page is reached when the response's "to" index equals the
                         // total, e.g. to 100 with 100 doctors. A null "to" keeps lastPage false.
@@ -127,8 +125,8 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
                     List<DoctorsList> doctorData = body.getDoctorData();
                     if (doctorData != null) {
                         new ArrayList<DoctorsList>();
-                        List items = zb.h_2.s(doctorData);
-                        setAdapterSearch(new DoctorsSearchAdapter(items, ActivityDoctorsList.this, ActivityDoctorsList.this));
+                        List items = kotlin.collections.CollectionsKt.toMutableList(doctorData);
+                        setAdapterSearch(new app.expert.view.DoctorsAdapter(items, ActivityDoctorsList.this, ActivityDoctorsList.this));
                         ((RecyclerView) findViewById(R.id.doctorsRecycler)).setAdapter(getAdapterSearch());
                         Integer to = body.getTo();
                         lastPage = to != null && to.intValue() == totalDoctors;
@@ -156,9 +154,9 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
 
     private final void setupDoctorsAdapter(List<DoctorsList> it) {
         // The cast holds because doctors is always created as an ArrayList.
-        setDoctorsListAdapter(new DoctorsListAdapter((ArrayList) it, this));
-        ((RecyclerView) findViewById(R.id.doctorsRecycler)).setAdapter(getDoctorsListAdapter());
-        getDoctorsListAdapter().notifyDataSetChanged();
+        setapp.adapter.DoctorsAdapter(new app.adapter.DoctorsAdapter((ArrayList) it, this));
+        ((RecyclerView) findViewById(R.id.doctorsRecycler)).setAdapter(getapp.adapter.DoctorsAdapter());
+        getapp.adapter.DoctorsAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -183,7 +181,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
         findViewById(R.id.progressLayout).setVisibility(View.VISIBLE);
         LiveData<List<DoctorsList>> liveData = this.doctorsLiveData;
         Intrinsics.checkNotNull(liveData);
-        liveData.i(this::onDoctorsLoaded);
+        liveData.observeForever(this::onDoctorsLoaded);
 
         layoutManager =new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
@@ -202,7 +200,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
         }
 
 
-        ((RecyclerView)findViewById(R.id.doctorsRecycler)).addOnScrollListener(new PaginationScrollListener(this.layoutManager) {
+        ((RecyclerView)findViewById(R.id.doctorsRecycler)).addOnScrollListener(new EndlessScrollListener(this.layoutManager) {
             @Override
             protected void loadMore() {
                 Boolean isConnected = new NetworkChecker().isConnected(ActivityDoctorsList.this);
@@ -246,8 +244,8 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
                     page = 1;
                     // The full-list adapter must already exist here, since its getter throws while
                     // it is unset.
-                    getDoctorsListAdapter().clear();
-                    getDoctorsListAdapter().notifyDataSetChanged();
+                    getapp.adapter.DoctorsAdapter().clear();
+                    getapp.adapter.DoctorsAdapter().notifyDataSetChanged();
                     searchDoctors(page);
                 } else {
                     searching = false;
@@ -276,8 +274,8 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
     /**
      * Throws until setupDoctorsAdapter has run for a non-empty page.
      */
-    public final DoctorsListAdapter getDoctorsListAdapter() {
-        DoctorsListAdapter doctorsAdapter = this.doctorsListAdapter;
+    public final app.adapter.DoctorsAdapter getapp.adapter.DoctorsAdapter() {
+        app.adapter.DoctorsAdapter doctorsAdapter = this.doctorsListAdapter;
         if (doctorsAdapter != null) {
             return doctorsAdapter;
         }
@@ -285,7 +283,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
         throw null;
     }
 
-    public final void setDoctorsListAdapter(DoctorsListAdapter doctorsAdapter) {
+    public final void setapp.adapter.DoctorsAdapter(app.adapter.DoctorsAdapter doctorsAdapter) {
         Intrinsics.checkNotNullParameter(doctorsAdapter, "<set-?>");
         this.doctorsListAdapter = doctorsAdapter;
     }
@@ -293,8 +291,8 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
     /**
      * Throws until a search response with data has set this adapter.
      */
-    public final DoctorsSearchAdapter getAdapterSearch() {
-        DoctorsSearchAdapter doctorsAdapter = this.searchAdapter;
+    public final app.expert.view.DoctorsAdapter getAdapterSearch() {
+        app.expert.view.DoctorsAdapter doctorsAdapter = this.searchAdapter;
         if (doctorsAdapter != null) {
             return doctorsAdapter;
         }
@@ -302,7 +300,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
         throw null;
     }
 
-    public final void setAdapterSearch(DoctorsSearchAdapter doctorsAdapter) {
+    public final void setAdapterSearch(app.expert.view.DoctorsAdapter doctorsAdapter) {
         Intrinsics.checkNotNullParameter(doctorsAdapter, "<set-?>");
         this.searchAdapter = doctorsAdapter;
     }

@@ -18,7 +18,7 @@ import app.adapter.NetworkChecker;
 import app.core.MainActivity;
 import app.databinding.QuestionsListBinding;
 import app.expert.view.QuestionAdapter;
-import expert.UnreolvedQuestionsViewModel;
+import app.expert.view.QuestionsViewModel;
 import app.expert.view.UnresolvedQuestionsAdapter;
 
 import com.prisanex.ayush.R;
@@ -48,7 +48,7 @@ public final class ActivityUnresolvedQuestions extends MainActivity implements U
     private UnresolvedQuestionsAdapter questionsAdapter;
     private QuestionAdapter askExpertAdapter;
     private QuestionsListBinding binding;
-    private UnreolvedQuestionsViewModel viewModel;
+    private QuestionsViewModel viewModel;
     /**
      * Both lists start empty and only grow. Each response is appended with addAll, and the adapter
      * built afterwards wraps this same list instance rather than a copy.
@@ -63,7 +63,7 @@ public final class ActivityUnresolvedQuestions extends MainActivity implements U
      * one more listener, and onCreate makes this call once.
      */
     private final void loadUnresolvedQuestions() {
-        UnreolvedQuestionsViewModel questionsViewModel2 = this.viewModel;
+        QuestionsViewModel questionsViewModel2 = this.viewModel;
         if (questionsViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -98,7 +98,7 @@ public final class ActivityUnresolvedQuestions extends MainActivity implements U
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView recyclerView = questionsListBinding2.rvQuestionsList;
+                RecyclerView recyclerView = questionsListBinding2.questionsList;
                 recyclerView.setAdapter(activityUnresolvedQuestions.questionsAdapter);
                 // With nothing listed, the search box is hidden so no filtering can be started on
                 // this page.
@@ -118,8 +118,8 @@ public final class ActivityUnresolvedQuestions extends MainActivity implements U
                 return Unit.INSTANCE;
             }
         }
-        questionsViewModel2.getUnresolvedQuestions(new UnresolvedQuestionsCallback());
-        UnreolvedQuestionsViewModel questionsViewModel3 = this.viewModel;
+        questionsViewModel2.fetchUnresolvedQuestions(new UnresolvedQuestionsCallback());
+        QuestionsViewModel questionsViewModel3 = this.viewModel;
         if (questionsViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -127,13 +127,13 @@ public final class ActivityUnresolvedQuestions extends MainActivity implements U
         ActivityUnresolvedQuestions activityUnresolvedQuestions = this;
         // The listener shows progress while the view model reports loading and hides it for any
         // other status.
-        questionsViewModel3.getLoaderStatus().h(activityUnresolvedQuestions, status -> observeUnresolvedStatus(activityUnresolvedQuestions, status));
+        questionsViewModel3.getLoaderStatus().observe(activityUnresolvedQuestions, status -> observeUnresolvedStatus(activityUnresolvedQuestions, status));
     }
 
     private static final void observeUnresolvedStatus(ActivityUnresolvedQuestions activityUnresolvedQuestions, LoaderStatus loaderStatus) {
         Intrinsics.checkNotNullParameter(activityUnresolvedQuestions, "this$0");
         if (loaderStatus.getLoading()) {
-            MainActivity.showProgress(activityUnresolvedQuestions, false, 1, null);
+            activityUnresolvedQuestions.showProgress(true);
         } else {
             activityUnresolvedQuestions.hideProgress();
         }
@@ -144,7 +144,7 @@ public final class ActivityUnresolvedQuestions extends MainActivity implements U
      * created only when reply data arrives.
      */
     private final void loadAskExpertReplies() {
-        UnreolvedQuestionsViewModel questionsViewModel2 = this.viewModel;
+        QuestionsViewModel questionsViewModel2 = this.viewModel;
         if (questionsViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -177,7 +177,7 @@ public final class ActivityUnresolvedQuestions extends MainActivity implements U
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView = questionsListBinding2.rvQuestionsList;
+                    RecyclerView recyclerView = questionsListBinding2.questionsList;
                     recyclerView.setAdapter(activityUnresolvedQuestions.askExpertAdapter);
                     return;
                 }
@@ -196,20 +196,20 @@ public final class ActivityUnresolvedQuestions extends MainActivity implements U
                 return Unit.INSTANCE;
             }
         }
-        questionsViewModel2.getAskExpertReplies(new AskExpertRepliesCallback());
-        UnreolvedQuestionsViewModel questionsViewModel3 = this.viewModel;
+        questionsViewModel2.fetchAssignedQuestions(new AskExpertRepliesCallback());
+        QuestionsViewModel questionsViewModel3 = this.viewModel;
         if (questionsViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         ActivityUnresolvedQuestions activityUnresolvedQuestions = this;
-        questionsViewModel3.getLoaderStatus().h(activityUnresolvedQuestions, status -> observeAskExpertStatus(activityUnresolvedQuestions, status));
+        questionsViewModel3.getLoaderStatus().observe(activityUnresolvedQuestions, status -> observeAskExpertStatus(activityUnresolvedQuestions, status));
     }
 
     private static final void observeAskExpertStatus(ActivityUnresolvedQuestions activityUnresolvedQuestions, LoaderStatus loaderStatus) {
         Intrinsics.checkNotNullParameter(activityUnresolvedQuestions, "this$0");
         if (loaderStatus.getLoading()) {
-            MainActivity.showProgress(activityUnresolvedQuestions, false, 1, null);
+            activityUnresolvedQuestions.showProgress(true);
         } else {
             activityUnresolvedQuestions.hideProgress();
         }
@@ -229,7 +229,7 @@ public final class ActivityUnresolvedQuestions extends MainActivity implements U
         Intrinsics.checkNotNullParameter(data, "data");
         Intent intent = new Intent(this, ActivityPostComment.class);
         intent.putExtra("itemId", data.getId());
-        intent.putExtra(ActivityPostComment.COMPANION.getExtraType(), "doctor");
+        intent.putExtra(ActivityPostComment.Companion.getUserTypeKey(), ActivityPostComment.Companion.getExpertTypeCode());
         intent.putExtra("reply", 7);
         startActivity(intent);
     }
@@ -240,9 +240,9 @@ public final class ActivityUnresolvedQuestions extends MainActivity implements U
         ViewDataBinding i = DataBindingUtil.setContentView(this, R.layout.activity_unresolved_questions);
         Intrinsics.checkNotNullExpressionValue(i, "setContentView(this, R.layout.activity_unresolved_questions)");
         binding = (QuestionsListBinding) i;
-        ViewModel a = new ViewModelProvider(this).get(UnreolvedQuestionsViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(a, "ViewModelProvider(this).get(UnreolvedQuestionsViewModel::class.java)");
-        viewModel = (UnreolvedQuestionsViewModel) a;
+        ViewModel a = new ViewModelProvider(this).get(QuestionsViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(a, "ViewModelProvider(this).get(QuestionsViewModel::class.java)");
+        viewModel = (QuestionsViewModel) a;
 
         // Without this extra, pageType stays null. In that case nothing is loaded and typing in
         // search is ignored.
@@ -253,9 +253,9 @@ public final class ActivityUnresolvedQuestions extends MainActivity implements U
         // back when offline.
         QuestionsListBinding questionsListBinding = binding;
         if (questionsListBinding != null) {
-            questionsListBinding.rvQuestionsList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
-            questionsListBinding.rvQuestionsList.setNestedScrollingEnabled(false);
-            questionsListBinding.rvQuestionsList.setHasFixedSize(false);
+            questionsListBinding.questionsList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
+            questionsListBinding.questionsList.setNestedScrollingEnabled(false);
+            questionsListBinding.questionsList.setHasFixedSize(false);
             questionsListBinding.backButton.setOnClickListener(view -> onBackClick(this, view));
             questionsListBinding.searchInput.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -305,8 +305,8 @@ public final class ActivityUnresolvedQuestions extends MainActivity implements U
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView view = questionsListBinding2.rvQuestionsList;
-            Intrinsics.checkNotNullExpressionValue(view, "binding.rvQuestionsList");
+            RecyclerView view = questionsListBinding2.questionsList;
+            Intrinsics.checkNotNullExpressionValue(view, "binding.questionsList");
             checker.showMessage(noInternet, view);
             return;
         }
@@ -323,7 +323,7 @@ public final class ActivityUnresolvedQuestions extends MainActivity implements U
     public void onQuestionSelected(QuestionDataResponse data) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intent intent = new Intent(this, ActivityPostComment.class);
-        intent.putExtra(ActivityPostComment.COMPANION.getExtraType(), "doctor");
+        intent.putExtra(ActivityPostComment.Companion.getUserTypeKey(), ActivityPostComment.Companion.getExpertTypeCode());
         intent.putExtra("reply", 7);
         intent.putExtra("itemId", data.getId());
         startActivity(intent);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.adapter.NetworkChecker;
 import app.core.MainActivity;
-import core.UserSession;
+import app.core.UserSession;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -40,7 +40,7 @@ public final class DoctorDetailsActivity extends MainActivity {
      * and the response path.
      */
     private final void loadDoctorDetails(int i) {
-        MainActivity.showProgress(this, false, 1, null);
+        showProgress(true);
         getNetworkClient().getDoctorDetails(i).enqueue(new Callback<SingleDoctorDetailsModel>() {
 
             @Override
@@ -72,7 +72,7 @@ public final class DoctorDetailsActivity extends MainActivity {
                     // When doctor data is missing, Glide is given a null image URL.
                     RequestManager v = Glide.with(DoctorDetailsActivity.this);
                     DoctorsList item = singleDoctorDetailsModel.getDoctorData();
-                    v.load(item != null ? item.getImage_url() : null).h(R.drawable.da_ic_man_user).into((ImageView) findViewById(R.id.ivDoctorImage));
+                    v.load(item != null ? item.getImage_url() : null).error(R.drawable.da_ic_man_user).into((ImageView) findViewById(R.id.ivDoctorImage));
                 }
                 hideProgress();
             }
@@ -105,7 +105,7 @@ public final class DoctorDetailsActivity extends MainActivity {
 
     private final void showSnackbar(String s) {
         // Duration 0 equals Snackbar.LENGTH_LONG, and the back image serves as the anchor view.
-        Snackbar.make((ImageView) findViewById(R.id.ivBack), s, 0).O();
+        Snackbar.make((ImageView) findViewById(R.id.ivBack), s, 0).show();
     }
 
     @Override
@@ -129,11 +129,11 @@ public final class DoctorDetailsActivity extends MainActivity {
             loadDoctorDetails(i);
         }
         // The doctor's own profile shows the question and ranking actions
-        User currentUser = UserSession.instance.getCurrentUser();
+        User currentUser = UserSession.INSTANCE.getCurrentUser();
         // The action row becomes visible only when the current user's type is "doctor" and their
         // id equals the id being viewed. Otherwise its layout visibility is left unchanged.
         if(Intrinsics.areEqual(currentUser == null ? null : currentUser.getUserType(), userType)) {
-            User useDetails = UserSession.instance.getCurrentUser();
+            User useDetails = UserSession.INSTANCE.getCurrentUser();
             Integer id = useDetails == null ? null : useDetails.getId();
             if(id != null && id.intValue() == i) {
                 ((LinearLayout) findViewById(R.id.llDoctorActions)).setVisibility(View.VISIBLE );

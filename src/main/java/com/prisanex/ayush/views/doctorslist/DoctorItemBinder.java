@@ -40,7 +40,7 @@ final class DoctorItemBinder extends Lambda implements Function3 {
         Glide.with(view.getContext())
                 .load(item.getImage_url())
                 .apply(requestOptions)
-                .h(R.drawable.da_ic_man_user)
+                .error(R.drawable.da_ic_man_user)
                 .into((ImageView) view.findViewById(R.id.doctorImage));
     }
 
