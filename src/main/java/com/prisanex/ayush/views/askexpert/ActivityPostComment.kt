@@ -1,5 +1,7 @@
 package com.prisanex.ayush.views.askexpert
 
+import app.ui2.hideKeyboard
+import app.ui2.showSnackbar
 import android.content.Intent
 import android.os.Bundle
 import android.speech.RecognizerIntent
@@ -24,8 +26,6 @@ import com.prisanex.ayush.network.response.ask_expert.TopDiscussionResponse
 import app.core.MainActivity
 import app.core.DateFormatter
 import app.core.UserSession
-import app.ui2.hideKeyboard
-import app.ui2.showSnackbarWithDefaults
 import app.adapter.AskExpertViewModel
 import app.adapter.CommentsAdapter
 import app.adapter.DiscussionsAdapter
@@ -161,7 +161,7 @@ class ActivityPostComment :MainActivity() {
 
         if (questionId1 > 0) {
             val networkChecker = NetworkChecker()
-            val isConnected = networkChecker.isNetworkConnected(this)!!
+            val isConnected = networkChecker.isConnected(this)!!
             if (!isConnected) {
                 binding.contentContainer.visibility = View.GONE
                 binding.errorLayout.visibility = View.GONE
@@ -265,10 +265,10 @@ class ActivityPostComment :MainActivity() {
 
     private fun submitExpertComment(questionId:Int,binding:ScreenSearchBinding,replyType: Int,view: View) {
         val networkChecker = NetworkChecker()
-        val isConnected = networkChecker.isNetworkConnected(this)!!
+        val isConnected = networkChecker.isConnected(this)!!
         if (!isConnected) {
             val message1 = getString(R.string.no_internet_connection)
-            NetworkChecker().showSnackbar(message1, this.binding.primaryList)
+            NetworkChecker().showMessage(message1, this.binding.primaryList)
             return
         }
         // it holds the untrimmed text. The emptiness check trims, but the posted text is not
@@ -342,7 +342,7 @@ class ActivityPostComment :MainActivity() {
         } else {
             status.message?.let { message ->
                 hideKeyboard()
-                showSnackbarWithDefaults(message=message)
+                showSnackbar(message)
             }
             hideProgress()
         }

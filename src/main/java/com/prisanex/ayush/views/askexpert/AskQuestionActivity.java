@@ -197,7 +197,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
                 tvName2.setTextColor(UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.db7_textColorSecondary));
                 ImageView ivUser2 = view.findViewById(R.id.ivUser);
 
-                UiExtensionsKt.setBackgroundStyle(ivUser2, UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.db4_white), UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.Theme3_view_color), 0.4f, 3);
+                UiExtensionsKt.setBackgroundStyle(ivUser2, UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.db4_white), UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.Theme3_view_color), 0.4f);
             }
         }
 
@@ -482,7 +482,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
      * checks below; any other response shows a server error.
      */
     private final void submitQuestion(int target, String name, String dob, String relation, String question, String description, int previousOne, int previousTwo, int previousThree, String previousOneDesc, String previousTwoDesc, String previousThreeDesc) {
-        showProgress(true);
+        this.showProgress();
         getNetworkClient().submitQuestion(target, name, dob, relation, question, description, previousOne, previousTwo, previousThree, previousOneDesc, previousTwoDesc, previousThreeDesc).enqueue(new Callback<Questions>() {
             @Override
             public void onFailure(Call<Questions> call, Throwable t) {

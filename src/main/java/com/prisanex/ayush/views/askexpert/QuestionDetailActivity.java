@@ -30,7 +30,7 @@ public final class QuestionDetailActivity extends MainActivity {
      * unsuccessful response and on failure alike.
      */
     private final void loadQuestion(int qId) {
-        showProgress(true);
+        this.showProgress();
 
         getNetworkClient().getQuestionDetails(qId).enqueue(new Callback<ExpertSingleQuestionsModel>() {
             @Override

@@ -1,5 +1,6 @@
 package com.prisanex.ayush.views.doctorplus
 
+import app.ui2.showSnackbar
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -34,7 +35,6 @@ import app.adapter.EndlessScrollListener
 import app.adapter.ItemListAdapter
 import app.adapter.NetworkChecker
 import app.core.MainActivity
-import app.ui2.showSnackbarWithDefaults
 
 
 import retrofit2.Call
@@ -290,7 +290,7 @@ class UserAskedQuestion : MainActivity() {
             }
 
             override fun loadMore() {
-                val net = NetworkChecker().isNetworkAvailable(this@UserAskedQuestion)!!
+                val net = NetworkChecker().isConnected(this@UserAskedQuestion)!!
                 if (!net) {
                     showSnackbar(getString(R.string.no_internet_connection))
                     return
@@ -318,7 +318,7 @@ class UserAskedQuestion : MainActivity() {
         })
 
         findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
-            val net = NetworkChecker().isNetworkAvailable(this@UserAskedQuestion)!!
+            val net = NetworkChecker().isConnected(this@UserAskedQuestion)!!
             if (!net) {
                 showSnackbar(getString(R.string.no_internet_connection))
                 findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
@@ -374,7 +374,7 @@ class UserAskedQuestion : MainActivity() {
         }
 
         findViewById<ImageView>(R.id.ivSearch).setOnClickListener {
-            val net = NetworkChecker().isNetworkAvailable(this@UserAskedQuestion)!!
+            val net = NetworkChecker().isConnected(this@UserAskedQuestion)!!
             if (!net) {
                 showSnackbar(getString(R.string.no_internet_connection))
                 return@setOnClickListener
@@ -408,7 +408,7 @@ class UserAskedQuestion : MainActivity() {
 
     override fun onResume() {
         super.onResume()
-        val net = NetworkChecker().isNetworkAvailable(this)!!
+        val net = NetworkChecker().isConnected(this)!!
         if (!net) {
             showSnackbar(getString(R.string.no_internet_connection))
             return
@@ -492,7 +492,7 @@ class UserAskedQuestion : MainActivity() {
             val clipboard: ClipboardManager = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("Question", item.question)
             clipboard.setPrimaryClip(clip)
-            this@UserAskedQuestion.showSnackbarWithDefaults(getString(R.string.label_copied))
+            this@UserAskedQuestion.showSnackbar(getString(R.string.label_copied))
         }
     }
 }

@@ -40,7 +40,7 @@ public final class DoctorDetailsActivity extends MainActivity {
      * and the response path.
      */
     private final void loadDoctorDetails(int i) {
-        showProgress(true);
+        this.showProgress();
         getNetworkClient().getDoctorDetails(i).enqueue(new Callback<SingleDoctorDetailsModel>() {
 
             @Override

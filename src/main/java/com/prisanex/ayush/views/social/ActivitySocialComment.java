@@ -165,7 +165,7 @@ public final class ActivitySocialComment extends MainActivity {
             String message = status.getMessage();
             if (message != null) {
                 UiExtensionsKt.hideKeyboard(this);
-                UiExtensionsKt.showSnackbarWithDefaults(this, message);
+                UiExtensionsKt.showSnackbar(this, message);
             }
             hideProgress();
         }
