@@ -421,7 +421,7 @@ class ActivityPostComment :MainActivity() {
                     comment.discussionAdapter = DiscussionsAdapter(comment.topDiscussions)
                     comment.binding.secondaryList.adapter = comment.discussionAdapter
                 } else {
-                    comment.findViewById<LinearLayout>(R.id.discussionContainer).visibility = View.GONE
+                    comment.findViewById<LinearLayout>(R.id.llDoctorDetails).visibility = View.GONE
                     comment.binding.countText.visibility = View.GONE
                     comment.applyMargins()
                 }
