@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.core.DateFormatter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.InfoBlockBindingBase;
 

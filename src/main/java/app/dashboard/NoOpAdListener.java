@@ -3,7 +3,7 @@ package app.dashboard;
 /**
  * Has no members of its own. The package-private constructor limits creation to this package.
  */
-public final class NoOpAdListener {
+public final class NoOpAdListener implements java.util.EventListener {
     NoOpAdListener() {
     }
 }

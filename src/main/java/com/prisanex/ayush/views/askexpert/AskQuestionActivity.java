@@ -41,7 +41,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.OnSuccessListener;
-import app.tasks.Task;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
@@ -77,8 +77,6 @@ import app.adapter.NetworkChecker;
 
 import app.ui2.UiExtensionsKt;
 
-
-import ids.ViewIds;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -160,7 +158,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
         // Update the RecyclerView to reflect the selection change
         if (adapter != null) {
-            adapter.k();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -174,30 +172,30 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
         }
 
         public final void bindItem(View view, UserOption item, int pos) {
-            ImageView ivUser = view.findViewById(ViewIds.ivUser);
+            ImageView ivUser = view.findViewById(R.id.ivUser);
 
             UiExtensionsKt.loadImageRes(ivUser, AskQuestionActivity.this, item.getImageResId());
 
-            TextView tvName = view.findViewById(ViewIds.tvUserName);
+            TextView tvName = view.findViewById(R.id.tvUserName);
             tvName.setText(item.getName());
 
             // The selected row gets the blue style and a white tint. Other rows get the white
             // background with the view border colour.
             if (pos == AskQuestionActivity.this.selectedIndex) {
-                ImageView ivUser1 = view.findViewById(ViewIds.ivUser);
+                ImageView ivUser1 = view.findViewById(R.id.ivUser);
 
                 UiExtensionsKt.setBackgroundStyle(ivUser1, UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.dp_blue), UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.dp_blue), 0.9f, 0);
 
-                ImageView ivUser2 = view.findViewById(ViewIds.ivUser);
+                ImageView ivUser2 = view.findViewById(R.id.ivUser);
 
                 UiExtensionsKt.tintImage(ivUser2, UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.db4_white));
 
-                TextView tvName1 = view.findViewById(ViewIds.tvUserName);
+                TextView tvName1 = view.findViewById(R.id.tvUserName);
                 tvName1.setTextColor(UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.db7_textColorSecondary));
             } else {
-                TextView tvName2 = view.findViewById(ViewIds.tvUserName);
+                TextView tvName2 = view.findViewById(R.id.tvUserName);
                 tvName2.setTextColor(UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.db7_textColorSecondary));
-                ImageView ivUser2 = view.findViewById(ViewIds.ivUser);
+                ImageView ivUser2 = view.findViewById(R.id.ivUser);
 
                 UiExtensionsKt.setBackgroundStyle(ivUser2, UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.db4_white), UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.Theme3_view_color), 0.4f);
             }
@@ -250,30 +248,30 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
     private static final void onSwitchOneChanged(AskQuestionActivity this$0, CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             this$0.switchOneState = 1;
-            ((LinearLayout) this$0.findViewById(ViewIds.llPreviousOne)).setVisibility(View.VISIBLE);
+            ((LinearLayout) this$0.findViewById(R.id.llPreviousOne)).setVisibility(View.VISIBLE);
         } else {
             this$0.switchOneState = 0;
-            ((LinearLayout) this$0.findViewById(ViewIds.llPreviousOne)).setVisibility(View.GONE);
+            ((LinearLayout) this$0.findViewById(R.id.llPreviousOne)).setVisibility(View.GONE);
         }
     }
 
     private static final void onSwitchTwoChanged(AskQuestionActivity this$0, CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             this$0.switchTwoState = 1;
-            ((LinearLayout) this$0.findViewById(ViewIds.llPreviousTwo)).setVisibility(View.VISIBLE);
+            ((LinearLayout) this$0.findViewById(R.id.llPreviousTwo)).setVisibility(View.VISIBLE);
         } else {
             this$0.switchTwoState = 0;
-            ((LinearLayout) this$0.findViewById(ViewIds.llPreviousTwo)).setVisibility(View.GONE);
+            ((LinearLayout) this$0.findViewById(R.id.llPreviousTwo)).setVisibility(View.GONE);
         }
     }
 
     private static final void onSwitchThreeChanged(AskQuestionActivity this$0, CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             this$0.switchThreeState = 1;
-            ((LinearLayout) this$0.findViewById(ViewIds.llPreviousThree)).setVisibility(View.VISIBLE);
+            ((LinearLayout) this$0.findViewById(R.id.llPreviousThree)).setVisibility(View.VISIBLE);
         } else {
             this$0.switchThreeState = 0;
-            ((LinearLayout) this$0.findViewById(ViewIds.llPreviousThree)).setVisibility(View.GONE);
+            ((LinearLayout) this$0.findViewById(R.id.llPreviousThree)).setVisibility(View.GONE);
         }
     }
 
@@ -296,7 +294,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
             // Validate switch states
             boolean switchOneValid = this$0.switchOneState == null ||
                     this$0.switchOneState != 1 ||
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etPreviousOne)).getText().toString()).toString().length() != 0;
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etPreviousOne)).getText().toString()).toString().length() != 0;
 
             // A switch that was never toggled, or is off, passes. A switch that is on needs
             // non-empty note text after c0. All three switches use the same message.
@@ -307,7 +305,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
             boolean switchTwoValid = this$0.switchTwoState == null ||
                     this$0.switchTwoState != 1 ||
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etPreviousTwo)).getText().toString()).toString().length() != 0;
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etPreviousTwo)).getText().toString()).toString().length() != 0;
 
             if (!switchTwoValid) {
                 Toast.makeText(this$0, "Please enter previous diagnose", Toast.LENGTH_SHORT).show();
@@ -316,7 +314,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
             boolean switchThreeValid = this$0.switchThreeState == null ||
                     this$0.switchThreeState != 1 ||
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etPreviousThree)).getText().toString()).toString().length() != 0;
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etPreviousThree)).getText().toString()).toString().length() != 0;
 
             if (!switchThreeValid) {
                 Toast.makeText(this$0, "Please enter previous diagnose", Toast.LENGTH_SHORT).show();
@@ -326,17 +324,17 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
             // Submit the question
             this$0.submitQuestion(
                     this$0.questionTarget,
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etName)).getText().toString()).toString(),
-                    StringsKt.c0(((TextView) this$0.findViewById(ViewIds.tvDob)).getText().toString()).toString(),
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etRelation)).getText().toString()).toString(),
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etQuestion)).getText().toString()).toString(),
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etDescription)).getText().toString()).toString(),
-                    ((Switch) this$0.findViewById(ViewIds.swPreviousOne)).isChecked() ? 1 : 0,
-                    ((Switch) this$0.findViewById(ViewIds.swPreviousTwo)).isChecked() ? 1 : 0,
-                    ((Switch) this$0.findViewById(ViewIds.swPreviousThree)).isChecked() ? 1 : 0,
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etPreviousOne)).getText().toString()).toString(),
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etPreviousTwo)).getText().toString()).toString(),
-                    StringsKt.c0(((EditText) this$0.findViewById(ViewIds.etPreviousThree)).getText().toString()).toString()
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etName)).getText().toString()).toString(),
+                    StringsKt.trim(((TextView) this$0.findViewById(R.id.tvDob)).getText().toString()).toString(),
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etRelation)).getText().toString()).toString(),
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etQuestion)).getText().toString()).toString(),
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etDescription)).getText().toString()).toString(),
+                    ((Switch) this$0.findViewById(R.id.swPreviousOne)).isChecked() ? 1 : 0,
+                    ((Switch) this$0.findViewById(R.id.swPreviousTwo)).isChecked() ? 1 : 0,
+                    ((Switch) this$0.findViewById(R.id.swPreviousThree)).isChecked() ? 1 : 0,
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etPreviousOne)).getText().toString()).toString(),
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etPreviousTwo)).getText().toString()).toString(),
+                    StringsKt.trim(((EditText) this$0.findViewById(R.id.etPreviousThree)).getText().toString()).toString()
             );
         }
     }
@@ -353,7 +351,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
         // Locale.US keeps the digits and separators fixed whatever the device language is.
         SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        ((TextView) this$0.findViewById(ViewIds.tvDob)).setText(myFormat.format(((Calendar) localCal.element).getTime()));
+        ((TextView) this$0.findViewById(R.id.tvDob)).setText(myFormat.format(((Calendar) localCal.element).getTime()));
     }
 
     /**
@@ -401,28 +399,28 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
         this.adapter = new ItemListAdapter<UserOption>(R.layout.dp_item_user_selection, new AskQuestionActivity.ItemBinder(), new AskQuestionActivity.SelectionHandler());
         adapter.addItems(buildUserOptions());
 
-        RecyclerView recyclerView = findViewById(ViewIds.rvUserSelection);
+        RecyclerView recyclerView = findViewById(R.id.rvUserSelection);
         // reverseLayout is true, which changes where rows sit on screen. Positions still follow
         // the list order, so index 0 is always "You".
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
         recyclerView.setAdapter(adapter);
 
-        ImageView backButton = findViewById(ViewIds.ivBack);
+        ImageView backButton = findViewById(R.id.ivBack);
         backButton.setOnClickListener(new AskQuestionActivity$BackButtonListener(backButton, this));
 
-        ((Switch) findViewById(ViewIds.swPreviousOne)).setOnCheckedChangeListener((buttonView, isChecked) -> {
+        ((Switch) findViewById(R.id.swPreviousOne)).setOnCheckedChangeListener((buttonView, isChecked) -> {
             AskQuestionActivity.onSwitchOneChanged(this, buttonView, isChecked);
         });
 
-        ((Switch) findViewById(ViewIds.swPreviousTwo)).setOnCheckedChangeListener((buttonView, isChecked) -> {
+        ((Switch) findViewById(R.id.swPreviousTwo)).setOnCheckedChangeListener((buttonView, isChecked) -> {
             AskQuestionActivity.onSwitchTwoChanged(this, buttonView, isChecked);
         });
 
-        ((Switch) findViewById(ViewIds.swPreviousThree)).setOnCheckedChangeListener((buttonView, isChecked) -> {
+        ((Switch) findViewById(R.id.swPreviousThree)).setOnCheckedChangeListener((buttonView, isChecked) -> {
             AskQuestionActivity.onSwitchThreeChanged(this, buttonView, isChecked);
         });
 
-        ((FrameLayout) findViewById(ViewIds.flSubmit)).setOnClickListener(view -> {
+        ((FrameLayout) findViewById(R.id.flSubmit)).setOnClickListener(view -> {
             AskQuestionActivity.onSubmitClicked(this, view);
         });
 
@@ -435,7 +433,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
             AskQuestionActivity.onDateSet(cal, this, view, year, month, dayOfMonth);
         };
 
-        ((TextView) findViewById(ViewIds.tvDob)).setOnClickListener(view -> {
+        ((TextView) findViewById(R.id.tvDob)).setOnClickListener(view -> {
             AskQuestionActivity.showDatePicker(this, dateSetListener, cal, view);
         });
 
@@ -443,11 +441,11 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
         // A date of birth prefilled from the session does not move cal, so the picker still opens
         // at today until a date is picked.
         if (userSession.getDateOfBirth() != null) {
-            ((TextView) findViewById(ViewIds.tvDob)).setText(userSession.getDateOfBirth());
+            ((TextView) findViewById(R.id.tvDob)).setText(userSession.getDateOfBirth());
         }
 
-        ((ImageButton) findViewById(ViewIds.ibQuestionMic)).setOnClickListener(this);
-        ((ImageButton) findViewById(ViewIds.ibDescriptionMic)).setOnClickListener(this);
+        ((ImageButton) findViewById(R.id.ibQuestionMic)).setOnClickListener(this);
+        ((ImageButton) findViewById(R.id.ibDescriptionMic)).setOnClickListener(this);
 
         // The disclaimer cannot be cancelled. Its callback dismisses the dialog and finishes this
         // screen.
@@ -500,8 +498,8 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
                 // When this outer check fails, only the progress is hidden and no message is
                 // shown.
-                if (response.e()) {
-                    if (response.b() == 201 && response.d() == null) {
+                if (response.isSuccessful()) {
+                    if (response.code() == 201 && response.errorBody() == null) {
                         String string = AskQuestionActivity.this.getString(R.string.question_posted_successfully);
                         AskQuestionActivity.this.showMessage(string);
                         AskQuestionActivity.this.finish();
@@ -525,15 +523,15 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
         if (AskQuestionActivity.this.questionTarget == -1) {
             string = getString(R.string.question_is_for);
-        } else if (TextUtils.isEmpty(((TextView) findViewById(ViewIds.tvDob)).getText().toString())) {
+        } else if (TextUtils.isEmpty(((TextView) findViewById(R.id.tvDob)).getText().toString())) {
             string = getString(R.string.enter_dob);
-        } else if (((LinearLayout) findViewById(ViewIds.llName)).getVisibility() == 0 && TextUtils.isEmpty(((EditText) findViewById(ViewIds.etName)).getText().toString())) {
+        } else if (((LinearLayout) findViewById(R.id.llName)).getVisibility() == 0 && TextUtils.isEmpty(((EditText) findViewById(R.id.etName)).getText().toString())) {
             string = getString(R.string.enter_name);
-        } else if (((LinearLayout) findViewById(ViewIds.llRelation)).getVisibility() == 0 && TextUtils.isEmpty(((EditText) findViewById(ViewIds.etRelation)).getText().toString())) {
+        } else if (((LinearLayout) findViewById(R.id.llRelation)).getVisibility() == 0 && TextUtils.isEmpty(((EditText) findViewById(R.id.etRelation)).getText().toString())) {
             string = getString(R.string.enter_relation);
-        } else if (TextUtils.isEmpty(((EditText) findViewById(ViewIds.etQuestion)).getText().toString())) {
+        } else if (TextUtils.isEmpty(((EditText) findViewById(R.id.etQuestion)).getText().toString())) {
             string = getString(R.string.enter_question);
-        } else if (TextUtils.isEmpty(((EditText) findViewById(ViewIds.etDescription)).getText().toString())) {
+        } else if (TextUtils.isEmpty(((EditText) findViewById(R.id.etDescription)).getText().toString())) {
             string = getString(R.string.enter_description);
         } else {
             string = "";
@@ -556,15 +554,15 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
         LocationRequest locationRequest = this.locationRequest;
         Intrinsics.checkNotNull(locationRequest);
-        locationRequest.B0(10000L);
+        locationRequest.setInterval(10000L);
 
         LocationRequest locationRequest2 = this.locationRequest;
         Intrinsics.checkNotNull(locationRequest2);
-        locationRequest2.C0(10000L);
+        locationRequest2.setFastestInterval(10000L);
 
         LocationRequest locationRequest3 = this.locationRequest;
         Intrinsics.checkNotNull(locationRequest3);
-        locationRequest3.D0(100);
+        locationRequest3.setPriority(100);
 
         LocationSettingsRequest.Builder SETTING_REQUEST_BUILDER = new LocationSettingsRequest.Builder();
         LocationRequest locationRequest4 = this.locationRequest;
@@ -574,7 +572,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
         // The settings check starts before locationClient and locationCallback are assigned
         // further down. Its success listener needs both fields, so they must be set before that
         // listener runs.
-        Task<LocationSettingsResponse> settingsTask = LocationServices.c(this).checkLocationSettings(SETTING_REQUEST_BUILDER.build());
+        Task<LocationSettingsResponse> settingsTask = LocationServices.getSettingsClient(this).checkLocationSettings(SETTING_REQUEST_BUILDER.build());
 
         // Passing the activity ties both listeners to this activity's lifecycle.
         settingsTask.addOnSuccessListener(this, (OnSuccessListener<LocationSettingsResponse>) (obj) -> {
@@ -585,7 +583,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
             onLocationSettingsFailure(this, exception);
         });
 
-        this.locationClient = LocationServices.a(this);
+        this.locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         // Handles only the first usable fix. Updates are removed before geocoding, so an empty
         // address list means nothing is posted and nothing retries.
@@ -598,7 +596,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
                     super.onLocationResult(result);
 
                     Intrinsics.checkNotNull(result);
-                    Location location = result.y0().get(0);
+                    Location location = result.getLocations().get(0);
                     System.out.print(location);
 
                     if (location != null) {
@@ -655,7 +653,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
         recognizerIntent.putExtra("android.speech.extra.LANGUAGE", Intrinsics.areEqual(language, "hi") ? "hi-IN" : (Serializable) Locale.getDefault());
 
         Integer clickedId = view != null ? view.getId() : null;
-        int questionMicId = ((ImageButton) this.findViewById(ViewIds.ibQuestionMic)).getId();
+        int questionMicId = ((ImageButton) this.findViewById(R.id.ibQuestionMic)).getId();
 
         // 201 fills the question field. Every other click, including a null view, uses 202 for the
         // description field.
@@ -669,7 +667,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
         if (resultCode == id) {
             switch (requestCode) {
                 case 201:
-                    EditText questionText = findViewById(ViewIds.etQuestion);
+                    EditText questionText = findViewById(R.id.etQuestion);
                     // Only the first recognition result is used. It is appended after the existing
                     // text and a space; for example, "pain in" plus "left knee" gives "pain in
                     // left knee" before c0. The null checks throw if the data or the results list
@@ -678,15 +676,15 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
                     Intrinsics.checkNotNull(data);
                     ArrayList<String> questionResults = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                     Intrinsics.checkNotNull(questionResults);
-                    questionText.setText(StringsKt.c0(questionBuilder.append((Object) questionResults.get(0)).toString()).toString());
+                    questionText.setText(StringsKt.trim(questionBuilder.append((Object) questionResults.get(0)).toString()).toString());
                     break;
                 case 202:
-                    EditText descriptionText = findViewById(ViewIds.etDescription);
+                    EditText descriptionText = findViewById(R.id.etDescription);
                     StringBuilder descriptionBuilder = (new StringBuilder()).append((Object) descriptionText.getText()).append(' ');
                     Intrinsics.checkNotNull(data);
                     ArrayList<String> descriptionResults = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                     Intrinsics.checkNotNull(descriptionResults);
-                    descriptionText.setText(StringsKt.c0(descriptionBuilder.append((Object) descriptionResults.get(0)).toString()).toString());
+                    descriptionText.setText(StringsKt.trim(descriptionBuilder.append((Object) descriptionResults.get(0)).toString()).toString());
             }
         }
 
@@ -704,15 +702,15 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
      * The message is anchored to the selection list, so that view must exist in the layout.
      */
     private final void showMessage(String message) {
-        Snackbar.make(this.findViewById(ViewIds.rvUserSelection), message, 0).O();
+        Snackbar.make(this.findViewById(R.id.rvUserSelection), message, 0).show();
     }
 
     /**
      * 0 is VISIBLE and 8 is GONE, so hidden rows take no space.
      */
     private final void updateLayoutVisibility(boolean showLayout) {
-        ((LinearLayout) this.findViewById(ViewIds.llName)).setVisibility(showLayout ? 0 : 8);
-        ((LinearLayout) this.findViewById(ViewIds.llRelation)).setVisibility(showLayout ? 0 : 8);
+        ((LinearLayout) this.findViewById(R.id.llName)).setVisibility(showLayout ? 0 : 8);
+        ((LinearLayout) this.findViewById(R.id.llRelation)).setVisibility(showLayout ? 0 : 8);
     }
 
     /**

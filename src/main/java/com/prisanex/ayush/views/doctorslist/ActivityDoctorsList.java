@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,13 +22,10 @@ import com.prisanex.ayush.model.DoctorsListResponseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.DoctorsListAdapter;
 import app.adapter.NetworkChecker;
 import app.core.MainActivity;
-import ids.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
-import listing.DoctorsSearchAdapter;
-import listing.PaginationScrollListener;
+import app.adapter.EndlessScrollListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,22 +34,22 @@ import retrofit2.Response;
  * Shows either the sorted full doctor list or search results. The RecyclerView's adapter is
  * swapped between the two as the search text changes.
  */
-public final class ActivityDoctorsList extends MainActivity implements DoctorsSearchAdapter.DoctorClickListener, DoctorsListAdapter.ItemCallback {
+public final class ActivityDoctorsList extends MainActivity implements app.expert.view.DoctorsAdapter.DoctorClickListener, app.adapter.DoctorsAdapter.ItemCallback {
 
-    public DoctorsListAdapter doctorsListAdapter;
+    public app.adapter.DoctorsAdapter doctorsListAdapter;
     private String searchQuery;
-    public DoctorsSearchAdapter searchAdapter;
+    public app.expert.view.DoctorsAdapter searchAdapter;
     private LinearLayoutManager layoutManager;
     private boolean searching;
     private boolean loading;
     private boolean lastPage;
     private int page = 1;
     private int totalDoctors;
-    private y_2<List<DoctorsList>> doctorsLiveData = new y_2<>();
+    private MutableLiveData<List<DoctorsList>> doctorsLiveData = new MutableLiveData<>();
     private List<DoctorsList> doctors = new ArrayList<>();
 
     private void showSnackbar(String message){
-        Snackbar.make(((RecyclerView)findViewById(ViewIds.doctorsRecycler)), message, Snackbar.LENGTH_LONG).O();
+        Snackbar.make(((RecyclerView)findViewById(R.id.doctorsRecycler)), message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -61,7 +58,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
      */
     private final void fetchDoctors(final int page) {
         loading = true;
-        showProgress();
+        showProgress(true);
         getNetworkClient().getSortedUsers(String.valueOf(page), "100", "doctor", "doctor_order").enqueue(new Callback<DoctorsListResponseModel>() {
             @Override
             public void onFailure(Call<DoctorsListResponseModel> call, Throwable throwable) {
@@ -87,7 +84,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
                     List<DoctorsList> doctorData = body.getDoctorData();
                     if (doctorData != null) {
 
-                        doctorsLiveData.n(doctorData);
+                        doctorsLiveData.setValue(doctorData);
                         Integer to = body.getTo();
                         // The last page is reached when the response's "to" index equals the
                         // total, e.g. to 100 with 100 doctors. A null "to" keeps lastPage false.
@@ -128,9 +125,9 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
                     List<DoctorsList> doctorData = body.getDoctorData();
                     if (doctorData != null) {
                         new ArrayList<DoctorsList>();
-                        List items = zb.h_2.s(doctorData);
-                        setAdapterSearch(new DoctorsSearchAdapter(items, ActivityDoctorsList.this, ActivityDoctorsList.this));
-                        ((RecyclerView) findViewById(ViewIds.doctorsRecycler)).setAdapter(getAdapterSearch());
+                        List items = kotlin.collections.CollectionsKt.toMutableList(doctorData);
+                        setAdapterSearch(new app.expert.view.DoctorsAdapter(items, ActivityDoctorsList.this, ActivityDoctorsList.this));
+                        ((RecyclerView) findViewById(R.id.doctorsRecycler)).setAdapter(getAdapterSearch());
                         Integer to = body.getTo();
                         lastPage = to != null && to.intValue() == totalDoctors;
                     }
@@ -157,9 +154,9 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
 
     private final void setupDoctorsAdapter(List<DoctorsList> it) {
         // The cast holds because doctors is always created as an ArrayList.
-        setDoctorsListAdapter(new DoctorsListAdapter((ArrayList) it, this));
-        ((RecyclerView) findViewById(ViewIds.doctorsRecycler)).setAdapter(getDoctorsListAdapter());
-        getDoctorsListAdapter().notifyDataSetChanged();
+        setapp.adapter.DoctorsAdapter(new app.adapter.DoctorsAdapter((ArrayList) it, this));
+        ((RecyclerView) findViewById(R.id.doctorsRecycler)).setAdapter(getapp.adapter.DoctorsAdapter());
+        getapp.adapter.DoctorsAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -181,14 +178,14 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
 
         // Progress is shown before the first fetch; onDoctorsLoaded or a failure callback hides
         // it.
-        findViewById(ViewIds.progressLayout).setVisibility(View.VISIBLE);
+        findViewById(R.id.progressLayout).setVisibility(View.VISIBLE);
         LiveData<List<DoctorsList>> liveData = this.doctorsLiveData;
         Intrinsics.checkNotNull(liveData);
-        liveData.i(this::onDoctorsLoaded);
+        liveData.observeForever(this::onDoctorsLoaded);
 
         layoutManager =new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
-        ((RecyclerView) findViewById(ViewIds.doctorsRecycler)).setLayoutManager(layoutManager);
+        ((RecyclerView) findViewById(R.id.doctorsRecycler)).setLayoutManager(layoutManager);
         Boolean isConnected = new NetworkChecker().isConnected(this);
         Intrinsics.checkNotNull(isConnected);
         // When offline at start, this returns before the scroll and search listeners are attached.
@@ -203,7 +200,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
         }
 
 
-        ((RecyclerView)findViewById(ViewIds.doctorsRecycler)).addOnScrollListener(new PaginationScrollListener(this.layoutManager) {
+        ((RecyclerView)findViewById(R.id.doctorsRecycler)).addOnScrollListener(new EndlessScrollListener(this.layoutManager) {
             @Override
             protected void loadMore() {
                 Boolean isConnected = new NetworkChecker().isConnected(ActivityDoctorsList.this);
@@ -237,7 +234,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
         });
 
 
-        ((AppCompatEditText) findViewById(ViewIds.searchInput)).addTextChangedListener (new TextWatcher() {
+        ((AppCompatEditText) findViewById(R.id.searchInput)).addTextChangedListener (new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Any text switches to search results; an empty field reloads the full list
@@ -247,8 +244,8 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
                     page = 1;
                     // The full-list adapter must already exist here, since its getter throws while
                     // it is unset.
-                    getDoctorsListAdapter().clear();
-                    getDoctorsListAdapter().notifyDataSetChanged();
+                    getapp.adapter.DoctorsAdapter().clear();
+                    getapp.adapter.DoctorsAdapter().notifyDataSetChanged();
                     searchDoctors(page);
                 } else {
                     searching = false;
@@ -271,14 +268,14 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
             }
         });
 
-        ((ImageView) findViewById(ViewIds.listBackButton)).setOnClickListener(view -> goBack(view));
+        ((ImageView) findViewById(R.id.listBackButton)).setOnClickListener(view -> goBack(view));
     }
 
     /**
      * Throws until setupDoctorsAdapter has run for a non-empty page.
      */
-    public final DoctorsListAdapter getDoctorsListAdapter() {
-        DoctorsListAdapter doctorsAdapter = this.doctorsListAdapter;
+    public final app.adapter.DoctorsAdapter getapp.adapter.DoctorsAdapter() {
+        app.adapter.DoctorsAdapter doctorsAdapter = this.doctorsListAdapter;
         if (doctorsAdapter != null) {
             return doctorsAdapter;
         }
@@ -286,7 +283,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
         throw null;
     }
 
-    public final void setDoctorsListAdapter(DoctorsListAdapter doctorsAdapter) {
+    public final void setapp.adapter.DoctorsAdapter(app.adapter.DoctorsAdapter doctorsAdapter) {
         Intrinsics.checkNotNullParameter(doctorsAdapter, "<set-?>");
         this.doctorsListAdapter = doctorsAdapter;
     }
@@ -294,8 +291,8 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
     /**
      * Throws until a search response with data has set this adapter.
      */
-    public final DoctorsSearchAdapter getAdapterSearch() {
-        DoctorsSearchAdapter doctorsAdapter = this.searchAdapter;
+    public final app.expert.view.DoctorsAdapter getAdapterSearch() {
+        app.expert.view.DoctorsAdapter doctorsAdapter = this.searchAdapter;
         if (doctorsAdapter != null) {
             return doctorsAdapter;
         }
@@ -303,7 +300,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
         throw null;
     }
 
-    public final void setAdapterSearch(DoctorsSearchAdapter doctorsAdapter) {
+    public final void setAdapterSearch(app.expert.view.DoctorsAdapter doctorsAdapter) {
         Intrinsics.checkNotNullParameter(doctorsAdapter, "<set-?>");
         this.searchAdapter = doctorsAdapter;
     }
@@ -313,7 +310,7 @@ public final class ActivityDoctorsList extends MainActivity implements DoctorsSe
         this.searching = searching;
     }
 
-    public final y_2<List<DoctorsList>> getDoctorsLiveData() {
+    public final MutableLiveData<List<DoctorsList>> getDoctorsLiveData() {
         return this.doctorsLiveData;
     }
 
