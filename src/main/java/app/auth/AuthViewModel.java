@@ -1,7 +1,7 @@
 package app.auth;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prisanex.ayush.model.LoaderStatus;
 import com.prisanex.ayush.model.User;
@@ -14,7 +14,7 @@ import com.prisanex.ayush.network.response.LoginResponse;
 import java.util.Map;
 import java.util.Objects;
 
-import core.UserSession;
+import app.core.UserSession;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AuthViewModel extends ViewModel {
 
-    private final y_2<LoaderStatus> loaderStatus = new y_2<>();
+    private final MutableLiveData<LoaderStatus> loaderStatus = new MutableLiveData<>();
     private LoginMobileResponse loginMobileResponse;
     private LoginResponse loginResponse;
 
-    public final y_2<LoaderStatus> getLoaderStatus() {
+    public final MutableLiveData<LoaderStatus> getLoaderStatus() {
         return this.loaderStatus;
     }
 
@@ -51,45 +51,45 @@ public final class AuthViewModel extends ViewModel {
 
         // Loading is flagged before the request so observers see it until LoginMobileCallback
         // replaces it, whatever the outcome.
-        this.loaderStatus.n(new LoaderStatus(true, null, 2, null));
+        this.loaderStatus.setValue(new LoaderStatus(true, null));
 
         WebService.Companion
                 .create()
                 .loginMobile(mobileNo, deviceName, otp, firebaseToken)
-                .i(wb.a_2.a())
-                .d(ib.a_2.a())
-                .a(new LoginMobileCallback(callback, this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoginMobileCallback(callback, this));
     }
 
     /**
      * Unlike loginMobile, success here only stores a LoginResponse; UserSession is not touched.
      */
     public final void loginMobileOnly(long mobileNo, Function1<? super Boolean, Unit> callback) {
-        this.loaderStatus.n(new LoaderStatus(true, null, 2, null));
+        this.loaderStatus.setValue(new LoaderStatus(true, null));
 
         WebService.Companion
                 .create()
                 .loginMobileOnly(mobileNo)
-                .i(wb.a_2.a())
-                .d(ib.a_2.a())
-                .a(new LoginCallback(callback, this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoginCallback(callback, this));
     }
 
     public final void sendRegisterOtp(long mobileNo, String deviceName, Function0<Unit> callback) {
-        this.loaderStatus.n(new LoaderStatus(true, null, 2, null));
+        this.loaderStatus.setValue(new LoaderStatus(true, null));
 
         WebService.Companion
                 .create()
                 .sendOtpForRegister(mobileNo, deviceName)
-                .i(wb.a_2.a())
-                .d(ib.a_2.a())
-                .a(new BaseCallbackObserver<LoginMobileResponse>(false, 1, null) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseCallbackObserver<LoginMobileResponse>() {
                     @Override
                     public void onPass(LoginMobileResponse response) {
                         // Stored before the callback runs, so the callback can read it through
                         // getLoginMobileResponse.
                         AuthViewModel.this.setLoginMobileResponse(response);
-                        AuthViewModel.this.getLoaderStatus().n(new LoaderStatus(false, null, 2, null));
+                        AuthViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null));
 
                         callback.invoke();
                     }
@@ -104,7 +104,7 @@ public final class AuthViewModel extends ViewModel {
 
                         // The callback is not invoked on failure; the error reaches observers only
                         // through the loader status.
-                        AuthViewModel.this.getLoaderStatus().n(new LoaderStatus(false, error));
+                        AuthViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, error));
                     }
                 });
     }
@@ -118,14 +118,14 @@ public final class AuthViewModel extends ViewModel {
             String firebaseToken,
             Function0<Unit> callback) {
 
-        this.loaderStatus.n(new LoaderStatus(true, null, 2, null));
+        this.loaderStatus.setValue(new LoaderStatus(true, null));
 
         WebService.Companion
                 .create()
                 .registerUser(name, mobileNo, password, otp, deviceName, firebaseToken)
-                .i(wb.a_2.a())
-                .d(ib.a_2.a())
-                .a(new BaseCallbackObserver<LoginMobileResponse>(false, 1, null) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseCallbackObserver<LoginMobileResponse>() {
 
                     @Override
                     public void onPass(LoginMobileResponse response) {
@@ -134,7 +134,7 @@ public final class AuthViewModel extends ViewModel {
                         UserSession.INSTANCE.setLoggedIn(true);
                         AuthViewModel.this.saveSession(response);
 
-                        AuthViewModel.this.getLoaderStatus().n(new LoaderStatus(false, null, 2, null));
+                        AuthViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null));
 
                         callback.invoke();
                     }
@@ -151,7 +151,7 @@ public final class AuthViewModel extends ViewModel {
                             error = NetworkUtilsKt.parseUiError(map, "otp");
                         }
 
-                        AuthViewModel.this.getLoaderStatus().n(new LoaderStatus(false, error));
+                        AuthViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, error));
                     }
                 });
     }
@@ -182,19 +182,19 @@ public final class AuthViewModel extends ViewModel {
      * Private; reached only through loginWithGoogle.
      */
     private void loginWithSocial(String name, String provider, String providerUserId, String deviceName, Function0<Unit> callback) {
-        this.loaderStatus.n(new LoaderStatus(true, null, 2, null));
+        this.loaderStatus.setValue(new LoaderStatus(true, null));
 
         WebService.Companion
                 .create()
                 .socialLogin(name, provider, providerUserId, deviceName)
-                .i(wb.a_2.a())
-                .d(ib.a_2.a())
-                .a(new BaseCallbackObserver<LoginMobileResponse>(false, 1, null) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseCallbackObserver<LoginMobileResponse>() {
                     @Override
                     public void onPass(LoginMobileResponse response) {
                         // Here the loader is cleared before the session is saved, the reverse of
                         // registerUser.
-                        AuthViewModel.this.getLoaderStatus().n(new LoaderStatus(false, null, 2, null));
+                        AuthViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null));
 
                         UserSession.INSTANCE.setLoggedIn(true);
                         AuthViewModel.this.saveSession(response);
@@ -212,7 +212,7 @@ public final class AuthViewModel extends ViewModel {
                                 ? NetworkUtilsKt.parseUiError(map, "provider_user_id")
                                 : "";
 
-                        AuthViewModel.this.getLoaderStatus().n(
+                        AuthViewModel.this.getLoaderStatus().setValue(
                                 new LoaderStatus(false, errorMessage)
                         );
                     }

@@ -7,7 +7,7 @@ import com.prisanex.ayush.network.response.LoginResponse;
 
 import java.util.Map;
 
-import jd.h_2;
+import retrofit2.HttpException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class LoginCallback extends BaseCallbackObserver<LoginResponse> {
     final AuthViewModel viewModel;
 
     LoginCallback(Function1<? super Boolean, Unit> function1, AuthViewModel authViewModel) {
-        super(false, 1, null);
+        super();
         this.callback = function1;
         this.viewModel = authViewModel;
     }
@@ -29,21 +29,21 @@ public final class LoginCallback extends BaseCallbackObserver<LoginResponse> {
     @Override // com.prisanex.ayush.network.BaseCallbackObserver
     public void onPass(LoginResponse loginResponse) {
         this.viewModel.setLoginResponse(loginResponse);
-        this.viewModel.getLoaderStatus().n(new LoaderStatus(false, null, 2, null));
+        this.viewModel.getLoaderStatus().setValue(new LoaderStatus(false, null));
         this.callback.invoke(false);
     }
 
     @Override // com.prisanex.ayush.network.BaseCallbackObserver
     public void onFail(Throwable th, Map<String, ? extends Object> map) {
-        // On a 422 from h_2.a() the callback runs with true before the loader clears, with no
+        // On a 422 from code() the callback runs with true before the loader clears, with no
         // error message.
-        if (th instanceof h_2 && ((h_2) th).a() == 422) {
+        if (th instanceof HttpException && ((HttpException) th).code() == 422) {
             this.callback.invoke(true);
-            this.viewModel.getLoaderStatus().n(new LoaderStatus(false, null));
+            this.viewModel.getLoaderStatus().setValue(new LoaderStatus(false, null));
             return;
         }
         // Any other failure leaves the callback uncalled; the message is empty unless the map has
         // a mobile_no key.
-        this.viewModel.getLoaderStatus().n(new LoaderStatus(false, Intrinsics.areEqual(map != null ? Boolean.valueOf(map.containsKey("mobile_no")) : null, true) ? NetworkUtilsKt.parseUiError(map, "mobile_no") : ""));
+        this.viewModel.getLoaderStatus().setValue(new LoaderStatus(false, Intrinsics.areEqual(map != null ? Boolean.valueOf(map.containsKey("mobile_no")) : null, true) ? NetworkUtilsKt.parseUiError(map, "mobile_no") : ""));
     }
 }

@@ -7,8 +7,8 @@ import com.prisanex.ayush.network.response.LoginMobileResponse;
 
 import java.util.Map;
 
-import core.UserSession;
-import jd.h_2;
+import app.core.UserSession;
+import retrofit2.HttpException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class LoginMobileCallback extends BaseCallbackObserver<LoginMobileR
     final AuthViewModel viewModel;
 
     LoginMobileCallback(Function1<? super Boolean, Unit> function1, AuthViewModel authViewModel) {
-        super(false, 1, null);
+        super();
         this.callback = function1;
         this.viewModel = authViewModel;
     }
@@ -31,20 +31,20 @@ public final class LoginMobileCallback extends BaseCallbackObserver<LoginMobileR
     public void onPass(LoginMobileResponse loginMobileResponse) {
         UserSession.INSTANCE.setLoggedIn(true);
         this.viewModel.saveSession(loginMobileResponse);
-        this.viewModel.getLoaderStatus().n(new LoaderStatus(false, null, 2, null));
+        this.viewModel.getLoaderStatus().setValue(new LoaderStatus(false, null));
         this.callback.invoke(false);
     }
 
     @Override // com.prisanex.ayush.network.BaseCallbackObserver
     public void onFail(Throwable th, Map<String, ? extends Object> map) {
-        // A 422 from h_2.a() is not shown as an error: the callback gets true and the loader
+        // A 422 from code() is not shown as an error: the callback gets true and the loader
         // clears with no message.
-        if (th instanceof h_2 && ((h_2) th).a() == 422) {
+        if (th instanceof HttpException && ((HttpException) th).code() == 422) {
             this.callback.invoke(true);
-            this.viewModel.getLoaderStatus().n(new LoaderStatus(false, null));
+            this.viewModel.getLoaderStatus().setValue(new LoaderStatus(false, null));
             return;
         }
         // Other failures never invoke the callback; only a mobile_no error yields a message.
-        this.viewModel.getLoaderStatus().n(new LoaderStatus(false, Intrinsics.areEqual(map != null ? Boolean.valueOf(map.containsKey("mobile_no")) : null, true) ? NetworkUtilsKt.parseUiError(map, "mobile_no") : ""));
+        this.viewModel.getLoaderStatus().setValue(new LoaderStatus(false, Intrinsics.areEqual(map != null ? Boolean.valueOf(map.containsKey("mobile_no")) : null, true) ? NetworkUtilsKt.parseUiError(map, "mobile_no") : ""));
     }
 }

@@ -10,6 +10,9 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
+import app.core.ApiClient
+import app.core.LoggingUpdateTokenCallback
+import app.core.UserSession
 import com.prisanex.ayush.R
 import com.prisanex.ayush.views.askexpert.ActivityPostComment
 import com.prisanex.ayush.views.onboarding.Splash
@@ -23,17 +26,16 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             // Splash.
             if(intentNameString == "ActivityPostComment"){
                 intent = Intent(this, ActivityPostComment::class.java)
-                // A missing key gives the string "null" here, not a null extra.
-                intent.putExtra("itemId", remoteMsgData["itemId"].toString())
-                intent.putExtra("userType", remoteMsgData["userType"].toString())
-                intent.putExtra("reply", remoteMsgData["reply"].toString())
+                intent.putExtra("itemId", remoteMsgData["itemId"]?.toString())
+                intent.putExtra("userType", remoteMsgData["userType"]?.toString())
+                intent.putExtra("reply", remoteMsgData["reply"]?.toString())
 
             }
         }
         // If the target activity is already in the task, the activities above it are finished.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // With FLAG_ONE_SHOT, this PendingIntent can be sent only once.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val channelId = getString(R.string.default_notification_channel_id)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
@@ -81,6 +83,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     }
     override fun onNewToken(token: String) {
         Log.d("MyFirebaseMsgService", "Refreshed token received")
+        if (UserSession.isLoggedIn()) ApiClient.getInstance().networkClient.updateFcmToken(token).enqueue(LoggingUpdateTokenCallback())
 
 
     }

@@ -13,12 +13,11 @@ import app.core.BaseFragment;
 import app.core.LocaleHelper;
 import app.core.MainActivity;
 import app.dashboard.DashboardFragment;
-import ids.ViewIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.profile.ProfileFragment;
 import app.social.SocialFeedFragment;
-import wrapper.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prisanex.ayush.R;
@@ -33,7 +32,7 @@ public final class HomeActivity extends MainActivity {
    public static final Companion Companion = new Companion();
 
    private static final void showHomeTab(HomeActivity activity) {
-      ((BottomNavigation)activity.findViewById(ViewIds.bottomNavigation)).show(1, true);
+      ((BottomNavigation)activity.findViewById(R.id.bottomNavigation)).show(1, true);
    }
 
    private static final void openWhatsApp(HomeActivity activity, View view) {
@@ -46,7 +45,7 @@ public final class HomeActivity extends MainActivity {
    protected void attachBaseContext(final Context newBase) {
       // The locale wrapper sits innermost, and the helper's wrapper is applied on top of it.
       Context context = LocaleHelper.INSTANCE.wrapContextWithLocale(newBase);
-      super.attachBaseContext(ContextWrapperHelper.Companion.wrap(context));
+      super.attachBaseContext(ViewPumpContextWrapper.Companion.wrap(context));
    }
 
    public final void setShowDefaultFragment(boolean showDefaultFragment) {
@@ -63,19 +62,19 @@ public final class HomeActivity extends MainActivity {
       this.fetchSupportInfo();
       // No tab with id 2 is added, and the click handler ignores id 2.
       this.setContentView(R.layout.activity_home);
-      ((BottomNavigation)this.findViewById(ViewIds.bottomNavigation))
+      ((BottomNavigation)this.findViewById(R.id.bottomNavigation))
          .add(new BottomNavigation.Model(1, R.drawable.db7_ic_home));
-      ((BottomNavigation)this.findViewById(ViewIds.bottomNavigation))
+      ((BottomNavigation)this.findViewById(R.id.bottomNavigation))
          .add(new BottomNavigation.Model(3, R.drawable.db7_ic_notice));
-      ((BottomNavigation)this.findViewById(ViewIds.bottomNavigation))
+      ((BottomNavigation)this.findViewById(R.id.bottomNavigation))
          .add(new BottomNavigation.Model(4, R.drawable.db7_ic_medician));
-      ((BottomNavigation)this.findViewById(ViewIds.bottomNavigation))
+      ((BottomNavigation)this.findViewById(R.id.bottomNavigation))
          .add(new BottomNavigation.Model(5, R.drawable.db7_ic_user));
-      ((BottomNavigation)this.findViewById(ViewIds.bottomNavigation))
+      ((BottomNavigation)this.findViewById(R.id.bottomNavigation))
          .setCount(4, "115");
-      ((BottomNavigation)this.findViewById(ViewIds.bottomNavigation))
+      ((BottomNavigation)this.findViewById(R.id.bottomNavigation))
          .setOnShowListener(ShowListener.INSTANCE);
-      ((BottomNavigation)this.findViewById(ViewIds.bottomNavigation))
+      ((BottomNavigation)this.findViewById(R.id.bottomNavigation))
          .setOnClickMenuListener(new Function1() {
          @Override
          public Object invoke(Object p1) {
@@ -139,7 +138,7 @@ public final class HomeActivity extends MainActivity {
          this.getSupportFragmentManager().beginTransaction().add(R.id.frame_home, dashboardFragment).commit();
       }
 
-      ((FloatingActionButton)this.findViewById(ViewIds.fab)).setOnClickListener(new View.OnClickListener() {
+      ((FloatingActionButton)this.findViewById(R.id.fab)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             HomeActivity.openWhatsApp(activity, view);

@@ -17,9 +17,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -29,10 +30,8 @@ import com.prisanex.ayush.views.onboarding.auth.SignInActivity;
 
 import java.util.Objects;
 
-import ids.ViewIds;
-import res.ColorHelper;
-import ui.UiExtensionsKt;
-import wrapper.BaseContextWrapper;
+import app.ui2.UiExtensionsKt;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Five-page onboarding pager with a footer of page indicators and buttons. The last page (index 4)
@@ -52,7 +51,7 @@ public final class OnBoarding extends AppCompatActivity implements View.OnClickL
 	protected void attachBaseContext(Context newBase) {
 		// Wrapping here, before onCreate runs, means every later resource lookup in this activity
 		// goes through the wrapped context.
-		super.attachBaseContext(BaseContextWrapper.Companion.wrap(newBase));
+		super.attachBaseContext(ViewPumpContextWrapper.Companion.wrap(newBase));
 	}
 
 	@Override
@@ -81,23 +80,23 @@ public final class OnBoarding extends AppCompatActivity implements View.OnClickL
 		// Indicator index i must match pager position i, and the array length must match
 		// getCount().
 		ImageView[] imageViewArr = new ImageView[5];
-		View findViewById = findViewById(ViewIds.footer);
-		ImageView imageView = (ImageView) findViewById.findViewById(ViewIds.footer_control_indicator_1);
+		View findViewById = findViewById(R.id.footer);
+		ImageView imageView = (ImageView) findViewById.findViewById(R.id.footer_control_indicator_1);
 		imageViewArr[0] = imageView;
-		View findViewById2 = findViewById(ViewIds.footer);
-		ImageView imageView2 = (ImageView) findViewById2.findViewById(ViewIds.footer_control_indicator_2);
+		View findViewById2 = findViewById(R.id.footer);
+		ImageView imageView2 = (ImageView) findViewById2.findViewById(R.id.footer_control_indicator_2);
 		imageViewArr[1] = imageView2;
-		View findViewById3 = findViewById(ViewIds.footer);
+		View findViewById3 = findViewById(R.id.footer);
 		Objects.requireNonNull(findViewById3);
-		ImageView imageView3 = (ImageView) findViewById3.findViewById(ViewIds.footer_control_indicator_3);
+		ImageView imageView3 = (ImageView) findViewById3.findViewById(R.id.footer_control_indicator_3);
 		imageViewArr[2] = imageView3;
-		View findViewById4 = findViewById(ViewIds.footer);
+		View findViewById4 = findViewById(R.id.footer);
 		Objects.requireNonNull(findViewById4);
-		ImageView imageView4 = (ImageView) findViewById4.findViewById(ViewIds.footer_control_indicator_4);
+		ImageView imageView4 = (ImageView) findViewById4.findViewById(R.id.footer_control_indicator_4);
 		imageViewArr[3] = imageView4;
-		View findViewById5 = findViewById(ViewIds.footer);
+		View findViewById5 = findViewById(R.id.footer);
 		Objects.requireNonNull(findViewById5);
-		ImageView imageView5 = (ImageView) findViewById5.findViewById(ViewIds.footer_control_indicator_5);
+		ImageView imageView5 = (ImageView) findViewById5.findViewById(R.id.footer_control_indicator_5);
 		imageViewArr[4] = imageView5;
 		indicators = imageViewArr;
 
@@ -106,12 +105,12 @@ public final class OnBoarding extends AppCompatActivity implements View.OnClickL
 		argbEvaluator = new ArgbEvaluator();
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
 		pagerAdapter = new SectionsPagerAdapter(supportFragmentManager);
-		ViewPager viewPager2 = (ViewPager) findViewById(ViewIds.pager);
+		ViewPager viewPager2 = (ViewPager) findViewById(R.id.pager);
 		this.pager = viewPager2;
 		Objects.requireNonNull(viewPager2);
 		viewPager2.setAdapter(pagerAdapter);
-		((Button) findViewById(ViewIds.footer).findViewById(
-				ViewIds.footer_control_button_skip)).setVisibility(View.INVISIBLE);
+		((Button) findViewById(R.id.footer).findViewById(
+				R.id.footer_control_button_skip)).setVisibility(View.INVISIBLE);
 
 		ViewPager viewPager3 = pager;
 		Objects.requireNonNull(viewPager3);
@@ -130,20 +129,20 @@ public final class OnBoarding extends AppCompatActivity implements View.OnClickL
 			public void onPageSelected(final int position) {
 				setCurrentPage(position);
 				updateIndicators(position);
-				((ImageButton) findViewById(ViewIds.footer).findViewById(
-						ViewIds.footer_control_button_next)).setVisibility(position == 4 ? View.GONE : View.VISIBLE);
-				((Button) findViewById(ViewIds.footer).findViewById(
-						ViewIds.footer_control_button_finish)).setVisibility(position == 4 ? View.VISIBLE : View.GONE);
+				((ImageButton) findViewById(R.id.footer).findViewById(
+						R.id.footer_control_button_next)).setVisibility(position == 4 ? View.GONE : View.VISIBLE);
+				((Button) findViewById(R.id.footer).findViewById(
+						R.id.footer_control_button_finish)).setVisibility(position == 4 ? View.VISIBLE : View.GONE);
 
 			}
 		});
-		((ImageButton) findViewById(ViewIds.footer).findViewById(
-				ViewIds.footer_control_button_next)).setOnClickListener(this);
-		((Button) findViewById(ViewIds.footer).findViewById(
-					ViewIds.footer_control_button_finish))
+		((ImageButton) findViewById(R.id.footer).findViewById(
+				R.id.footer_control_button_next)).setOnClickListener(this);
+		((Button) findViewById(R.id.footer).findViewById(
+					R.id.footer_control_button_finish))
 				.setOnClickListener(v -> showLanguageDialog(OnBoarding.this, v));
-		((Button) findViewById(ViewIds.footer).findViewById(
-				ViewIds.footer_control_button_skip)).setOnClickListener(v -> openSignIn(OnBoarding.this, v));
+		((Button) findViewById(R.id.footer).findViewById(
+				R.id.footer_control_button_skip)).setOnClickListener(v -> openSignIn(OnBoarding.this, v));
 
 		View languageLayout = getLayoutInflater().inflate(R.layout.languange_selection,
 				null);
@@ -161,7 +160,7 @@ public final class OnBoarding extends AppCompatActivity implements View.OnClickL
 
 	}
 
-	public final class SectionsPagerAdapter extends s_2 {
+	public final class SectionsPagerAdapter extends FragmentPagerAdapter {
 		public SectionsPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
@@ -252,7 +251,7 @@ public final class OnBoarding extends AppCompatActivity implements View.OnClickL
 				Context context4 = getContext();
 				Objects.requireNonNull(context4);
 				textView
-						.setTextColor(ColorHelper.getColor(context4,
+						.setTextColor(ContextCompat.getColor(context4,
 								com.prisanex.ayush.R.color.md_white_1000));
 			} else if (i == 3) {
 				Context context5 = getContext();

@@ -10,12 +10,15 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c6.a_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.views.dash.HomeActivity;
 
-import core.UserSession;
+import app.core.UserSession;
 
 /**
  * Plays the intro video. When it ends, an update check runs, and then the user is sent to home or
@@ -25,26 +28,30 @@ public final class Splash extends AppCompatActivity implements MediaPlayer.OnCom
 	public VideoView videoView;
 
 	private final void checkForUpdate() {
-		c6.b_2 appUpdateManager = c6.c_2.a(this);
-		m6.e_2<a_2> appUpdateInfoTask = appUpdateManager.b();
+		AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+		Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 		// Either the success path or the failure path moves on. A failed check never leaves the
 		// user stuck on the splash.
-		appUpdateInfoTask.e(info -> handleUpdateInfo(appUpdateManager, Splash.this, info));
-		appUpdateInfoTask.a(task -> onUpdateInfoComplete(task));
-		appUpdateInfoTask.c(exception -> onUpdateCheckFailed(Splash.this, exception));
+		appUpdateInfoTask.addOnSuccessListener(info -> handleUpdateInfo(appUpdateManager, Splash.this, info));
+		appUpdateInfoTask.addOnCompleteListener(task -> onUpdateInfoComplete(task));
+		appUpdateInfoTask.addOnFailureListener(exception -> onUpdateCheckFailed(Splash.this, exception));
 	}
 
-	private static final void handleUpdateInfo(c6.b_2 appUpdateManager, Splash this$0,
-	                                           a_2 appUpdateInfo) {
-		if (appUpdateInfo.r() == 2 && appUpdateInfo.n(1)) {
+	private static final void handleUpdateInfo(AppUpdateManager appUpdateManager, Splash this$0,
+	                                           AppUpdateInfo appUpdateInfo) {
+		if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+			try {
 			appUpdateManager
-					.d(appUpdateInfo, 1, this$0, 5476);
+					.startUpdateFlowForResult(appUpdateInfo, 1, this$0, 5476);
+			} catch (android.content.IntentSender.SendIntentException e) {
+				this$0.launchNextScreen();
+			}
 		} else {
 			this$0.launchNextScreen();
 		}
 	}
 
-	private static final void onUpdateInfoComplete(m6.e_2<a_2> task) {
+	private static final void onUpdateInfoComplete(Task<AppUpdateInfo> task) {
 		// The success and failure listeners decide what happens next
 	}
 
@@ -57,7 +64,7 @@ public final class Splash extends AppCompatActivity implements MediaPlayer.OnCom
 	 */
 	private final void launchNextScreen() {
 		Intent targetActivity;
-		if (UserSession.Companion.isLoggedIn()) {
+		if (UserSession.INSTANCE.isLoggedIn()) {
 			targetActivity = new Intent(this, HomeActivity.class);
 		} else {
 			targetActivity = new Intent(this, OnBoarding.class);

@@ -25,23 +25,21 @@ import app.core.MainActivity;
 
 import kotlin.Unit;
 
-import app.databinding.SignUpBinding;
+import app.databinding.PhoneEntryBinding;
 
 import app.adapter.NetworkChecker;
 
-import app.dashboard.UiExtensionsKt;
-
-import unnamed.ActivityHelper;
+import app.ui2.UiExtensionsKt;
 
 public final class SignUpActivity extends MainActivity {
-    private SignUpBinding binding;
+    private PhoneEntryBinding binding;
     private AuthViewModel viewModel;
 
     private final void setupListeners() {
         final SignUpActivity activity = SignUpActivity.this;
         // Turning off long-press on the mobile field suppresses its text selection and paste menu.
-        activity.binding.tvMobileNumber.setLongClickable(false);
-        activity.binding.materialButton.setOnClickListener(new View.OnClickListener() {
+        activity.binding.codeInput.setLongClickable(false);
+        activity.binding.labelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onSignUpClicked(activity, view);
@@ -72,19 +70,19 @@ public final class SignUpActivity extends MainActivity {
         if (connected) {
             if ($activity.validateInputs()) {
                 AuthViewModel authViewModel = $activity.viewModel;
-                SignUpBinding signUpBinding = $activity.binding;
+                PhoneEntryBinding signUpBinding = $activity.binding;
                 // Only emptiness is checked before this, so the field must hold digits that fit in
                 // a long or parseLong throws. The lambda runs only when the OTP request succeeds.
-                authViewModel.sendRegisterOtp(Long.parseLong(signUpBinding.tvMobileNumber.getText().toString()), DeviceUtils.Companion.getDeviceUniqueId($activity), () -> {
+                authViewModel.sendRegisterOtp(Long.parseLong(signUpBinding.codeInput.getText().toString()), DeviceUtils.Companion.getDeviceUniqueId($activity), () -> {
                     // Disabling the button stops a second OTP request while the next screen opens.
                     // onResume enables it again on return.
-                    $activity.binding.materialButton.setEnabled(false);
+                    $activity.binding.labelText.setEnabled(false);
                     Intent intent = new Intent($activity, VerifyOtpActivity.class);
                     intent.putExtra("extra_cc", $activity.binding.countryCodePicker.getSelectedCountryCodeWithPlus());
-                    EditText mobileInput = $activity.binding.tvMobileNumber;
-                    intent.putExtra("extra_mobile", ActivityHelper.getText(mobileInput));
-                    EditText nameInput = $activity.binding.tvFullName;
-                    intent.putExtra("extra_name", ActivityHelper.getText(nameInput));
+                    EditText mobileInput = $activity.binding.codeInput;
+                    intent.putExtra("extra_mobile", UiExtensionsKt.getText(mobileInput));
+                    EditText nameInput = $activity.binding.phoneInput;
+                    intent.putExtra("extra_name", UiExtensionsKt.getText(nameInput));
                     LoginMobileResponse response = $activity.viewModel.getLoginMobileResponse();
                     // Default auth provider when the response carries none
                     int authProvider = 10002;
@@ -104,7 +102,7 @@ public final class SignUpActivity extends MainActivity {
         }
         NetworkChecker networkChecker = new NetworkChecker();
         String string = $activity.getString(R.string.no_internet_connection);
-        LinearLayout linearLayout = $activity.binding.llParent;
+        LinearLayout linearLayout = $activity.binding.layoutOtp;
         networkChecker.showNoInternet(string, linearLayout);
     }
 
@@ -119,26 +117,26 @@ public final class SignUpActivity extends MainActivity {
 
     private static final void onLoaderStatusChanged(SignUpActivity $activity, LoaderStatus loaderStatus) {
         if (loaderStatus.getLoading()) {
-            TextView textView = $activity.binding.materialButton;
-            com.github.razir.progressbutton.c_2.k(textView, $this$showProgress -> {
-                $this$showProgress.m(ContextCompat.getColor($activity, R.color.Theme3_white));
+            TextView textView = $activity.binding.labelText;
+            com.github.razir.progressbutton.DrawableButtonExtensionsKt.showProgress(textView, $this$showProgress -> {
+                $this$showProgress.setProgressColor(ContextCompat.getColor($activity, R.color.Theme3_white));
                 return Unit.INSTANCE;
             });
             // While loading, the button stays disabled so taps cannot start overlapping requests.
-            $activity.binding.materialButton.setEnabled(false);
+            $activity.binding.labelText.setEnabled(false);
             return;
         }
-        TextView textView2 = $activity.binding.materialButton;
-        com.github.razir.progressbutton.c_2.e(textView2, $activity.getString(R.string.theme3_lbl_sign_up));
+        TextView textView2 = $activity.binding.labelText;
+        com.github.razir.progressbutton.DrawableButtonExtensionsKt.hideProgress(textView2, $activity.getString(R.string.theme3_lbl_sign_up));
         // Any non-loading status restores the label and enables the button, whether or not there
         // is a message.
-        $activity.binding.materialButton.setEnabled(true);
+        $activity.binding.labelText.setEnabled(true);
         String message = loaderStatus.getMessage();
         // A null message means the status change is silent, so no snackbar or keyboard change
         // happens.
         if (message != null) {
             UiExtensionsKt.hideKeyboard($activity);
-            UiExtensionsKt.showSnackbarWithDefaults($activity, message, 0, 2, null);
+            UiExtensionsKt.showSnackbar($activity, message);
         }
     }
 
@@ -147,17 +145,17 @@ public final class SignUpActivity extends MainActivity {
      * format or length rule is applied here.
      */
     private final boolean validateInputs() {
-        if (binding.tvFullName.getText().length() == 0) {
-            binding.tvFullName.requestFocus();
-            EditText editText = binding.tvFullName;
+        if (binding.phoneInput.getText().length() == 0) {
+            binding.phoneInput.requestFocus();
+            EditText editText = binding.phoneInput;
             String string = getString(R.string.error_validation_empty, editText.getHint());
             editText.setError(string);
             return false;
-        } else if (binding.tvMobileNumber.getText().length() != 0) {
+        } else if (binding.codeInput.getText().length() != 0) {
             return true;
         } else {
-            binding.tvMobileNumber.requestFocus();
-            EditText editText2 = binding.tvMobileNumber;
+            binding.codeInput.requestFocus();
+            EditText editText2 = binding.codeInput;
             String string2 = getString(R.string.error_validation_empty, editText2.getHint());
             editText2.setError(string2);
             return false;
@@ -168,16 +166,16 @@ public final class SignUpActivity extends MainActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.theme3_activity_sign_up);
-        binding = (SignUpBinding) contentView;
+        binding = (PhoneEntryBinding) contentView;
         ViewModel viewModel2 = new ViewModelProvider(this).get(AuthViewModel.class);
         viewModel = (AuthViewModel) viewModel2;
-        TextView textView = binding.materialButton;
-        com.github.razir.progressbutton.b_2.i(textView, null, 1, null);
+        TextView textView = binding.labelText;
+        com.github.razir.progressbutton.ButtonTextAnimatorExtensionsKt.attachTextChangeAnimator(textView);
         setupListeners();
         // A number passed in by the caller prefills the field; without that extra the field is
         // left as inflated.
         if (getIntent().hasExtra("phone_number")) {
-            binding.tvMobileNumber.setText(getIntent().getStringExtra("phone_number"));
+            binding.codeInput.setText(getIntent().getStringExtra("phone_number"));
         }
         // This check only shows a notice. The button stays usable and the check repeats on each
         // tap.
@@ -185,7 +183,7 @@ public final class SignUpActivity extends MainActivity {
         if (!connected) {
             NetworkChecker networkChecker = new NetworkChecker();
             String string = getString(R.string.no_internet_connection);
-            LinearLayout linearLayout = binding.llParent;
+            LinearLayout linearLayout = binding.layoutOtp;
             networkChecker.showNoInternet(string, linearLayout);
         }
     }
@@ -193,6 +191,6 @@ public final class SignUpActivity extends MainActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        binding.materialButton.setEnabled(true);
+        binding.labelText.setEnabled(true);
     }
 }
