@@ -61,7 +61,7 @@ public final class SignInActivity extends MainActivity {
 
     private void onSubmit() {
         if (!new NetworkChecker().isConnected(this)) {
-            new NetworkChecker().showNoInternet(getString(R.string.no_internet_connection), binding.rootFrame);
+            new NetworkChecker().showMessage(getString(R.string.no_internet_connection), binding.rootFrame);
             return;
         }
         String mobile = binding.emailInput.getText().toString();

@@ -80,9 +80,9 @@ public final class SignUpActivity extends MainActivity {
                     Intent intent = new Intent($activity, VerifyOtpActivity.class);
                     intent.putExtra("extra_cc", $activity.binding.countryCodePicker.getSelectedCountryCodeWithPlus());
                     EditText mobileInput = $activity.binding.codeInput;
-                    intent.putExtra("extra_mobile", UiExtensionsKt.getText(mobileInput));
+                    intent.putExtra("extra_mobile", mobileInput.getText().toString());
                     EditText nameInput = $activity.binding.phoneInput;
-                    intent.putExtra("extra_name", UiExtensionsKt.getText(nameInput));
+                    intent.putExtra("extra_name", nameInput.getText().toString());
                     LoginMobileResponse response = $activity.viewModel.getLoginMobileResponse();
                     // Default auth provider when the response carries none
                     int authProvider = 10002;
@@ -103,7 +103,7 @@ public final class SignUpActivity extends MainActivity {
         NetworkChecker networkChecker = new NetworkChecker();
         String string = $activity.getString(R.string.no_internet_connection);
         LinearLayout linearLayout = $activity.binding.layoutOtp;
-        networkChecker.showNoInternet(string, linearLayout);
+        networkChecker.showMessage(string, linearLayout);
     }
 
     private static final void onSignInClicked(SignUpActivity $activity, View view) {
@@ -184,7 +184,7 @@ public final class SignUpActivity extends MainActivity {
             NetworkChecker networkChecker = new NetworkChecker();
             String string = getString(R.string.no_internet_connection);
             LinearLayout linearLayout = binding.layoutOtp;
-            networkChecker.showNoInternet(string, linearLayout);
+            networkChecker.showMessage(string, linearLayout);
         }
     }
 
