@@ -13,12 +13,11 @@ import app.core.BaseFragment;
 import app.core.LocaleHelper;
 import app.core.MainActivity;
 import app.dashboard.DashboardFragment;
-import com.prisanex.ayush.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.profile.ProfileFragment;
 import app.social.SocialFeedFragment;
-import wrapper.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prisanex.ayush.custom_views.bottomnavigation.BottomNavigation;
@@ -45,7 +44,7 @@ public final class HomeActivity extends MainActivity {
    protected void attachBaseContext(final Context newBase) {
       // The locale wrapper sits innermost, and the helper's wrapper is applied on top of it.
       Context context = LocaleHelper.INSTANCE.wrapContextWithLocale(newBase);
-      super.attachBaseContext(ContextWrapperHelper.Companion.wrap(context));
+      super.attachBaseContext(ViewPumpContextWrapper.Companion.wrap(context));
    }
 
    public final void setShowDefaultFragment(boolean showDefaultFragment) {
