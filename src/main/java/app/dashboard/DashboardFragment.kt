@@ -1,5 +1,8 @@
 package app.dashboard
 
+import app.ui2.cardColors
+import app.ui2.getColor
+import app.ui2.setBackgroundStyle
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -80,12 +83,9 @@ import app.core.UserSession
 import app.databinding.HomeBinding
 import app.adapter.NetworkChecker
 import app.pager.BasePagerAdapter
-import app.ui2.getColor
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.applyBackgroundStyle
-import unnamed.cardColors
 import java.util.Locale
 
 /**
@@ -130,7 +130,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
      */
     private fun loadDashboard(context: Context) {
         val networkChecker = NetworkChecker()
-        if (!networkChecker.isNetworkAvailable(context)!!) {
+        if (!networkChecker.isConnected(context)!!) {
             binding.layoutHeader.visibility = View.GONE
             binding.divider.visibility = View.VISIBLE
             NetworkChecker().showMessage(getString(R.string.no_internet_connection),
@@ -142,7 +142,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
         binding.divider.visibility = View.GONE
         // The keys request, and the video popup it opens, is skipped while VideoPopupDialog
         // reports something playing, so a refresh does not open a second popup over a running one.
-        if (!VideoPopupDialog.isAnyPlaying()) {
+        if (!VideoPopupDialog.Companion.isPlaying()) {
             fetchYoutubeKeys()
         }
         // This call also triggers fetchMiroViaData once its response arrives, so the yoga-day list
@@ -194,7 +194,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
                     if (getArogyaSetuCount != null) {
                         val formattedCount =
                             CompactNumberFormatter.format(getArogyaSetuCount.toLong())
-                        (view?.findViewById<View>(R.id.arogyaSetuUser) as TextView).text = formattedCount
+                        (view?.findViewById<View>(R.id.tv_arogyasetu_count) as TextView).text = formattedCount
                     }
                 }
             }
@@ -268,7 +268,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
             override fun onFailure(call: Call<AppSettingsResponse>, t: Throwable) {
                 // Shows the error text, or "error" when the throwable has no message.
                 hideProgress()
-                showFragmentSnackbar(this@DashboardFragment, t.message ?: "error")
+                this@DashboardFragment.showSnackbar(t.message ?: "error")
             }
         })
     }
@@ -298,7 +298,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
                 call: Call<SuccessResponseTrue>,
                 response: Response<SuccessResponseTrue>
             ) {
-                view?.findViewById<LinearLayout?>(R.id.layout_yoga_day)
+                view?.findViewById<LinearLayout?>(R.id.miroViaView)
                     ?.let {
                         if (response.isSuccessful && response.body()?.success == true) {
                             it.visibility = View.VISIBLE
@@ -313,7 +313,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
 
             override fun onFailure(call: Call<SuccessResponseTrue>, t: Throwable) {
                 hideProgress()
-                showFragmentSnackbar(this@DashboardFragment, t.message ?: "error")
+                this@DashboardFragment.showSnackbar(t.message ?: "error")
             }
         })
     }
@@ -333,7 +333,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
                     // The location prompt is chained to the popup's dismissal so the two dialogs
                     // never overlap. It is only reached when this keys request gets a response.
                     videoDialog.setOnDismissListener {
-                        videoDialog.release2()
+                        videoDialog.release()
                         showLocationPermissionDialog() // Show permission dialog after video closes
                     }
                     videoDialog.show()
@@ -389,7 +389,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
         binding.cardFirst.setOnClickListener {
             // The visit record is posted without waiting for its result, then the Play Store page
             // opens. Offline, only a message is shown.
-            if (NetworkChecker().isNetworkAvailable(context)!!) {
+            if (NetworkChecker().isConnected(context)!!) {
                 sendVisitRecord()
 
                 val intent = Intent(Intent.ACTION_VIEW)
@@ -400,7 +400,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
             } else {
                 NetworkChecker().showMessage(
                     getString(R.string.no_internet_connection),
-                    binding.dashMainRv
+                    binding.recyclerTop
                 )
             }
         }
@@ -415,19 +415,19 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
             startActivity(Intent(this@DashboardFragment.requireContext(), item.className))
         }
 
-        binding.dashMainRv.layoutManager = LinearLayoutManager(context)
-        binding.dashMainRv.adapter = dashMainAdapter
+        binding.recyclerTop.layoutManager = LinearLayoutManager(context)
+        binding.recyclerTop.adapter = dashMainAdapter
 
 
         //list item of recyclerview
-        requireView().findViewById<RecyclerView>(R.id.recycler_list).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.rvMiroVia).layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         // The horizontal yoga-day list does not take nested scrolling, so vertical drags go to the
         // outer scroll view.
-        requireView().findViewById<RecyclerView>(R.id.recycler_list).setNestedScrollingEnabled(false)
-        requireView().findViewById<RecyclerView>(R.id.recycler_list).setHasFixedSize(false)
+        requireView().findViewById<RecyclerView>(R.id.rvMiroVia).setNestedScrollingEnabled(false)
+        requireView().findViewById<RecyclerView>(R.id.rvMiroVia).setHasFixedSize(false)
 
-        activity?.setStatusBarColor2(getColorCompat(context, R.color.db7_white))
+        activity?.setStatusBarColor2(getColor(context, R.color.db7_white))
         // Built before loadDashboard so the pager adapters have it by the time they bind.
         requestOptions = RequestOptions()
             .centerCrop()
@@ -455,7 +455,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
     override fun onImageSelected(url: String?) {
         // A null URL is ignored rather than opening the viewer.
         if (url == null) return
-        startActivity(CustomImageView.newIntent(context, url))
+        startActivity(CustomImageView.companion.createIntent(context, url))
     }
 
     override fun onVideoSelected(url: String?) {
@@ -620,8 +620,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
             val cardContent = v.findViewById<FrameLayout>(R.id.cardContent)
             cardContent.setShapeColor(getColor(context, R.color.md_white_1000))
             val arrow = v.findViewById<ImageView>(R.id.ivGo)
-            applyBackgroundStyle(
-                arrow,
+            arrow.setBackgroundStyle(
                 getColor(context, cardColors.get(pos % cardColors.size)),
                 getColor(context, R.color.app_layout_background)
             )

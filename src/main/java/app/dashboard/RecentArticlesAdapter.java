@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Rows whose type is "image" load the file URL. Every other row loads a YouTube thumbnail built
  * from the extracted id and shows the play icon.
  */
-public final class RecentArticlesAdapter extends RecyclerView.h_2<RecentArticlesAdapter.ArticleHolder> {
+public final class RecentArticlesAdapter extends RecyclerView.Adapter<RecentArticlesAdapter.ArticleHolder> {
     private final ItemCallback itemCallback;
     private List<DataResponse> items;
 
@@ -59,36 +59,36 @@ public final class RecentArticlesAdapter extends RecyclerView.h_2<RecentArticles
     }
 
     @Override
-    public void o(ArticleHolder articleHolder, int position) {
+    public void onBindViewHolder(ArticleHolder articleHolder, int position) {
         Intrinsics.checkNotNullParameter(articleHolder, "holder");
         ViewDataBinding binding = articleHolder.getBinding();
         if (binding != null) {
             List<DataResponse> list = getItems();
             // A null list binds a null item, and bindItem treats that as a non-image row.
             DataResponse response = list == null ? null : list.get(position);
-            View root = binding.r();
+            View root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             bindItem(articleHolder, response, root);
         }
     }
 
     @Override
-    public ArticleHolder q(final ViewGroup parent, int viewType) {
+    public ArticleHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        AbstractDishItemBinding binding = (AbstractDishItemBinding) androidx.databinding.f_2.g(from, R.layout.item_videos_recent_articles, parent, false);
+        AbstractDishItemBinding binding = (AbstractDishItemBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.item_videos_recent_articles, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "adapterItemBinding");
         return new ArticleHolder(binding);
     }
 
-    public final class ArticleHolder extends RecyclerView.e0_2 {
+    public final class ArticleHolder extends RecyclerView.ViewHolder {
         private AbstractDishItemBinding binding;
 
         public ArticleHolder(AbstractDishItemBinding abstractDishItemBinding) {
-            super(abstractDishItemBinding.r());
+            super(abstractDishItemBinding.getRoot());
             Intrinsics.checkNotNullParameter(abstractDishItemBinding, "binding");
             this.binding = abstractDishItemBinding;
-            abstractDishItemBinding.r()
+            abstractDishItemBinding.getRoot()
                     .getContext();
         }
 
@@ -105,29 +105,29 @@ public final class RecentArticlesAdapter extends RecyclerView.h_2<RecentArticles
         // below but stays hidden.
         dishViewBinding.tvName.setVisibility(8);
         dishViewBinding.tvDishName.setVisibility(8);
-        t1.a_2 requestOptions = new t1.f_2().j();
+        com.bumptech.glide.request.BaseRequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().fitCenter();
         Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions()\n                .fitCenter()");
-        t1.f_2 options = (t1.f_2) requestOptions;
+        com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) requestOptions;
         // The branch depends on the item's type tested against "image". A null item passes a null
         // type.
-        if (sc.f_2.f(dataResponse == null ? null : dataResponse.getType(), "image", false, 2, null)) {
+        if (kotlin.text.StringsKt.equals(dataResponse == null ? null : dataResponse.getType(), "image", false)) {
             articleHolder.getBinding().img.setOnClickListener(clickedView -> onBindViewHolder$lambda$0(dataResponse, this, clickedView));
             dishViewBinding.ivPlayVideo.setVisibility(8);
-            com.bumptech.glide.b_2.t(view.getContext())
-                    .w(dataResponse == null ? null : dataResponse.getFile_url())
-                    .a(options)
-                    .h(R.drawable.theme3_bg_list)
-                    .z0(dishViewBinding.img);
+            com.bumptech.glide.Glide.with(view.getContext())
+                    .load(dataResponse == null ? null : dataResponse.getFile_url())
+                    .apply(options)
+                    .error(R.drawable.theme3_bg_list)
+                    .into(dishViewBinding.img);
         } else {
             // A URL with no recognised id gives "", so the thumbnail request is built with an
             // empty id.
             String youtubeVideoId = extractYoutubeId(dataResponse == null ? null : dataResponse.getFile_url());
             dishViewBinding.ivPlayVideo.setVisibility(0);
-            com.bumptech.glide.b_2.t(view.getContext())
-                    .w("http://img.youtube.com/vi/" + youtubeVideoId + "/0.jpg")
-                    .a(options)
-                    .h(R.drawable.theme3_bg_list)
-                    .z0(dishViewBinding.img);
+            com.bumptech.glide.Glide.with(view.getContext())
+                    .load("http://img.youtube.com/vi/" + youtubeVideoId + "/0.jpg")
+                    .apply(options)
+                    .error(R.drawable.theme3_bg_list)
+                    .into(dishViewBinding.img);
         }
         dishViewBinding.tvDishName.setText(dataResponse == null ? null : dataResponse.getType());
         // Set for every row, including image rows where the icon is hidden.
@@ -153,7 +153,7 @@ public final class RecentArticlesAdapter extends RecyclerView.h_2<RecentArticles
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         List<DataResponse> list = this.items;
         Integer valueOf = list == null ? null : Integer.valueOf(list.size());
         // Items must be non-null whenever the count is requested. checkNotNull throws otherwise,

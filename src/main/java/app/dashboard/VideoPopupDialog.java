@@ -15,9 +15,9 @@ import androidx.lifecycle.MutableLiveData;
 import app.core.ApiClient;
 import app.core.ApiService;
 import app.core.AppConstants;
+import com.prisanex.ayush.R;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-import com.prisanex.ayush.R;
 import com.prisanex.ayush.network.response.FlyerResponse;
 import com.prisanex.ayush.network.response.FlyerResponseData;
 
@@ -48,7 +48,7 @@ public final class VideoPopupDialog extends Dialog {
     private final Context context;
     private String videoUrl;
     private View contentView;
-    private Object listener;
+    private java.util.EventListener listener;
     public YouTubePlayerView youTubePlayerView;
     private final MutableLiveData<List<FlyerResponseData>> flyers;
     private final Activity activity;

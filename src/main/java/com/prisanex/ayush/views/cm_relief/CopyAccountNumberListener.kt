@@ -1,11 +1,11 @@
 package com.prisanex.ayush.views.cm_relief
 
+import app.ui2.showSnackbar
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.ImageButton
-import app.ui2.showSnackbar
 import com.prisanex.ayush.R
 
 /**

@@ -1,5 +1,6 @@
 package com.prisanex.ayush.views.covid_care
 
+import app.ui2.showToast
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -30,7 +31,6 @@ import java.io.ByteArrayOutputStream
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ActivityHelper
 
 /**
  * Lists cards and handles like, unlike and share taps. In each network callback, a receives a
@@ -89,7 +89,7 @@ class MidaLinActivity : MainActivity(), MidaLinListener {
         networkClient.likeMidaLin(i).enqueue(object : Callback<MidaLinResponse> {
             override fun onFailure(call: Call<MidaLinResponse>, t: Throwable) {
                 // A null message becomes the text "null" through toString().
-                ActivityHelper.showToast(this@MidaLinActivity, t.message.toString(), 0)
+                showToast(this@MidaLinActivity, t.message.toString(), 0)
             }
 
             override fun onResponse(call: Call<MidaLinResponse>, response: Response<MidaLinResponse>) {
@@ -122,7 +122,7 @@ class MidaLinActivity : MainActivity(), MidaLinListener {
         this.showProgress()
         networkClient.unlikeMidaLin(i).enqueue(object : Callback<MidaLinResponse> {
             override fun onFailure(call: Call<MidaLinResponse>, t: Throwable) {
-                ActivityHelper.showToast(this@MidaLinActivity, t.message.toString(), 0)
+                showToast(this@MidaLinActivity, t.message.toString(), 0)
             }
 
             override fun onResponse(call: Call<MidaLinResponse>, response: Response<MidaLinResponse>) {

@@ -14,10 +14,9 @@ import com.prisanex.ayush.model.DoctorsListResponseModel;
 
 import java.util.List;
 
-import adapter.EndlessScrollListener;
+import app.adapter.EndlessScrollListener;
 import app.adapter.NetworkChecker;
 import app.core.MainActivity;
-import ids.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 import app.expert.view.GenericListAdapter;
 import retrofit2.Call;
@@ -69,7 +68,7 @@ public final class ActivityDoctorRanking extends MainActivity {
      */
     private final void loadDoctors(int page,String search) {
         loading = true;
-        showProgress();
+        showProgress(true);
         getNetworkClient().getDoctorsRanking(page, pageSize).enqueue(new Callback<DoctorsListResponseModel>() {
             @Override
             public void onFailure(Call<DoctorsListResponseModel> call, Throwable throwable) {
@@ -111,7 +110,7 @@ public final class ActivityDoctorRanking extends MainActivity {
     }
 
     private final void showSnackbar(String message){
-        Snackbar.make((RecyclerView) findViewById(ViewIds.rankingRecycler), message, Snackbar.LENGTH_LONG).O();
+        Snackbar.make((RecyclerView) findViewById(R.id.rankingRecycler), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -123,9 +122,9 @@ public final class ActivityDoctorRanking extends MainActivity {
                 DoctorItemBinder.INSTANCE,
                 DoctorItemClickHandler.INSTANCE
         ));
-        ((RecyclerView) findViewById(ViewIds.rankingRecycler)).setLayoutManager(layoutManager);
-        ((RecyclerView) findViewById(ViewIds.rankingRecycler)).setAdapter(getDoctorRankingAdapter());
-        ((RecyclerView) findViewById(ViewIds.rankingRecycler)).addOnScrollListener(new EndlessScrollListener(layoutManager) {
+        ((RecyclerView) findViewById(R.id.rankingRecycler)).setLayoutManager(layoutManager);
+        ((RecyclerView) findViewById(R.id.rankingRecycler)).setAdapter(getDoctorRankingAdapter());
+        ((RecyclerView) findViewById(R.id.rankingRecycler)).addOnScrollListener(new EndlessScrollListener(layoutManager) {
             // Paging state is checked in loadMore() instead
             @Override
             public boolean isLastPage() {
@@ -158,11 +157,11 @@ public final class ActivityDoctorRanking extends MainActivity {
             }
         });
 
-        ((ImageView) findViewById(ViewIds.rankingBack)).setOnClickListener(view -> goBack(view));
+        ((ImageView) findViewById(R.id.rankingBack)).setOnClickListener(view -> goBack(view));
     }
 
     /**
-     * Runs on every return to this screen. page goes back to 1, and page 1 is requested again
+     * Runs on every return to this screen. page goes back to 1, and page 1 replaces the list
      * unless the last page has already been reached.
      */
     @Override
@@ -173,6 +172,7 @@ public final class ActivityDoctorRanking extends MainActivity {
         if (isConnected) {
             page = 1;
             if (!lastPage) {
+                getDoctorRankingAdapter().getItems().clear();
                 loadDoctors(1,"");
                 return;
             }

@@ -1,5 +1,6 @@
 package com.prisanex.ayush.views.goodstyle_measures
 
+import app.ui2.showToast
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -26,7 +27,6 @@ import retrofit2.Callback
 import retrofit2.Response
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.ActivityHelper
 import app.adapter.NetworkChecker
 
 /**
@@ -199,7 +199,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
             Callback<SimpleProcedureResponse> {
             override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
                 hideProgress()
-                ActivityHelper.showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
+                showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
             }
 
             override fun onResponse(call: Call<SimpleProcedureResponse>, response: Response<SimpleProcedureResponse>) {
@@ -244,7 +244,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
             Callback<SimpleProcedureResponse> {
             override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
                 hideProgress()
-                ActivityHelper.showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
+                showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
             }
 
             override fun onResponse(call: Call<SimpleProcedureResponse>, response: Response<SimpleProcedureResponse>) {
@@ -297,7 +297,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
             Callback<SimpleProcedureResponse> {
             override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
                 hideProgress()
-                ActivityHelper.showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
+                showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
             }
 
             override fun onResponse(call: Call<SimpleProcedureResponse>, response: Response<SimpleProcedureResponse>) {
@@ -329,7 +329,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
         }
         networkClient.shareProcedure(procedureId).enqueue(object : Callback<ShareApiResponse>{
             override fun onFailure(call: Call<ShareApiResponse>, t: Throwable) {
-                ActivityHelper.showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
+                showToast(this@GoodLifeStyleMeasureActivity, t.message.toString(), 0)
             }
 
             override fun onResponse(

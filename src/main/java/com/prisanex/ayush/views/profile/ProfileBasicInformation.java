@@ -28,7 +28,7 @@ import app.core.DateFormatter;
 import app.core.LocaleHelper;
 import app.core.MainActivity;
 import app.core.UserSession;
-import app.dashboard.UiExtensionsKt;
+import app.ui2.UiExtensionsKt;
 import app.databinding.AbstractEditFormBinding;
 import app.photoviewer.PhotoViewerDialog;
 import app.profile.ProfileInfoViewModel;
@@ -43,7 +43,7 @@ import com.prisanex.ayush.network.response.SignedUrl;
 import com.prisanex.ayush.network.response.SignedUrlResponse;
 import com.prisanex.ayush.network.response.UpdateUserPhotoResponse;
 
-import compressor.ImageCompressor;
+import com.iceteck.silicompressorr.SiliCompressor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -243,7 +243,7 @@ public final class ProfileBasicInformation extends MainActivity {
       formBinding.ivImage.setOnClickListener(it -> {
          String imagePath = this.getImage();
          if (imagePath != null) {
-            new PhotoViewerDialog(this, imagePath, false, false, EmptyCallback.INSTANCE, 12, null).show();
+            new PhotoViewerDialog(this, imagePath, false, false, EmptyCallback.INSTANCE).show();
          }
       });
       // The stored gender goes first so the spinner's initial selection shows it. "Select Gender"
@@ -398,7 +398,7 @@ public final class ProfileBasicInformation extends MainActivity {
                // The session keeps the date exactly as the label shows it. profileUpdated makes
                // Back report RESULT_OK to the caller.
                UserSession.INSTANCE.setDob(StringsKt.trim((CharSequence) formBinding.tvLabel.getText().toString()).toString());
-               UiExtensionsKt.showSnackbarWithDefaults(activity, "Profile Updated Successfully", 0, 2, null);
+               UiExtensionsKt.showSnackbar(activity, "Profile Updated Successfully");
                activity.profileUpdated = true;
                return Unit.INSTANCE;
             });
@@ -409,12 +409,12 @@ public final class ProfileBasicInformation extends MainActivity {
       // While loading, the progress view shows. When loading ends, any message is shown and the
       // progress view is hidden.
       if (status.getLoading()) {
-         MainActivity.showProgressWithDefaults(activity, false, 1, null);
+         activity.showProgress();
       } else {
          String message = status.getMessage();
          if (message != null) {
             UiExtensionsKt.hideKeyboard(activity);
-            UiExtensionsKt.showSnackbarWithDefaults(activity, message, 0, 2, null);
+            UiExtensionsKt.showSnackbar(activity, message);
          }
          activity.hideProgress();
       }
@@ -495,7 +495,7 @@ public final class ProfileBasicInformation extends MainActivity {
             photoDialog = new PhotoViewerDialog(this, absolutePath, false, false, () -> {
                this.uploadProfileImage();
                return Unit.INSTANCE;
-            }, 12, null);
+            });
             photoDialog.show();
          } else if (requestCode == 4343 && resultCode == -1) {
             // The camera wrote into selectedFile, the target openCamera passed as the output
@@ -504,7 +504,7 @@ public final class ProfileBasicInformation extends MainActivity {
             photoDialog = new PhotoViewerDialog(this, absolutePath, false, false, () -> {
                this.uploadProfileImage();
                return Unit.INSTANCE;
-            }, 12, null);
+            });
             photoDialog.show();
          }
       } catch (IOException e) {
@@ -550,7 +550,7 @@ public final class ProfileBasicInformation extends MainActivity {
       String lastUpdated = this.getUpdatedAt();
       if (lastUpdated != null) {
          String formattedUpdate = DateFormatter.INSTANCE.toIndianDate(lastUpdated);
-         formBinding.tvLastUpdated.setText(this.getString(R.string.dp_lbl_last_updated_29_may_2019) + formattedUpdate);
+         formBinding.tvError.setText(this.getString(R.string.dp_lbl_last_updated_29_may_2019) + formattedUpdate);
       }
 
       Glide.with(this)
@@ -671,22 +671,22 @@ public final class ProfileBasicInformation extends MainActivity {
 
                String uploadUrl = data == null ? null : data.getUrl();
                if (uploadUrl != null) {
-                  ImageCompressor imageCompressor = ImageCompressor.getInstance(activity);
+                  SiliCompressor imageCompressor = SiliCompressor.with(activity);
                   File file = activity.selectedFile;
                   // The compressed copy written to the cache dir is uploaded, not the picked file.
                   String compressedPath = imageCompressor.compress(file == null ? null : file.getAbsolutePath(), activity.getCacheDir(), false);
                   RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), FilesKt.readBytes(new File(compressedPath)));
                   WebService service = WebService.Companion.create();
-                  service.uploadS3(uploadUrl, requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallbackObserver<Response<Void>>(false, 1, null) {
+                  service.uploadS3(uploadUrl, requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallbackObserver<Response<Void>>() {
                      @Override
                      public void onPass(Response<Void> response) {
                         // Runs only after the upload succeeds, using the authenticated client. The
                         // returned data is loaded as the new photo.
-                        WebService.Companion.createWithAuth().updateUserImage(path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallbackObserver<UpdateUserPhotoResponse>(false, 1, null) {
+                        WebService.Companion.createWithAuth().updateUserImage(path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallbackObserver<UpdateUserPhotoResponse>() {
                            @Override
                            public void onPass(UpdateUserPhotoResponse response) {
                               activity.hideProgress();
-                              UiExtensionsKt.showSnackbarWithDefaults(activity, "Image updated successfully", 0, 2, null);
+                              UiExtensionsKt.showSnackbar(activity, "Image updated successfully");
                               activity.profileUpdated = true;
                               Glide.with(activity)
                                     .load(response.getData())
@@ -699,7 +699,7 @@ public final class ProfileBasicInformation extends MainActivity {
                            @Override
                            public void onFail(Throwable e, Map<String, ? extends Object> errors) {
                               activity.hideProgress();
-                              UiExtensionsKt.showSnackbarWithDefaults(activity, "Could not update image on server", 0, 2, null);
+                              UiExtensionsKt.showSnackbar(activity, "Could not update image on server");
                            }
                         });
                      }
@@ -707,11 +707,11 @@ public final class ProfileBasicInformation extends MainActivity {
                      @Override
                      public void onFail(Throwable e, Map<String, ? extends Object> errors) {
                         activity.hideProgress();
-                        UiExtensionsKt.showSnackbarWithDefaults(activity, "Upload failed", 0, 2, null);
+                        UiExtensionsKt.showSnackbar(activity, "Upload failed");
                      }
                   });
                } else {
-                  UiExtensionsKt.showSnackbarWithDefaults(activity, "Unknown error", 0, 2, null);
+                  UiExtensionsKt.showSnackbar(activity, "Unknown error");
                   activity.hideProgress();
                }
             }
@@ -720,7 +720,7 @@ public final class ProfileBasicInformation extends MainActivity {
 
          @Override
          public void onFailure(Call<SignedUrlResponse> call, Throwable t) {
-            UiExtensionsKt.showSnackbarWithDefaults(ProfileBasicInformation.this, String.valueOf(t.getMessage()), 0, 2, null);
+            UiExtensionsKt.showSnackbar(ProfileBasicInformation.this, String.valueOf(t.getMessage()));
             ProfileBasicInformation.this.hideProgress();
          }
       });

@@ -1,5 +1,7 @@
 package com.prisanex.ayush.views.remedies
 
+import app.ui2.setLayoutNoLimits
+import app.ui2.showToast
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -17,7 +19,6 @@ import app.ui.EndlessScrollListener
 import app.core.MainActivity
 import app.core.ShareTextHelper
 import app.remedies.RemediesAdapter
-import app.ui2.setLayoutNoLimits
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.prisanex.ayush.R
@@ -27,7 +28,6 @@ import com.prisanex.ayush.network.response.Remedies.RemediesListingResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ActivityHelper
 import java.io.ByteArrayOutputStream
 
 /**
@@ -290,7 +290,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
 
             override fun onFailure(call: Call<RemediesListingResponse>, t: Throwable) {
                 hideProgress()
-                ActivityHelper.showToast(
+                showToast(
                     this@RemediesMainActivity,
                     t.message.toString(), Toast.LENGTH_SHORT
                 )
@@ -342,7 +342,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
 
             override fun onFailure(call: Call<RemediesListingResponse>, t: Throwable) {
                 hideProgress()
-                ActivityHelper.showToast(
+                showToast(
                     this@RemediesMainActivity,
                     t.message.toString(), Toast.LENGTH_SHORT
                 )
@@ -397,7 +397,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
 
             override fun onFailure(call: Call<RemediesListingResponse>, t: Throwable) {
                 hideProgress()
-                ActivityHelper.showToast(
+                showToast(
                     this@RemediesMainActivity,
                     t.message.toString(), Toast.LENGTH_SHORT
                 )
@@ -423,7 +423,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
 
             override fun onFailure(call: Call<ShareApiResponse>, t: Throwable) {
                 hideProgress()
-                ActivityHelper.showToast(
+                showToast(
                     this@RemediesMainActivity,
                     t.message.toString(), Toast.LENGTH_SHORT
                 )

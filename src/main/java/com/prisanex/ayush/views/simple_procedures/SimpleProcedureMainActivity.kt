@@ -1,5 +1,6 @@
 package com.prisanex.ayush.views.simple_procedures
 
+import app.ui2.showToast
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -29,7 +30,6 @@ import app.procedures.ui.ProcedureAdapter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ActivityHelper
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
 
@@ -250,7 +250,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
                 override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
                     hideProgress()
-                    ActivityHelper.showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
+                    showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
                 }
 
                 private fun applyItemUpdate(procedure: SimpleProcedureData) {
@@ -296,7 +296,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
                 override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
                     hideProgress()
-                    ActivityHelper.showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
+                    showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
                 }
 
                 private fun applyItemUpdate(procedure: SimpleProcedureData) {
@@ -345,7 +345,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
             }
 
             override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
-                ActivityHelper.showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
+                showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
             }
 
             private fun applyLikeUpdate(procedure: SimpleProcedureData) {
@@ -376,7 +376,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
             }
 
             override fun onFailure(call: Call<ShareApiResponse>, t: Throwable) {
-                ActivityHelper.showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
+                showToast(this@SimpleProcedureMainActivity, t.message.toString(), 0)
             }
         })
     }

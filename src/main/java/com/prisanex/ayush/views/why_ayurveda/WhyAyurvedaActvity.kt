@@ -1,5 +1,8 @@
 package com.prisanex.ayush.views.why_ayurveda
 
+import app.ui2.applyTitleTypeface
+import app.ui2.setLayoutNoLimits
+import app.ui2.showToast
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -14,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AppConstants
 import app.ui.EndlessScrollListener
 import app.core.MainActivity
-import app.ui2.applyTitleTypeface
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
@@ -28,7 +30,6 @@ import retrofit2.Callback
 import retrofit2.Response
 import app.adapter.NetworkChecker
 import adapter.AyurvedaAdapter
-import unnamed.ActivityHelper
 
 class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
     private var total: Int = 0
@@ -92,7 +93,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
             Callback<WhyAyurvedaResponse> {
             override fun onFailure(call: Call<WhyAyurvedaResponse>, t: Throwable) {
                 hideProgress()
-                ActivityHelper.showToast(
+                showToast(
                     this@WhyAyurvedaActvity, t.message.toString(),
                     Toast.LENGTH_SHORT
                 )
@@ -129,7 +130,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
             Callback<WhyAyurvedaResponse> {
             override fun onFailure(call: Call<WhyAyurvedaResponse>, t: Throwable) {
                 hideProgress()
-                ActivityHelper.showToast(
+                showToast(
                     this@WhyAyurvedaActvity, t.message.toString(),
                     Toast.LENGTH_SHORT
                 )
@@ -167,7 +168,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
             Callback<WhyAyurvedaResponse> {
             override fun onFailure(call: Call<WhyAyurvedaResponse>, t: Throwable) {
                 hideProgress()
-                ActivityHelper.showToast(
+                showToast(
                     this@WhyAyurvedaActvity, t.message.toString(),
                     Toast.LENGTH_SHORT
                 )
@@ -220,7 +221,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
         networkClient.shareWhyAyurveda(id).enqueue(object :
             Callback<ShareApiResponse> {
             override fun onFailure(call: Call<ShareApiResponse>, t: Throwable) {
-                ActivityHelper.showToast(
+                showToast(
                     this@WhyAyurvedaActvity, t.message.toString(),
                     Toast.LENGTH_SHORT
                 )
@@ -303,7 +304,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.why_ayurveda)
-        ActivityHelper.applySettings(this)
+        setLayoutNoLimits()
         initViews()
     }
 
