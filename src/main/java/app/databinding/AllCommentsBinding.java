@@ -19,7 +19,7 @@ import com.prisanex.ayush.R;
  * Exposes the comment screen views. It has no bound variables, so a binding pass only clears the
  * pending flag.
  */
-public class AllCommentsBinding extends AllCommentsBindingBase {
+public class AllCommentsBinding extends SearchBinding {
     @Nullable
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -59,7 +59,7 @@ public class AllCommentsBinding extends AllCommentsBindingBase {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class AllCommentsBinding extends AllCommentsBindingBase {
     /**
      * Any nonzero value keeps hasPendingBindings true until the scheduled pass runs.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

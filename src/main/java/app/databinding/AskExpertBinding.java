@@ -21,12 +21,12 @@ public class AskExpertBinding extends AbstractAskExpertBinding  {
     private static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ResourceIds.rlSearch, 1);
-        VIEW_IDS.put(R.ResourceIds.ivAskExpertBack, 2);
-        VIEW_IDS.put(R.ResourceIds.cardHeader, 3);
-        VIEW_IDS.put(R.ResourceIds.etSearchQuestions, 4);
+        VIEW_IDS.put(R.id.rlSearch, 1);
+        VIEW_IDS.put(R.id.ivAskExpertBack, 2);
+        VIEW_IDS.put(R.id.cardHeader, 3);
+        VIEW_IDS.put(R.id.etSearchQuestions, 4);
         // Indexes 1 to 5 come from these ids and index 0 is the root, so the array holds 6.
-        VIEW_IDS.put(R.ResourceIds.rvDiseases, 5);
+        VIEW_IDS.put(R.id.rvDiseases, 5);
     }
     /**
      * Starts with every bit set, so hasPendingBindings is true before the first execution.
@@ -57,7 +57,7 @@ public class AskExpertBinding extends AbstractAskExpertBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

@@ -19,11 +19,11 @@ public class AskQuestionItemBinding extends HeaderBlockBindingBase  {
     private static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ResourceIds.llMainAskQuestionItem, 1);
-        VIEW_IDS.put(R.ResourceIds.tvQuestion, 2);
-        VIEW_IDS.put(R.ResourceIds.tvTime, 3);
+        VIEW_IDS.put(R.id.llMainAskQuestionItem, 1);
+        VIEW_IDS.put(R.id.tvQuestion, 2);
+        VIEW_IDS.put(R.id.tvTime, 3);
         // Index 0 is the root and 1 to 4 are these ids, giving an array of 5.
-        VIEW_IDS.put(R.ResourceIds.tvDescription, 4);
+        VIEW_IDS.put(R.id.tvDescription, 4);
     }
     /**
      * All bits are set at first, so hasPendingBindings is true before any binding runs.
@@ -54,7 +54,7 @@ public class AskQuestionItemBinding extends HeaderBlockBindingBase  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class CardListBinding extends CardListBindingBase  {
         // Clears the root's tag now that mapBindings has used it.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CardListBinding extends CardListBindingBase  {
         return true;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -47,7 +47,7 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         // Clears the root's tag now that mapBindings has used it.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CommentItemBinding extends CommentItemBindingBase  {
         return true;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -39,7 +39,7 @@ public class DiseaseCardBindingImpl extends DiseaseCardBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        this.init();
+        this.invalidateAll();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class DiseaseCardBindingImpl extends DiseaseCardBinding {
         return true;
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -56,7 +56,7 @@ public class DiseaseCardBindingImpl extends DiseaseCardBinding {
 
     @Override
     protected void executeBindings() {
-        // With no bound variables, the only work is clearing the dirty bit set by init().
+        // With no bound variables, the only work is clearing the dirty bit set by invalidateAll().
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -17,7 +17,7 @@ public class DiseaseNameBinding extends AbstractDiseaseNameBinding  {
     private static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ResourceIds.tvDiseaseName, 1);
+        VIEW_IDS.put(R.id.tvDiseaseName, 1);
     }
     /**
      * Starts with all bits set, so hasPendingBindings is true before the first execution.
@@ -45,7 +45,7 @@ public class DiseaseNameBinding extends AbstractDiseaseNameBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

@@ -19,11 +19,11 @@ public class DishItemBinding extends AbstractDishItemBinding  {
     private static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ResourceIds.img, 1);
-        VIEW_IDS.put(R.ResourceIds.ivPlayVideo, 2);
-        VIEW_IDS.put(R.ResourceIds.tvDishName, 3);
+        VIEW_IDS.put(R.id.img, 1);
+        VIEW_IDS.put(R.id.ivPlayVideo, 2);
+        VIEW_IDS.put(R.id.tvDishName, 3);
         // Indexes 1 to 4 come from these ids and 0 is the root, giving 5 slots.
-        VIEW_IDS.put(R.ResourceIds.tvName, 4);
+        VIEW_IDS.put(R.id.tvName, 4);
     }
     /**
      * All bits are set at first, so the binding reads as pending until executed.
@@ -53,7 +53,7 @@ public class DishItemBinding extends AbstractDishItemBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

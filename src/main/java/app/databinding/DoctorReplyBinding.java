@@ -19,12 +19,12 @@ public class DoctorReplyBinding extends InfoBlockBindingBase  {
     static {
         VIEW_IDS = new SparseIntArray();
         // Index 0 is the root and 1 to 6 are these ids, so the mapped array has 7 slots.
-        VIEW_IDS.put(R.ResourceIds.llDoctoreView, 1);
-        VIEW_IDS.put(R.ResourceIds.tvDoctorReply, 2);
-        VIEW_IDS.put(R.ResourceIds.tvDoctorTimestamp, 3);
-        VIEW_IDS.put(R.ResourceIds.llPatientView, 4);
-        VIEW_IDS.put(R.ResourceIds.tvUserReply, 5);
-        VIEW_IDS.put(R.ResourceIds.tvUserTimestamp, 6);
+        VIEW_IDS.put(R.id.llDoctoreView, 1);
+        VIEW_IDS.put(R.id.tvDoctorReply, 2);
+        VIEW_IDS.put(R.id.tvDoctorTimestamp, 3);
+        VIEW_IDS.put(R.id.llPatientView, 4);
+        VIEW_IDS.put(R.id.tvUserReply, 5);
+        VIEW_IDS.put(R.id.tvUserTimestamp, 6);
     }
     /**
      * All bits are set at first, so the binding counts as pending until executeBindings clears
@@ -57,7 +57,7 @@ public class DoctorReplyBinding extends InfoBlockBindingBase  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

@@ -24,15 +24,15 @@ public class ExpertCommentsBinding extends AbstractExpertCommentsBinding  {
         VIEW_IDS = new SparseIntArray();
         // Indexes 1 to 9 come from these ids and index 0 is the root, so the mapped array has 10
         // slots.
-        VIEW_IDS.put(R.ResourceIds.noInternet, 1);
-        VIEW_IDS.put(R.ResourceIds.rlHead, 2);
-        VIEW_IDS.put(R.ResourceIds.ivBack, 3);
-        VIEW_IDS.put(R.ResourceIds.scroll, 4);
-        VIEW_IDS.put(R.ResourceIds.ll_parentView, 5);
-        VIEW_IDS.put(R.ResourceIds.rvComments, 6);
-        VIEW_IDS.put(R.ResourceIds.rlSendView, 7);
-        VIEW_IDS.put(R.ResourceIds.etExpertComment, 8);
-        VIEW_IDS.put(R.ResourceIds.btnExpertCommentSend, 9);
+        VIEW_IDS.put(R.id.noInternet, 1);
+        VIEW_IDS.put(R.id.rlHead, 2);
+        VIEW_IDS.put(R.id.ivBack, 3);
+        VIEW_IDS.put(R.id.scroll, 4);
+        VIEW_IDS.put(R.id.ll_parentView, 5);
+        VIEW_IDS.put(R.id.rvComments, 6);
+        VIEW_IDS.put(R.id.rlSendView, 7);
+        VIEW_IDS.put(R.id.etExpertComment, 8);
+        VIEW_IDS.put(R.id.btnExpertCommentSend, 9);
     }
     /**
      * All bits are set at first, so hasPendingBindings is true until executeBindings runs.
@@ -66,7 +66,7 @@ public class ExpertCommentsBinding extends AbstractExpertCommentsBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

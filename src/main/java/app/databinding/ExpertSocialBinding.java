@@ -19,8 +19,8 @@ public class ExpertSocialBinding extends SwipeListBindingBase  {
     private static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ResourceIds.expertSocialSwipeRefresh, 1);
-        VIEW_IDS.put(R.ResourceIds.rvSocial, 2);
+        VIEW_IDS.put(R.id.expertSocialSwipeRefresh, 1);
+        VIEW_IDS.put(R.id.rvSocial, 2);
     }
     /**
      * Starts with every bit set, so hasPendingBindings reports true even before invalidateAll
@@ -50,7 +50,7 @@ public class ExpertSocialBinding extends SwipeListBindingBase  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

@@ -32,10 +32,10 @@ public class ImageItemBindingImpl extends ImageItemBinding implements ClickHandl
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Callback id 1 reaches onCallbackClick, which ignores the id because there is only one
+        // Callback id 1 reaches onClick, which ignores the id because there is only one
         // clickable view.
         this.clickListener = new ClickHandler(this, 1);
-        this.init();
+        this.invalidateAll();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ImageItemBindingImpl extends ImageItemBinding implements ClickHandl
         super.requestRebind();
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the first-pass bit. The click listener is attached only on that pass.
             this.dirtyFlags = 2L;
@@ -70,14 +70,14 @@ public class ImageItemBindingImpl extends ImageItemBinding implements ClickHandl
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         VideoHandler handler = this.handler;
         boolean handlerNotNull = handler != null;
 
         // A click before setHandler, or after it is set to null, does nothing.
         if (handlerNotNull) {
 
-            handler.onImageClicked();
+            handler.onImageClick(null);
         }
     }
 

@@ -19,7 +19,7 @@ import com.prisanex.ayush.R;
  * Exposes the slider views. It has no bound variables and no expressions, so a binding pass only
  * clears the pending flag.
  */
-public class ImageSliderBinding extends ImageSliderBindingBase {
+public class ImageSliderBinding extends HomeContentBinding {
     @Nullable
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -57,7 +57,7 @@ public class ImageSliderBinding extends ImageSliderBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -72,7 +72,7 @@ public class ImageSliderBinding extends ImageSliderBindingBase {
      * Replaces the flags with a nonzero value and schedules a pass. hasPendingBindings stays true
      * until executeBindings clears the flags.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

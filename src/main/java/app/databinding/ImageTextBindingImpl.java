@@ -42,7 +42,7 @@ public class ImageTextBindingImpl extends ImageTextBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ImageTextBindingImpl extends ImageTextBinding {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -19,8 +19,8 @@ public class ImageViewerBinding extends ZoomImageBindingBase  {
     private static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ResourceIds.imgView, 1);
-        VIEW_IDS.put(R.ResourceIds.btnClose, 2);
+        VIEW_IDS.put(R.id.imgView, 1);
+        VIEW_IDS.put(R.id.btnClose, 2);
     }
     /**
      * Starts with all bits set, so the binding reads as pending until executed.
@@ -49,7 +49,7 @@ public class ImageViewerBinding extends ZoomImageBindingBase  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui3.ImageUtils;
 import app.ui3.ViewBinder;
 import com.prisanex.ayush.R;
@@ -143,11 +143,11 @@ public class LiveSessionBindingImpl extends LiveSessionBinding {
 
       ImageUtils.loadYoutubeThumbnail(this.imageAvatar, imageAvatarYoutubeIdjava);
 
-      TextBindingAdapter.setText(this.textDoctor, liveSessionCategory);
-      TextBindingAdapter.setText(this.textTime, liveSessionTopic);
-      TextBindingAdapter.setText(this.textTopic, liveSessionUserNameandDate);
+      TextViewBindingAdapter.setText(this.textDoctor, liveSessionCategory);
+      TextViewBindingAdapter.setText(this.textTime, liveSessionTopic);
+      TextViewBindingAdapter.setText(this.textTopic, liveSessionUserNameandDate);
 
-      TextBindingAdapter.setText(this.textDuration, liveSessionUserName1);
+      TextViewBindingAdapter.setText(this.textDuration, liveSessionUserName1);
     }
   }
 

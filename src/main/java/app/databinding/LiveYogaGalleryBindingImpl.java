@@ -29,7 +29,7 @@ public class LiveYogaGalleryBindingImpl extends LiveYogaGalleryBinding {
     private static final SparseIntArray viewIdIndex = new SparseIntArray();
     private final LinearLayout rootLayout;
     /**
-     * All bits stay set until init() runs, so hasPendingBindings reports true from construction.
+     * All bits stay set until invalidateAll() runs, so hasPendingBindings reports true from construction.
      */
     private long dirtyFlags = -1L;
 
@@ -60,7 +60,7 @@ public class LiveYogaGalleryBindingImpl extends LiveYogaGalleryBinding {
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        this.init();
+        this.invalidateAll();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class LiveYogaGalleryBindingImpl extends LiveYogaGalleryBinding {
         super.requestRebind();
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, replacing the initial all-ones value with only the
             // first-pass bit 0x20.
@@ -133,7 +133,7 @@ public class LiveYogaGalleryBindingImpl extends LiveYogaGalleryBinding {
         YogaVideoViewModel viewModel = this.viewModel;
         LiveYogaGalleryActivity activity = this.activity;
         ViewBinder liveYogaGalleryActivityListener = null;
-        androidx.databinding.i_2 videosViewModelVideos = null;
+        androidx.databinding.ObservableList videosViewModelVideos = null;
         // 0x2B covers 0x01 (videos list), 0x02 (viewModel), 0x08 (activity) and 0x20 (first pass):
         // 1+2+8+32 = 43 = 0x2B.
         long dirtyFlagsBitwiseAnd2B = dirtyFlags & 0x2BL;
@@ -154,7 +154,7 @@ public class LiveYogaGalleryBindingImpl extends LiveYogaGalleryBinding {
             }
         }
 
-        // bit 0x20 comes from init(), so the item layout is bound on the first pass
+        // bit 0x20 comes from invalidateAll(), so the item layout is bound on the first pass
         if ((dirtyFlags & 0x20L) != 0) {
 
             QuizBindingAdapters.setItemLayout(this.recyclerView, R.layout.item_live_video_gallery);
@@ -179,10 +179,10 @@ public class LiveYogaGalleryBindingImpl extends LiveYogaGalleryBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return this.onChangeVideos((androidx.databinding.i_2) object, fieldId);
+        return this.onChangeVideos((androidx.databinding.ObservableList) object, fieldId);
     }
 
-    private boolean onChangeVideos(androidx.databinding.i_2<Video> Videos, int fieldId) {
+    private boolean onChangeVideos(androidx.databinding.ObservableList<Video> Videos, int fieldId) {
         // Only fieldId 0 marks the list dirty. Other property ids return false and trigger no
         // rebind.
         if (fieldId != 0) {

@@ -43,7 +43,7 @@ public class LorrafenBinding extends RecyclerBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class LorrafenBinding extends RecyclerBindingBase {
     /**
      * Any nonzero value keeps hasPendingBindings true until executeBindings runs.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

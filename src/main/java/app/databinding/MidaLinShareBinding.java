@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.clicks.ClickHandler;
+import callback.ClickHandler;
 import midalin.MidaLinListener;
 
 import com.prisanex.ayush.R;

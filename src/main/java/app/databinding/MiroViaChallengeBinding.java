@@ -31,14 +31,14 @@ public class MiroViaChallengeBinding extends MiroViaChallengeMainBindingBase  {
         VIEW_IDS = new SparseIntArray();
         // Ids start at 2. Index 0 is the root and index 1 is the recycler view, which is found by
         // its binding tag rather than by id.
-        VIEW_IDS.put(R.ResourceIds.rlMain, 2);
-        VIEW_IDS.put(R.ResourceIds.ivBack, 3);
-        VIEW_IDS.put(R.ResourceIds.txtTitle, 4);
-        VIEW_IDS.put(R.ResourceIds.txtParticipate, 5);
-        VIEW_IDS.put(R.ResourceIds.txtVideo, 6);
-        VIEW_IDS.put(R.ResourceIds.txtTrending, 7);
-        VIEW_IDS.put(R.ResourceIds.cardHeader, 8);
-        VIEW_IDS.put(R.ResourceIds.etSearchMiroVia, 9);
+        VIEW_IDS.put(R.id.rlMain, 2);
+        VIEW_IDS.put(R.id.ivBack, 3);
+        VIEW_IDS.put(R.id.txtTitle, 4);
+        VIEW_IDS.put(R.id.txtParticipate, 5);
+        VIEW_IDS.put(R.id.txtVideo, 6);
+        VIEW_IDS.put(R.id.txtTrending, 7);
+        VIEW_IDS.put(R.id.cardHeader, 8);
+        VIEW_IDS.put(R.id.etSearchMiroVia, 9);
     }
     private long dirtyFlags = -1L;
     // views
@@ -74,7 +74,7 @@ public class MiroViaChallengeBinding extends MiroViaChallengeMainBindingBase  {
                 // layout, and it is also part of the 0x2b mask.
                 dirtyFlags = 0x20L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class MiroViaChallengeBinding extends MiroViaChallengeMainBindingBase  {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setActivity(MiroViaChallengeMainActivity Activity) {
@@ -147,7 +147,7 @@ public class MiroViaChallengeBinding extends MiroViaChallengeMainBindingBase  {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(1);
-        super.B();
+        super.requestRebind();
     }
 
     public void setPosition(int Position) {

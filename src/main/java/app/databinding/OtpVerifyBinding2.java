@@ -49,7 +49,7 @@ public class OtpVerifyBinding2 extends RegistrationFormBaseBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class OtpVerifyBinding2 extends RegistrationFormBaseBinding {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -34,7 +34,7 @@ public class OtpVerifyBindingImpl extends OtpVerifyBinding {
                 (TextView) bindings[3]);
         this.rootLayout.setTag(null);
         setRootTag(root);
-        this.init();
+        this.invalidateAll();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class OtpVerifyBindingImpl extends OtpVerifyBinding {
         return true;
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }

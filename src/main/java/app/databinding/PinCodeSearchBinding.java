@@ -47,7 +47,7 @@ public class PinCodeSearchBinding extends SearchFilterBaseBinding {
         this.rootLayout.setTag((Object) null);
         this.setRootTag(root);
         // The -1 above is replaced by 1, and a rebind is requested.
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class PinCodeSearchBinding extends SearchFilterBaseBinding {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -96,7 +96,7 @@ public class PostDetailBinding extends ScreenSearchBinding  {
         // Registers this binding on the root view so it can be found from that view.
         setRootTag(root);
         // Runs last, after every field is assigned, so the first rebind sees a complete object.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class PostDetailBinding extends ScreenSearchBinding  {
         return true;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

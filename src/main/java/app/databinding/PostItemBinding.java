@@ -101,7 +101,7 @@ public class PostItemBinding extends PostItemBindingBase implements ClickHandler
         mediaClickListener = new ClickHandler(this, 4);
         playClickListener = new ClickHandler(this, 1);
         commentClickListener = new ClickHandler(this, 2);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class PostItemBinding extends PostItemBindingBase implements ClickHandler
      * Replaces the flags rather than OR-ing them. Only bit 0x2 remains, so the next pass attaches
      * the listeners.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }

@@ -49,7 +49,7 @@ public class QuestionsListBindingImpl extends QuestionsListBinding {
         this.rootLayout.setTag((Object) null);
         this.setRootTag(root);
         // Replaces the initial -1 with 1 and schedules the first pass.
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class QuestionsListBindingImpl extends QuestionsListBinding {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

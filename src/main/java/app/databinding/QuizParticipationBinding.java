@@ -61,14 +61,14 @@ public class QuizParticipationBinding extends QuizMainBindingBase {
         this.rootLayout.setTag(null);
         this.participantList.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Only fieldId 0 marks the list dirty. Returning true asks the base class to schedule a
      * rebind; any other field id is ignored.
      */
-    private boolean onParticipantsChanged(androidx.databinding.i_2<YogaQuizParticipation> participants, int fieldId) {
+    private boolean onParticipantsChanged(androidx.databinding.ObservableList<YogaQuizParticipation> participants, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -128,7 +128,7 @@ public class QuizParticipationBinding extends QuizMainBindingBase {
      * Replaces all flags with 0x20, the full-rebind bit. The next pass then sets both the item
      * layout and the items.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x20L;
         }
@@ -157,7 +157,7 @@ public class QuizParticipationBinding extends QuizMainBindingBase {
         }
         QuizViewModel valueViewModel = viewModel;
         QuizMainActivity valueQuizActivity = quizActivity;
-        androidx.databinding.i_2<YogaQuizParticipation> valueViewModelParticipations = null;
+        androidx.databinding.ObservableList<YogaQuizParticipation> valueViewModelParticipations = null;
         ViewBinder valueQuizActivityClickListener = null;
 
         // 0x2b = 0x20 | 0x8 | 0x2 | 0x1, so a full rebind, a new activity, a new view model or a
@@ -199,7 +199,7 @@ public class QuizParticipationBinding extends QuizMainBindingBase {
         // Slot 0 is the only registration, so every other localFieldId returns false.
         switch (localFieldId) {
             case 0 :
-                return onParticipantsChanged((androidx.databinding.i_2<YogaQuizParticipation>) object, fieldId);
+                return onParticipantsChanged((androidx.databinding.ObservableList<YogaQuizParticipation>) object, fieldId);
         }
         return false;
     }

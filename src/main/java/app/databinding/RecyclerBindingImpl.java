@@ -37,7 +37,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
         this.rootLayout.setTag((Object) null);
         this.setRootTag(root);
         // Replaces the initial -1 with 1 and schedules the first pass.
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -52,7 +52,7 @@ public class RegisterMemberBinding2 extends RegisterMemberBindingBase  {
         this.frameLayout.setTag(null);
         setRootTag(root);
         // Leaves one pending pass, which does nothing but clear the flag.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class RegisterMemberBinding2 extends RegisterMemberBindingBase  {
         return true;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -57,7 +57,7 @@ public class SignUpBindingImpl extends SignUpBinding {
         this.rootFrame.setTag((Object) null);
         this.setRootTag(root);
         // Replaces the initial -1 with 1 and schedules the first pass.
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SignUpBindingImpl extends SignUpBinding {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -149,11 +149,11 @@ public class SolteNiaItemBinder extends SolteNiaItemBinding {
         // views as they are.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.categoryText, challengeCategory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, challengeCategory);
 
-            adapters.TextBindingAdapter.setText(this.participantNameText, challengeNameOfParticipant);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.participantNameText, challengeNameOfParticipant);
 
-            adapters.TextBindingAdapter.setText(this.registrationIdText, challengeRegisterationId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.registrationIdText, challengeRegisterationId);
         }
     }
 }

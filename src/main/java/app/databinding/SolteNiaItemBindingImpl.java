@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import adapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.ui3.ImageUtils;
 import app.ui3.ViewBinder;
 import com.prisanex.ayush.R;
@@ -227,17 +227,17 @@ public class SolteNiaItemBindingImpl extends SolteNiaItemBinding2 implements Cli
 			// `setImageTintList` exists only from API 21. Below that the like icon keeps its
 			// drawable colour whatever `isLiked` is.
 			if (getBuildSdkInt() >= 21) {
-				this.ivLike.setImageTintList(TintBindingAdapter.toColorStateList(ivLikeJavaLangStringIsLikedIvLikeAndroidRColorAppIconTintDarkSkyBlueIvLikeAndroidRColorGreyColor));
+				this.ivLike.setImageTintList(Converters.convertColorToColorStateList(ivLikeJavaLangStringIsLikedIvLikeAndroidRColorAppIconTintDarkSkyBlueIvLikeAndroidRColorGreyColor));
 			}
-			TextBindingAdapter.setText(this.tvLikeCount, likesCountString);
+			TextViewBindingAdapter.setText(this.tvLikeCount, likesCountString);
 			this.llFooter.setVisibility(llFooterAndroidVisibilityString);
-			TextBindingAdapter.setText(this.tvShareCount, shareCount);
-			TextBindingAdapter.setText(this.tvCategory, challengeGetCategory);
-			TextBindingAdapter.setText(this.tvParticipantName, name_of_participant);
-			TextBindingAdapter.setText(this.tvRegistrationId, registerationId);
-			TextBindingAdapter.setText(this.tvStatus, statusToUpperCase);
+			TextViewBindingAdapter.setText(this.tvShareCount, shareCount);
+			TextViewBindingAdapter.setText(this.tvCategory, challengeGetCategory);
+			TextViewBindingAdapter.setText(this.tvParticipantName, name_of_participant);
+			TextViewBindingAdapter.setText(this.tvRegistrationId, registerationId);
+			TextViewBindingAdapter.setText(this.tvStatus, statusToUpperCase);
 			ImageUtils.loadImage(this.ivArt, artUrl);
-			TextBindingAdapter.setText(this.tvViewCount, viewCount);
+			TextViewBindingAdapter.setText(this.tvViewCount, viewCount);
 		}
 		// Click listeners are attached once. They read the current fields on each tap, so later
 		// challenge or listener changes need no re-attach.

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
-import app.bindingadapters.TintBindingAdapter;
-import app.clicks.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import callback.ClickHandler;
 import app.ui3.ImageUtils;
 import app.ui3.ViewBinder;
 
@@ -235,28 +235,28 @@ public class SolteNiaVideoBinding extends YogaVideoItemBinding implements ClickH
             // setImageTintList exists only from API 21, so older devices keep the drawable's own
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.ivPlay.setImageTintList(TintBindingAdapter.convertColorToColorStateList(videoListIsLikedTint));
+                this.ivPlay.setImageTintList(Converters.convertColorToColorStateList(videoListIsLikedTint));
             }
-            TextBindingAdapter.setText(this.tvTitle, 
+            TextViewBindingAdapter.setText(this.tvTitle, 
                 videoListLikesCountString);
             this.watchersLayout.setVisibility(videoListGetStatusVisibility);
-            TextBindingAdapter.setText(this.tvViewCount, 
+            TextViewBindingAdapter.setText(this.tvViewCount, 
                 videoListShareCount);
-            TextBindingAdapter.setText(this.tvDuration, 
+            TextViewBindingAdapter.setText(this.tvDuration, 
                 videoListGetAgeGroup);
-            TextBindingAdapter.setText(this.tvCategory, 
+            TextViewBindingAdapter.setText(this.tvCategory, 
                 videoListGetCategory);
-            TextBindingAdapter.setText(this.tvLikeCount, 
+            TextViewBindingAdapter.setText(this.tvLikeCount, 
                 videoListGetTitle);
-            TextBindingAdapter.setText(this.tvCommentCount, 
+            TextViewBindingAdapter.setText(this.tvCommentCount, 
                 videoListGetName_of_participant);
-            TextBindingAdapter.setText(this.tvShareCount, 
+            TextViewBindingAdapter.setText(this.tvShareCount, 
                 videoListRegisterationId);
-            TextBindingAdapter.setText(this.tvDescription, 
+            TextViewBindingAdapter.setText(this.tvDescription, 
                 videoListGetStatusToUpperCase);
             ImageUtils.loadYoutubeThumbnail(this.ivYoutubeThumb, 
                 videoListYoutubeVideoId);
-            TextBindingAdapter.setText(this.tvDate, 
+            TextViewBindingAdapter.setText(this.tvDate, 
                 videoListViewCount);
         }
     }

@@ -68,7 +68,7 @@ public class SolteNiaVideoItemBinding extends SolteNiaVideoItemBindingBase  {
         setRootTag(root);
         // Sets 0x4 so the first pass writes the texts even before a video is set. With no video,
         // each text is passed null.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SolteNiaVideoItemBinding extends SolteNiaVideoItemBindingBase  {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
@@ -140,11 +140,11 @@ public class SolteNiaVideoItemBinding extends SolteNiaVideoItemBindingBase  {
         }
         // Uses the same mask as the read, so each text is written exactly when its value was read.
         if ((dirtyFlags & 0x5L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.ageGroupText, videoAge_group);
-            bindingadapters.TextBindingAdapter.setText(this.categoryText, videoCategory);
-            bindingadapters.TextBindingAdapter.setText(this.titleText, videoTitle);
-            bindingadapters.TextBindingAdapter.setText(this.participantText, videoName_of_participant);
-            bindingadapters.TextBindingAdapter.setText(this.registrationIdText, videoRegisterationId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageGroupText, videoAge_group);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, videoCategory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, videoTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.participantText, videoName_of_participant);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.registrationIdText, videoRegisterationId);
         }
     }
     @Override

@@ -18,7 +18,7 @@ public class TeleKavachDoctorBinding extends AbstractTeleKavachBinding  {
     static {
         VIEW_IDS = new SparseIntArray();
         // The id rvTeleKavachDoctorName fills the base field rvTeleKavachDoctors.
-        VIEW_IDS.put(R.ResourceIds.rvTeleKavachDoctorName, 1);
+        VIEW_IDS.put(R.id.rvTeleKavachDoctorName, 1);
     }
     /**
      * All bits are set at first, so the binding counts as pending.
@@ -45,7 +45,7 @@ public class TeleKavachDoctorBinding extends AbstractTeleKavachBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

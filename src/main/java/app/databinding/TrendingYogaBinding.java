@@ -20,7 +20,7 @@ import soltenia.VideoClickListener;
  * Exposes one RecyclerView and stores four variables. executeBindings reads none of these
  * variables.
  */
-public class TrendingYogaBinding extends TrendingYogaBindingBase {
+public class TrendingYogaBinding extends ArticleListBinding {
     @Nullable
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -45,7 +45,7 @@ public class TrendingYogaBinding extends TrendingYogaBindingBase {
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -80,15 +80,15 @@ public class TrendingYogaBinding extends TrendingYogaBindingBase {
      */
     @Override
     public void setClickHandler(TrendingSolteNiaFragment clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
     }
 
     @Override
     public void setListViewModel(TrendingYogaViewModel listViewModel) {
-        this.listViewModel = listViewModel;
+        this.mListViewModel = listViewModel;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only zero versus nonzero is checked by hasPendingBindings. The 0x10 bit itself is
             // not read anywhere else.
@@ -98,11 +98,11 @@ public class TrendingYogaBinding extends TrendingYogaBindingBase {
     }
 
     public void setSpanCount(int spanCount) {
-        this.spanCount = spanCount;
+        this.mPosition = spanCount;
     }
 
     public void setTrendingStatus(VideoClickListener trendingStatus) {
-        this.trendingStatus = trendingStatus;
+        this.mItemViewModel = trendingStatus;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.prisanex.ayush.R;
+import app.ui3.QuizBindingAdapters;
 
 public class VideoGalleryBindingImpl extends VideoGalleryBinding {
 
@@ -175,12 +176,12 @@ public class VideoGalleryBindingImpl extends VideoGalleryBinding {
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Runs only on the invalidate bit, normally just the first pass after construction.
-            app.ui3.SchedulesListActivityBindingAdapters.setItemLayout(this.rvVideo, R.layout.video_gallery_item);
+            QuizBindingAdapters.setItemLayout(this.rvVideo, R.layout.video_gallery_item);
         }
         if ((dirtyFlags & 0x2bL) != 0) {
             // Either videos or listener can be null here, when the view model or activity is
             // unset.
-            app.ui3.SchedulesListActivityBindingAdapters.setItems(this.rvVideo, videos, listener);
+            QuizBindingAdapters.setItems(this.rvVideo, videos, listener);
         }
     }
     // dirty flag

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.Converters;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.ui3.ImageUtils;
 import app.ui3.ViewBinder;
@@ -71,12 +71,12 @@ public class VideoItemBindingImpl extends VideoItemBinding implements ClickHandl
         this.viewCountText.setTag(null);
         setRootTag(root);
         // Callback ids: 1 like layout, 2 dislike icon, 3 like icon, 4 share button. All four cases
-        // in onCallbackClick do the same thing.
+        // in onClick do the same thing.
         this.shareClickListener = new ClickHandler(this, 4);
         this.dislikeClickListener = new ClickHandler(this, 2);
         this.likeClickListener = new ClickHandler(this, 3);
         this.likeLayoutClickListener = new ClickHandler(this, 1);
-        this.init();
+        this.invalidateAll();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class VideoItemBindingImpl extends VideoItemBinding implements ClickHandl
         return boolRes;
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
@@ -124,7 +124,7 @@ public class VideoItemBindingImpl extends VideoItemBinding implements ClickHandl
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         Video videoVideo;
         boolean boolVal;
         ViewBinder listener;

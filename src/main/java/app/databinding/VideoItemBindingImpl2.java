@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.ui3.ImageUtils;
 import app.ui3.ViewBinder;
@@ -64,7 +64,7 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
         this.callbackPlay = new ClickHandler(this, 1);
         this.callbackLike = new ClickHandler(this, 2);
         // Comes after the listeners exist, since the full rebind it requests attaches them.
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs: bit 4 alone already covers the video fields and the
             // listeners.
@@ -139,7 +139,7 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
             }
             return;
         }
-        clickHandler.onItemClick(view, clickedVideo);
+        clickHandler.bindView(view, clickedVideo);
     }
 
     @Override
@@ -175,9 +175,9 @@ public class VideoItemBindingImpl2 extends VideoItemBinding2 implements ClickHan
         }
         // With a null video, every text is set to null and the thumbnail loader gets a null id.
         if ((localMask & 5) != 0) {
-            TextBindingAdapter.setText(this.dateText, localSecond);
-            TextBindingAdapter.setText(this.topicText, thumb);
-            TextBindingAdapter.setText(this.categoryText, localCategory);
+            TextViewBindingAdapter.setText(this.dateText, localSecond);
+            TextViewBindingAdapter.setText(this.topicText, thumb);
+            TextViewBindingAdapter.setText(this.categoryText, localCategory);
             ImageUtils.loadYoutubeThumbnail(this.videoThumbnail, localFirst);
         }
     }

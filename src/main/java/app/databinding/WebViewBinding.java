@@ -46,7 +46,7 @@ public class WebViewBinding extends ProgressWebViewBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class WebViewBinding extends ProgressWebViewBindingBase {
     /**
      * Any nonzero value keeps hasPendingBindings true until executeBindings clears it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

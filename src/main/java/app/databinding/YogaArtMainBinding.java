@@ -72,7 +72,7 @@ public class YogaArtMainBinding extends YogaArtMainBindingBase  {
         this.recyclerView.setTag(null);
         setRootTag(root);
         // Sets 0x20 so the first pass binds both the item layout and the items.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class YogaArtMainBinding extends YogaArtMainBindingBase  {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
@@ -174,7 +174,7 @@ public class YogaArtMainBinding extends YogaArtMainBindingBase  {
         // 0x2b: list, view model, activity or a full rebind
         if ((dirtyFlags & 0x2bL) != 0) {
             // A null view model gives a null list. That unregisters any earlier list and hands
-            // null to bindItems.
+            // null to setItems.
             if (viewModel != null) {
                 viewModelChallenges = viewModel.getArts();
             }
@@ -187,14 +187,14 @@ public class YogaArtMainBinding extends YogaArtMainBindingBase  {
             }
         }
         // The item layout is constant, so only a full rebind sets it, and it is set before
-        // bindItems runs.
+        // setItems runs.
         if ((dirtyFlags & 0x20L) != 0) {
-            QuizBindingAdapters.bindItemLayout(this.recyclerView, R.layout.item_yoga_art_challenge);
+            QuizBindingAdapters.setItemLayout(this.recyclerView, R.layout.item_yoga_art_challenge);
         }
         if ((dirtyFlags & 0x2bL) != 0) {
             // Uses the same mask as the read above, so the items are rebound whenever the list or
             // the listener was re-read.
-            QuizBindingAdapters.bindItems(this.recyclerView, viewModelChallenges, activityChallengeClickListener);
+            QuizBindingAdapters.setItems(this.recyclerView, viewModelChallenges, activityChallengeClickListener);
         }
     }
     @Override

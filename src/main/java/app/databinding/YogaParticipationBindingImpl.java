@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
-import app.ui3.QuizBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui3.ImageUtils;
 import app.ui3.ViewBinder;
 import callback.ClickHandler;
 
@@ -15,7 +15,7 @@ import com.prisanex.ayush.network.response.yogadaychallenge.YogaQuizParticipatio
  * Clicks from both buttons come back through onClickAfterValidation, tagged with the id given to
  * each ClickHandler.
  */
-public class YogaParticipationBindingImpl extends YogaParticipationBinding implements ClickHandler.Callback {
+public class YogaParticipationBindingImpl extends YogaParticipationBinding implements ClickHandler.ClickCallback {
 
     /**
      * Only slots 12 and 13 are found by id. Slots 1–11 carry bindings, are found by tag, and have
@@ -189,18 +189,18 @@ public class YogaParticipationBindingImpl extends YogaParticipationBinding imple
         if ((dirtyFlags & 0x5L) != 0) {
             this.btnQuizEnded.setVisibility(quizEndedButtonVisibility);
             this.btnStart.setVisibility(startButtonVisibility);
-            TextBindingAdapter.setText(this.btnStart, startButtonLabel);
+            TextViewBindingAdapter.setText(this.btnStart, startButtonLabel);
             // imageUrl is null when there is no participation or no user.
-            QuizBindingAdapters.loadImage(this.ivParticipent, imageUrl);
-            TextBindingAdapter.setText(this.mboundView2, trimmedUserName);
-            TextBindingAdapter.setText(this.mboundView5, createdAt);
+            ImageUtils.loadImage(this.ivParticipent, imageUrl);
+            TextViewBindingAdapter.setText(this.mboundView2, trimmedUserName);
+            TextViewBindingAdapter.setText(this.mboundView5, createdAt);
             this.mboundView6.setVisibility(timeVisibility);
-            TextBindingAdapter.setText(this.txtCategory, category);
-            TextBindingAdapter.setText(this.txtCreatedat, metaText);
+            TextViewBindingAdapter.setText(this.txtCategory, category);
+            TextViewBindingAdapter.setText(this.txtCreatedat, metaText);
             // txtId shows the user name and txtParticipate shows the id text. Bind them by what
             // they show, not by the view names.
-            TextBindingAdapter.setText(this.txtId, userName);
-            TextBindingAdapter.setText(this.txtParticipate, idText);
+            TextViewBindingAdapter.setText(this.txtId, userName);
+            TextViewBindingAdapter.setText(this.txtParticipate, idText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listeners are attached only on invalidate. They read mParticipation and
@@ -210,12 +210,12 @@ public class YogaParticipationBindingImpl extends YogaParticipationBinding imple
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // 0x7 means any of participation, listener or invalidate. Either argument may be null.
-            QuizBindingAdapters.setCountdown(this.txtCreatedatDay, participation, listener);
+            ImageUtils.startCountdown(this.txtCreatedatDay, participation, listener);
         }
     }
 
     @Override
-    public final void onClickAfterValidation(int callbackId, android.view.View callbackArg_0) {
+    public final void onClick(int callbackId, android.view.View callbackArg_0) {
         switch(callbackId) {
             case 2:
             {

@@ -911,6 +911,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The bindings name their variables by number only; there is no BR table to name them.
+    return null;
+  }
+
   /**
    * Maps a root tag string back to its R.layout id, the reverse of the tag check in getDataBinder.
    * Example: "layout/activity_web_view_0" gives R.layout.activity_web_view, and any string not in
