@@ -75,7 +75,7 @@ public class SolteNiaVideoBinding extends YogaVideoItemBinding implements ClickH
         this.tvCommentCount.setTag(null);
         this.tvShareCount.setTag(null);
         this.tvDescription.setTag(null);
-        this.ivYoutubeThumb.setTag(null);
+        this.ivOverlay.setTag(null);
         this.tvDate.setTag(null);
         setRootTag(root);
         // listeners
@@ -119,7 +119,7 @@ public class SolteNiaVideoBinding extends YogaVideoItemBinding implements ClickH
      * hides the status row.
      */
     public void setVideoList(MiroViaChallengeVideoList VideoList) {
-        this.videoList = VideoList;
+        this.video = VideoList;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class SolteNiaVideoBinding extends YogaVideoItemBinding implements ClickH
      * before any rebind.
      */
     public void setClickHandler(ViewBinder ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.listener = ClickHandler;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -167,7 +167,7 @@ public class SolteNiaVideoBinding extends YogaVideoItemBinding implements ClickH
         String videoListGetName_of_participant = null;
         // Local copy, so every read below sees the same object even if setVideoList runs
         // meanwhile.
-        MiroViaChallengeVideoList videoList = this.videoList;
+        MiroViaChallengeVideoList videoList = this.video;
         if ((dirtyFlags & 0x5L) != 0) {
             // A null list leaves every value at its default: texts null, not liked, and status
             // absent, so the row is GONE.
@@ -254,7 +254,7 @@ public class SolteNiaVideoBinding extends YogaVideoItemBinding implements ClickH
                 videoListRegisterationId);
             TextViewBindingAdapter.setText(this.tvDescription, 
                 videoListGetStatusToUpperCase);
-            ImageUtils.loadYoutubeThumbnail(this.ivYoutubeThumb, 
+            ImageUtils.loadYoutubeThumbnail(this.ivOverlay, 
                 videoListYoutubeVideoId);
             TextViewBindingAdapter.setText(this.tvDate, 
                 videoListViewCount);
@@ -267,8 +267,8 @@ public class SolteNiaVideoBinding extends YogaVideoItemBinding implements ClickH
      */
     @Override
     public final void onClick(int __sourceId, View view) {
-        MiroViaChallengeVideoList videoList = this.videoList;
-        ViewBinder clickHandler = this.clickHandler;
+        MiroViaChallengeVideoList videoList = this.video;
+        ViewBinder clickHandler = this.listener;
         switch(__sourceId) {
             case 1: {
                 if (clickHandler != null) {
