@@ -4,38 +4,44 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binding adapters of the list screens: the RecyclerView gets an adapter that inflates the item
- * layout through data binding and sets each row's item (variable 7) and listener (variable 5).
+ * Binding adapters of the list screens: the RecyclerView shows each item in the given item layout,
+ * whose binding takes the item as variable 7 and the listener as variable 5.
  */
-public class QuizBindingAdapters {
+public final class QuizBindingAdapters {
 
     public static void setItemLayout(RecyclerView recyclerView, int layoutId) {
-        recyclerView.setAdapter(new ItemsAdapter(layoutId));
+        adapterOf(recyclerView).layoutId = layoutId;
     }
 
-    public static void setItems(RecyclerView recyclerView, ObservableList<?> items, ViewBinder<?> listener) {
-        ItemsAdapter adapter = (ItemsAdapter) recyclerView.getAdapter();
-        adapter.items = items != null ? items : Collections.emptyList();
+    public static void setItems(RecyclerView recyclerView, List<?> items, ViewBinder listener) {
+        BoundAdapter adapter = adapterOf(recyclerView);
+        adapter.items = items == null ? new ArrayList<>() : items;
         adapter.listener = listener;
         adapter.notifyDataSetChanged();
     }
 
-    static final class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.Holder> {
-        final int layoutId;
-        List<?> items = Collections.emptyList();
-        ViewBinder<?> listener;
-
-        ItemsAdapter(int layoutId) {
-            this.layoutId = layoutId;
+    private static BoundAdapter adapterOf(RecyclerView recyclerView) {
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         }
+        if (!(recyclerView.getAdapter() instanceof BoundAdapter)) {
+            recyclerView.setAdapter(new BoundAdapter());
+        }
+        return (BoundAdapter) recyclerView.getAdapter();
+    }
+
+    static final class BoundAdapter extends RecyclerView.Adapter<BoundAdapter.Holder> {
+        int layoutId;
+        List<?> items = new ArrayList<>();
+        ViewBinder listener;
 
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -19,14 +19,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.views.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sc.f_2;
 
 /**
  * Lists districts and filters them by district name. A click hands the row's NewDatum to
@@ -135,7 +133,7 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.
                         Intrinsics.checkNotNullExpressionValue(upperDistrict, "this as java.lang.String).toUpperCase()");
                         String upperConstraint = constraint.toString().toUpperCase();
                         Intrinsics.checkNotNullExpressionValue(upperConstraint, "this as java.lang.String).toUpperCase()");
-                        if (f_2.l(upperDistrict, upperConstraint, false, 2, null)) {
+                        if (upperDistrict.contains(upperConstraint)) {
                             filteredList.add(row);
                         }
                     }
@@ -198,15 +196,15 @@ public final class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.
         @SuppressLint({"SetTextI18n"})
         public final void bind(@NotNull NewDatum data) {
             Intrinsics.checkNotNullParameter(data, "data");
-            ((TextView) this.itemView.findViewById(ViewIds.tvDistrict)).setText((CharSequence) data.getDistrict());
-            TextView subtitleView = (TextView) this.itemView.findViewById(ViewIds.tvSubtitle);
+            ((TextView) this.itemView.findViewById(R.id.tvDistrict)).setText((CharSequence) data.getDistrict());
+            TextView subtitleView = (TextView) this.itemView.findViewById(R.id.tvSubtitle);
             Context context = getContext();
             Intrinsics.checkNotNull(context);
             // The label is followed directly by the total with no separator. A null total renders
             // as "null".
             subtitleView.setText((CharSequence) Intrinsics.stringPlus(context.getString(R.string.active_warriors), data.getTotal()));
-            ((ImageView) this.itemView.findViewById(ViewIds.ivArrow)).setBackground(null);
-            ((ImageView) this.itemView.findViewById(ViewIds.ivArrow)).setImageResource(R.drawable.app_ic_arrow_right);
+            ((ImageView) this.itemView.findViewById(R.id.ivArrow)).setBackground(null);
+            ((ImageView) this.itemView.findViewById(R.id.ivArrow)).setImageResource(R.drawable.app_ic_arrow_right);
             // The listener is replaced on every bind, so a recycled view reports the room it now
             // shows.
             this.itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {

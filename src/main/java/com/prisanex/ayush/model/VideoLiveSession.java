@@ -1,6 +1,6 @@
 package com.prisanex.ayush.model;
 
-import a8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -10,29 +10,29 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.DateFormatter;
 
-import sc.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Adds a start and end time of day and a host user to Video. localTimeEpoch stays 0 until
  * setLocalTimeEpoch is called.
  */
 public final class VideoLiveSession extends Video {
-    @c_2("end_time")
+    @SerializedName("end_time")
     private String end_time;
 
-    @c_2("live_type")
+    @SerializedName("live_type")
     private String live_type;
 
-    @c_2("start_time")
+    @SerializedName("start_time")
     private String start_time;
 
-    @c_2("user")
+    @SerializedName("user")
     private User user;
 
     private long localTimeEpoch;
 
     public final String dateTimeForYoga() {
-        DateFormatter dateFormatter = DateFormatter.instance;
+        DateFormatter dateFormatter = DateFormatter.INSTANCE;
         // Output is the date, " | ", then the start time, " - ", then the end time. Both times use
         // 12-hour "hh:mm aa" and are upper-cased, so the markers read AM and PM.
         return dateFormatter.formatWithOrdinal(getDateOfYoga(), "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSX", "dd MMMM") + " | " + dateFormatter.formatWithOrdinalAlt(start_time, "HH:mm:ss", "hh:mm aa").toUpperCase() + " - " + dateFormatter.formatWithOrdinalAlt(end_time, "HH:mm:ss", "hh:mm aa").toUpperCase();
@@ -108,8 +108,8 @@ public final class VideoLiveSession extends Video {
 
     public final String splitYear() {
         String dateOfYoga = getDateOfYoga();
-        // Returns null when dateOfYoga is null, without calling f_2.O.
-        String strSplit = dateOfYoga == null ? null : (String) f_2.O(dateOfYoga, new String[]{"T"}, false, 0, 6, null).get(0);
+        // Returns null when dateOfYoga is null, without splitting.
+        String strSplit = dateOfYoga == null ? null : StringsKt.split(dateOfYoga, new String[]{"T"}, false, 0).get(0);
         return strSplit;
     }
 

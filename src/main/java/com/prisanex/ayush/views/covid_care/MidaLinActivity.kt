@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.NetworkChecker
-import app.core.BaseActivity
+import app.core.MainActivity
 import app.core.ShareTextHelper
 import app.databinding.CardListBindingBase
 import com.prisanex.ayush.R
@@ -27,17 +27,16 @@ import midalin.MidaLinAdapter
 import midalin.MidaLinListener
 import midalin.MidaLinViewModel
 import java.io.ByteArrayOutputStream
-import ids.ViewIds
-import jd.b_2
-import jd.d_2
-import jd.r_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import unnamed.ActivityHelper
 
 /**
  * Lists cards and handles like, unlike and share taps. In each network callback, a receives a
  * Throwable and c receives a response.
  */
-class MidaLinActivity : BaseActivity(), MidaLinListener {
+class MidaLinActivity : MainActivity(), MidaLinListener {
     private var adapter: MidaLinAdapter? = null
     private lateinit var binding: CardListBindingBase
     private lateinit var viewModel: MidaLinViewModel
@@ -50,14 +49,14 @@ class MidaLinActivity : BaseActivity(), MidaLinListener {
      */
     private fun observeCovidCards() {
         viewModel.loadMidaLin(
-            onSuccess = { list ->
+            { list ->
                 adapter = MidaLinAdapter(list, this)
                 binding.cardsRecycler.adapter = adapter
             }
         )
 
         // Observe the loader status
-        viewModel.loaderStatus.h(this) { loaderStatus ->
+        viewModel.loaderStatus.observe(this) { loaderStatus ->
             this.showLoaderState(loaderStatus)
         }
     }
@@ -87,14 +86,14 @@ class MidaLinActivity : BaseActivity(), MidaLinListener {
      */
     private fun likeCard(i: Int, p: Int) {
         this.showProgress()
-        getNetworkClient().likeMidaLin(i).O(object : d_2<MidaLinResponse> {
-            override fun a(call: b_2<MidaLinResponse>, t: Throwable) {
+        networkClient.likeMidaLin(i).enqueue(object : Callback<MidaLinResponse> {
+            override fun onFailure(call: Call<MidaLinResponse>, t: Throwable) {
                 // A null message becomes the text "null" through toString().
                 ActivityHelper.showToast(this@MidaLinActivity, t.message.toString(), 0)
             }
 
-            override fun c(call: b_2<MidaLinResponse>, response: r_2<MidaLinResponse>) {
-                if (response.e()) {
+            override fun onResponse(call: Call<MidaLinResponse>, response: Response<MidaLinResponse>) {
+                if (response.isSuccessful) {
                     // p must still point at the same card when the response arrives.
                     val midaLinListItem = adapter?.getItem(p)
                     if (midaLinListItem != null) {
@@ -121,13 +120,13 @@ class MidaLinActivity : BaseActivity(), MidaLinListener {
      */
     private fun unlikeCard(i: Int, p: Int) {
         this.showProgress()
-        getNetworkClient().unlikeMidaLin(i).O(object : d_2<MidaLinResponse> {
-            override fun a(call: b_2<MidaLinResponse>, t: Throwable) {
+        networkClient.unlikeMidaLin(i).enqueue(object : Callback<MidaLinResponse> {
+            override fun onFailure(call: Call<MidaLinResponse>, t: Throwable) {
                 ActivityHelper.showToast(this@MidaLinActivity, t.message.toString(), 0)
             }
 
-            override fun c(call: b_2<MidaLinResponse>, response: r_2<MidaLinResponse>) {
-                if (response.e()) {
+            override fun onResponse(call: Call<MidaLinResponse>, response: Response<MidaLinResponse>) {
+                if (response.isSuccessful) {
                     val midaLinListItem = adapter?.getItem(p)
                     if (midaLinListItem != null) {
                         if (midaLinListItem.current_user_stat?.like_dislike == 1) {
@@ -149,16 +148,16 @@ class MidaLinActivity : BaseActivity(), MidaLinListener {
      */
     private fun recordShare(id: Int) {
         this.showProgress()
-        getNetworkClient().shareMidaLin(
+        networkClient.shareMidaLin(
             id
-        ).O(object : d_2<ShareApiResponse> {
-            override fun a(call: b_2<ShareApiResponse>, t: Throwable) {
+        ).enqueue(object : Callback<ShareApiResponse> {
+            override fun onFailure(call: Call<ShareApiResponse>, t: Throwable) {
                 this@MidaLinActivity.hideProgress()
             }
 
-            override fun c(call: b_2<ShareApiResponse>, response: r_2<ShareApiResponse>) {
+            override fun onResponse(call: Call<ShareApiResponse>, response: Response<ShareApiResponse>) {
                 this@MidaLinActivity.hideProgress()
-                response.e()
+                response.isSuccessful
             }
         })
     }
@@ -169,7 +168,7 @@ class MidaLinActivity : BaseActivity(), MidaLinListener {
 
     override fun onLinkSelected(answer: String?) {
         if (answer != null) {
-            startActivity(CustomImageView.newIntent(this, answer))
+            startActivity(CustomImageView.companion.createIntent(this, answer))
         }
     }
 
@@ -180,7 +179,7 @@ class MidaLinActivity : BaseActivity(), MidaLinListener {
     override fun onItemViewClick(item: View, listItem: MidaLinListItem) {
         recordShare(listItem.id)
         try {
-            val imageView = item.findViewById<ImageView>(ViewIds.cardImage)
+            val imageView = item.findViewById<ImageView>(R.id.cardImage)
             val bitmapDrawable = imageView.drawable as BitmapDrawable
             val bitmap = bitmapDrawable.bitmap
 
@@ -226,7 +225,7 @@ class MidaLinActivity : BaseActivity(), MidaLinListener {
                 startActivity(Intent.createChooser(shareIntent, "Share with"))
             }
         } catch (e: Exception) {
-            Log.e("ss", e.message!!)
+            Log.e("ss", e.message ?: "")
         }
     }
 

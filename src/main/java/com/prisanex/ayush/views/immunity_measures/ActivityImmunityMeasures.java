@@ -13,14 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.ListUtils;
-import compat.ContextColors;
+import app.ui2.UiExtensionsKt;
 import app.core.MainActivity;
 import app.dashboard.ClickableAdapter;
 import app.dashboard.DashItem;
-import dashboard.UiExtensionsKt;
 import app.databinding.RecyclerBinding;
-import ids.ViewIds;
 
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.views.remedies.RemediesMainActivity;
@@ -29,7 +26,6 @@ import com.prisanex.ayush.views.simple_procedures.SimpleProcedureMainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import unnamed.ActivityHelper;
 
 /**
  * Menu of four immunity entries. Tapping a row opens a different screen chosen only by the row's
@@ -48,19 +44,19 @@ public final class ActivityImmunityMeasures extends MainActivity {
             // Row colours repeat every palette length: with n colours, row n gets the same colour
             // as row 0.
             public final void bind(View view, DashItem item, int index) {
-                ((TextView) view.findViewById(ViewIds.tvTitle)).setText(item.getName());
+                ((TextView) view.findViewById(R.id.tvTitle)).setText(item.getName());
                 ActivityImmunityMeasures measures = ActivityImmunityMeasures.this;
                 if (measures != null) {
-                    ImageView icon = (ImageView) view.findViewById(ViewIds.ivIcon);
+                    ImageView icon = (ImageView) view.findViewById(R.id.ivIcon);
                     UiExtensionsKt.loadImageRes(icon, measures, item.getIcon());
-                    FrameLayout cardIcon = (FrameLayout) view.findViewById(ViewIds.cardIcon);
+                    FrameLayout cardIcon = (FrameLayout) view.findViewById(R.id.cardIcon);
                     // The icon colour cycles through the palette by row position
-                    UiExtensionsKt.setShapeColor(cardIcon, ContextColors.getColor(measures, ActivityHelper.getColors()[index % ActivityHelper.getColors().length]));
-                    FrameLayout cardContent = (FrameLayout) view.findViewById(ViewIds.cardContent);
-                    UiExtensionsKt.setShapeColor(cardContent, ContextColors.getColor(measures, R.color.md_white_1000));
-                    ImageView goIcon = (ImageView) view.findViewById(ViewIds.ivGo);
+                    UiExtensionsKt.setShapeColor(cardIcon, UiExtensionsKt.getColor(measures, UiExtensionsKt.getCardColors()[index % UiExtensionsKt.getCardColors().length]));
+                    FrameLayout cardContent = (FrameLayout) view.findViewById(R.id.cardContent);
+                    UiExtensionsKt.setShapeColor(cardContent, UiExtensionsKt.getColor(measures, R.color.md_white_1000));
+                    ImageView goIcon = (ImageView) view.findViewById(R.id.ivGo);
                     // Mask 12 leaves the last two style arguments at their defaults
-                    ActivityHelper.setBackgroundStyle$default(goIcon, ContextColors.getColor(measures, ActivityHelper.getColors()[index % ActivityHelper.getColors().length]), ContextColors.getColor(measures, R.color.app_layout_background), 0.0F, 0, 12, null);
+                    UiExtensionsKt.setBackgroundStyle(goIcon, UiExtensionsKt.getColor(measures, UiExtensionsKt.getCardColors()[index % UiExtensionsKt.getCardColors().length]), UiExtensionsKt.getColor(measures, R.color.app_layout_background));
                 }
             }
 
@@ -76,7 +72,7 @@ public final class ActivityImmunityMeasures extends MainActivity {
             public final void onItemClick(int position, View view, Object model) {
                 switch (position) {
                     case 0:
-                        ActivityImmunityMeasures.this.startActivity(SimpleProcedureMainActivity.factory.createIntent(ActivityImmunityMeasures.this, ActivityImmunityMeasures.this.getString(R.string.immunity_simple_measures)));
+                        ActivityImmunityMeasures.this.startActivity(SimpleProcedureMainActivity.PageNavigator.newIntent(ActivityImmunityMeasures.this, ActivityImmunityMeasures.this.getString(R.string.immunity_simple_measures)));
                         break;
                     case 1:
                         ActivityImmunityMeasures.this.startActivity(new Intent(ActivityImmunityMeasures.this, RemediesMainActivity.class));
@@ -87,7 +83,7 @@ public final class ActivityImmunityMeasures extends MainActivity {
                         ActivityImmunityMeasures.this.startActivity(ImmunityActivity.factory.createIntent(ActivityImmunityMeasures.this, "getimmcal"));
                         break;
                     case 3:
-                        ActivityImmunityMeasures.this.startActivity(PrakritiActivity.factory.createIntent(ActivityImmunityMeasures.this, "getprakarti"));
+                        ActivityImmunityMeasures.this.startActivity(PrakritiActivity.Companion.createIntent(ActivityImmunityMeasures.this, "getprakarti"));
                         break;
                     default:
                         break;
@@ -121,7 +117,7 @@ public final class ActivityImmunityMeasures extends MainActivity {
         items[3] = new DashItem(title, R.drawable.ic_patshala_homeopathy_white, "", null, 8, null);
         // Reordering these entries changes which screen each row opens, because the click switch
         // works by position.
-        adapter.addItems(ListUtils.listOf(items));
+        adapter.addItems(kotlin.collections.CollectionsKt.listOf(items));
     }
 
     @Override

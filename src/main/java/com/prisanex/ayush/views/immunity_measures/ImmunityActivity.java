@@ -15,8 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.core.MainActivity;
 import app.core.PrakritiCodes;
-import ids.ViewIds;
-import prakriti.PrakritiAdapter;
+import prakriti.PrakritiPagerAdapter;
 import prakriti.PrakritiViewModel;
 
 import com.prisanex.ayush.R;
@@ -33,9 +32,9 @@ import kotlin.jvm.functions.Function1;
  * One ViewPager page per question. Each answer is stored by page index in both the question list
  * and PrakritiCodes, which ImmunityResultActivity reads.
  */
-public final class ImmunityActivity extends MainActivity implements PrakritiAdapter.AnswerListener {
+public final class ImmunityActivity extends MainActivity implements PrakritiPagerAdapter.OnAnswerListener {
     public ArrayList<Prakriti> questionList;
-    public PrakritiAdapter adapter;
+    public PrakritiPagerAdapter adapter;
     public TextView tvBack;
     public TextView tvNext;
     private PrakritiViewModel viewModel;
@@ -82,7 +81,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
         if (status.getLoading()) {
             // Mask 1 leaves the first argument at its default, so the false passed here is not
             // used.
-            MainActivity.showProgress$default(activity, false, 1, null);
+            activity.showProgress();
         } else {
             activity.hideProgress();
         }
@@ -90,7 +89,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
 
     private final int getTargetPage(int offset) {
         // No bounds check here. On page 2, an offset of 1 gives 3 and -1 gives 1.
-        return ((ViewPager) this.findViewById(ViewIds.viewPager)).getCurrentItem() + offset;
+        return ((ViewPager) this.findViewById(R.id.viewPager)).getCurrentItem() + offset;
     }
 
     private static final void onBackClick(ImmunityActivity activity, View it) {
@@ -116,7 +115,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
     }
 
     @Override
-    public void onAnswer(int page, String answer) {
+    public void onAnswerSelected(int page, String answer) {
         ((Prakriti) this.getQuestionList().get(page)).setAnswer(answer);
         PrakritiCodes.instance.getPrakritiCodes()[page] = answer;
         Log.d("ANSWER", answer);
@@ -129,7 +128,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
 
     }
 
-    public final PrakritiAdapter getAdapter() {
+    public final PrakritiPagerAdapter getAdapter() {
         return this.adapter;
     }
 
@@ -145,7 +144,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
         return this.tvNext;
     }
 
-    public final void setAdapter(PrakritiAdapter adapter) {
+    public final void setAdapter(PrakritiPagerAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -175,9 +174,9 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
         this.setQuestionList(new ArrayList<>());
         // The adapter shares this list instance. An offscreen limit of 30 keeps up to 30 pages on
         // each side of the current one alive.
-        this.setAdapter(new PrakritiAdapter(this.getQuestionList(), this));
-        ((ViewPager) this.findViewById(ViewIds.viewPager)).setOffscreenPageLimit(30);
-        ((ViewPager) this.findViewById(ViewIds.viewPager)).setAdapter(this.getAdapter());
+        this.setAdapter(new PrakritiPagerAdapter(this.getQuestionList(), this));
+        ((ViewPager) this.findViewById(R.id.viewPager)).setOffscreenPageLimit(30);
+        ((ViewPager) this.findViewById(R.id.viewPager)).setAdapter(this.getAdapter());
         String languageName = this.getLanguageName();
         String lang;
         String type;
@@ -191,7 +190,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
         }
 
         this.fetchQuestions(lang, type);
-        ((ViewPager) this.findViewById(ViewIds.viewPager)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((ViewPager) this.findViewById(R.id.viewPager)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -236,7 +235,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
         // Stops at the first page and never selects a negative index.
         int target = this.getTargetPage(-1);
         if (target >= 0) {
-            ((ViewPager) this.findViewById(ViewIds.viewPager)).setCurrentItem(target);
+            ((ViewPager) this.findViewById(R.id.viewPager)).setCurrentItem(target);
         }
 
     }
@@ -245,7 +244,7 @@ public final class ImmunityActivity extends MainActivity implements PrakritiAdap
         int target = this.getTargetPage(1);
         // target may equal size, one past the last index. ViewPager clamps that to its last page.
         if (target <= this.getQuestionList().size()) {
-            ((ViewPager) this.findViewById(ViewIds.viewPager)).setCurrentItem(target);
+            ((ViewPager) this.findViewById(R.id.viewPager)).setCurrentItem(target);
         }
 
     }

@@ -31,12 +31,10 @@ import app.adapter.NetworkChecker;
 import app.core.CompactNumberFormatter;
 import app.core.MainActivity;
 import core.ShareTextHelper;
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
-import resources.ViewIds;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.ui2.UiExtensionsKt;
-import unnamed.UiHelper;
 
 /**
  * Detail screen for one simple procedure. It loads the item by id on every resume and shows its
@@ -52,16 +50,16 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.remedies_details);
-        Toolbar toolbar = findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbarDescription);
         UiExtensionsKt.applyTitleTypeface(toolbar);
-        CoordinatorLayout contentLayout = findViewById(ViewIds.contentLayout);
+        CoordinatorLayout contentLayout = findViewById(R.id.mainContent);
         // Content stays hidden until applyProcedure has a loaded procedure to show.
         contentLayout.setVisibility(View.GONE);
-        ((Toolbar) findViewById(ViewIds.toolbar)).setNavigationOnClickListener(view ->
+        ((Toolbar) findViewById(R.id.toolbarDescription)).setNavigationOnClickListener(view ->
                 SimpleProcedureDetailActivity.this.onBackPressed()
         );
 
-        UiHelper.setupActivity(this);
+        UiExtensionsKt.setLayoutNoLimits(this);
 
         // A missing extra gives id 0, which is still sent to the server as is.
         procedureId = getIntent().getIntExtra("simpleProcId", 0);
@@ -83,21 +81,21 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
     private void fetchProcedure(int id) {
         NetworkChecker connectionDetector = new NetworkChecker();
         // When offline, only a snackbar is shown: no request is sent and no progress appears.
-        if (!connectionDetector.isNetworkAvailable(SimpleProcedureDetailActivity.this)) {
+        if (!connectionDetector.isConnected(SimpleProcedureDetailActivity.this)) {
             showSnackbar(
                     getString(R.string.no_internet_connection)
             );
             return;
         }
         // The progress indicator shown here is hidden in both callbacks.
-        MainActivity.showProgressDefault(this, false, 1, null);
+        this.showProgress();
         // The like and dislike handlers act only when the loaded data carries a current user stat.
         getNetworkClient().getSimpleProcedureDetail(id, "currentUserStat")
-                .enqueue(new ApiCallback<SimpleProcedureDetailResponse>() {
+                .enqueue(new Callback<SimpleProcedureDetailResponse>() {
                     @Override
                     public void onResponse(
-                            ApiCall<SimpleProcedureDetailResponse> call,
-                            ApiResponse<SimpleProcedureDetailResponse> response
+                            Call<SimpleProcedureDetailResponse> call,
+                            Response<SimpleProcedureDetailResponse> response
                     ) {
                         if (response.isSuccessful()) {
                             SimpleProcedureDetailResponse detailResponse = response.body();
@@ -120,7 +118,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
 
                     @Override
                     public void onFailure(
-                            ApiCall<SimpleProcedureDetailResponse> call,
+                            Call<SimpleProcedureDetailResponse> call,
                             Throwable t
                     ) {
                         showSnackbar(
@@ -136,7 +134,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      * action.
      */
     private void bindClickListeners() {
-        ((ImageView) findViewById(ViewIds.likeButton)).setOnClickListener(view -> {
+        ((ImageView) findViewById(R.id.imgLike)).setOnClickListener(view -> {
             SimpleProcedureData curProcedure =
                     SimpleProcedureDetailActivity.this.procedure;
             if (curProcedure != null && curProcedure.getCurrentUserStat() != null) {
@@ -161,7 +159,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 }
             }
         });
-        ((TextView) findViewById(ViewIds.likeCount)).setOnClickListener(view -> {
+        ((TextView) findViewById(R.id.tvLikes)).setOnClickListener(view -> {
             SimpleProcedureData curProcedure =
                     SimpleProcedureDetailActivity.this.procedure;
             if (curProcedure != null && curProcedure.getCurrentUserStat() != null) {
@@ -183,7 +181,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 }
             }
         });
-        ((ImageView) findViewById(ViewIds.dislikeButton)).setOnClickListener(view -> {
+        ((ImageView) findViewById(R.id.imgDislike)).setOnClickListener(view -> {
             SimpleProcedureData curProcedure =
                     SimpleProcedureDetailActivity.this.procedure;
             if (curProcedure != null && curProcedure.getCurrentUserStat() != null) {
@@ -207,7 +205,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 }
             }
         });
-        ((TextView) findViewById(ViewIds.dislikeCount)).setOnClickListener(view -> {
+        ((TextView) findViewById(R.id.tvDislikes)).setOnClickListener(view -> {
             SimpleProcedureData curProcedure =
                     SimpleProcedureDetailActivity.this.procedure;
             if (curProcedure != null && curProcedure.getCurrentUserStat() != null) {
@@ -229,7 +227,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 }
             }
         });
-        ((ImageView) findViewById(ViewIds.shareButton)).setOnClickListener(view -> {
+        ((ImageView) findViewById(R.id.imgShare)).setOnClickListener(view -> {
             SimpleProcedureData curProcedure =
                     SimpleProcedureDetailActivity.this.procedure;
             // The share is recorded only when the item has an id, but the share sheet opens either
@@ -254,19 +252,19 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     private void likeProcedure(int procedureId) {
         NetworkChecker connectionDetector = new NetworkChecker();
-        if (!connectionDetector.isNetworkAvailable(SimpleProcedureDetailActivity.this)) {
+        if (!connectionDetector.isConnected(SimpleProcedureDetailActivity.this)) {
             showSnackbar(
                     getString(R.string.no_internet_connection)
             );
             return;
         }
-        MainActivity.showProgressDefault(this, false, 1, null);
+        this.showProgress();
         getNetworkClient().likeSimpleProcedure(procedureId)
-                .enqueue(new ApiCallback<SimpleProcedureResponse>() {
+                .enqueue(new Callback<SimpleProcedureResponse>() {
                     @Override
                     public void onResponse(
-                            ApiCall<SimpleProcedureResponse> call,
-                            ApiResponse<SimpleProcedureResponse> response
+                            Call<SimpleProcedureResponse> call,
+                            Response<SimpleProcedureResponse> response
                     ) {
                         if (response.isSuccessful()) {
                             if (procedure != null) {
@@ -294,12 +292,12 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
 
                     @Override
                     public void onFailure(
-                            ApiCall<SimpleProcedureResponse> call,
+                            Call<SimpleProcedureResponse> call,
                             Throwable t
                     ) {
                         // String.valueOf turns a null exception message into the text "null"
                         // rather than throwing.
-                        UiHelper.showToast(
+                        UiExtensionsKt.showToast(
                                 SimpleProcedureDetailActivity.this,
                                 String.valueOf(t.getMessage()),
                                 Toast.LENGTH_SHORT
@@ -315,19 +313,19 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     private void dislikeProcedure(int procedureId) {
         NetworkChecker connectionDetector = new NetworkChecker();
-        if (!connectionDetector.isNetworkAvailable(SimpleProcedureDetailActivity.this)) {
+        if (!connectionDetector.isConnected(SimpleProcedureDetailActivity.this)) {
             showSnackbar(
                     getString(R.string.no_internet_connection)
             );
             return;
         }
-        MainActivity.showProgressDefault(this, false, 1, null);
+        this.showProgress();
         getNetworkClient().dislikeSimpleProcedure(procedureId)
-                .enqueue(new ApiCallback<SimpleProcedureResponse>() {
+                .enqueue(new Callback<SimpleProcedureResponse>() {
                     @Override
                     public void onResponse(
-                            ApiCall<SimpleProcedureResponse> call,
-                            ApiResponse<SimpleProcedureResponse> response
+                            Call<SimpleProcedureResponse> call,
+                            Response<SimpleProcedureResponse> response
                     ) {
                         if (response.isSuccessful()) {
                             if (procedure != null) {
@@ -356,10 +354,10 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
 
                     @Override
                     public void onFailure(
-                            ApiCall<SimpleProcedureResponse> call,
+                            Call<SimpleProcedureResponse> call,
                             Throwable t
                     ) {
-                        UiHelper.showToast(
+                        UiExtensionsKt.showToast(
                                 SimpleProcedureDetailActivity.this,
                                 String.valueOf(t.getMessage()),
                                 Toast.LENGTH_SHORT
@@ -375,18 +373,18 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     private void clearReaction(int procedureId) {
         NetworkChecker connectionDetector = new NetworkChecker();
-        if (!connectionDetector.isNetworkAvailable(SimpleProcedureDetailActivity.this)) {
+        if (!connectionDetector.isConnected(SimpleProcedureDetailActivity.this)) {
             showSnackbar(
                     getString(R.string.no_internet_connection)
             );
             return;
         }
         getNetworkClient().removeSimpleProcedureReaction(procedureId)
-                .enqueue(new ApiCallback<SimpleProcedureResponse>() {
+                .enqueue(new Callback<SimpleProcedureResponse>() {
                     @Override
                     public void onResponse(
-                            ApiCall<SimpleProcedureResponse> call,
-                            ApiResponse<SimpleProcedureResponse> response
+                            Call<SimpleProcedureResponse> call,
+                            Response<SimpleProcedureResponse> response
                     ) {
                         if (response.isSuccessful()) {
                             if (procedure != null) {
@@ -423,10 +421,10 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
 
                     @Override
                     public void onFailure(
-                            ApiCall<SimpleProcedureResponse> call,
+                            Call<SimpleProcedureResponse> call,
                             Throwable t
                     ) {
-                        UiHelper.showToast(
+                        UiExtensionsKt.showToast(
                                 SimpleProcedureDetailActivity.this,
                                 String.valueOf(t.getMessage()),
                                 Toast.LENGTH_SHORT
@@ -440,26 +438,26 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     private void recordShare(int procedureId) {
         NetworkChecker connectionDetector = new NetworkChecker();
-        if (!connectionDetector.isNetworkAvailable(SimpleProcedureDetailActivity.this)) {
+        if (!connectionDetector.isConnected(SimpleProcedureDetailActivity.this)) {
             showSnackbar(
                     getString(R.string.no_internet_connection)
             );
             return;
         }
         getNetworkClient().shareSimpleProcedure(procedureId)
-                .enqueue(new ApiCallback<ShareApiResponse>() {
+                .enqueue(new Callback<ShareApiResponse>() {
                     @Override
                     public void onResponse(
-                            ApiCall<ShareApiResponse> call,
-                            ApiResponse<ShareApiResponse> response
+                            Call<ShareApiResponse> call,
+                            Response<ShareApiResponse> response
                     ) {
                         // The response is not inspected further.
                         response.isSuccessful();
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ShareApiResponse> call, Throwable t) {
-                        UiHelper.showToast(
+                    public void onFailure(Call<ShareApiResponse> call, Throwable t) {
+                        UiExtensionsKt.showToast(
                                 SimpleProcedureDetailActivity.this,
                                 String.valueOf(t.getMessage()),
                                 Toast.LENGTH_SHORT
@@ -470,7 +468,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
 
     private void showSnackbar(String msg) {
         // Snackbars attach to the web view, so that view must exist in this layout.
-        Snackbar.make((WebView) findViewById(ViewIds.webView), msg, Snackbar.LENGTH_LONG).show();
+        Snackbar.make((WebView) findViewById(R.id.webDescription), msg, Snackbar.LENGTH_LONG).show();
     }
 
     public final String getShareText() {
@@ -483,7 +481,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     public final void shareProcedure(SimpleProcedureData item, String toPackageName) {
         getPackageManager();
-        ImageView headerImage = findViewById(ViewIds.headerImage);
+        ImageView headerImage = findViewById(R.id.htab_header);
         Bitmap bitmap = getBitmapFromImageView(headerImage);
         // With a bitmap, the image goes out through the Uri from saveBitmapToUri. Without one, a
         // plain-text intent restricted to toPackageName is used.
@@ -525,8 +523,8 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
      */
     private void updateViews(SimpleProcedureData procedure) {
         if (procedure != null) {
-            ((TextView) findViewById(ViewIds.titleView)).setText(procedure.getTitle());
-            WebView webView = findViewById(ViewIds.webView);
+            ((TextView) findViewById(R.id.tvTitle)).setText(procedure.getTitle());
+            WebView webView = findViewById(R.id.webDescription);
             // A null HTML description is replaced by an empty string, so the page is blank rather
             // than failing.
             webView.loadDataWithBaseURL(
@@ -536,12 +534,12 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                     "utf-8",
                     null
             );
-            ((TextView) findViewById(ViewIds.likeCount)).setText(
+            ((TextView) findViewById(R.id.tvLikes)).setText(
                     CompactNumberFormatter.format(
                             procedure.getLikesCount()
                     )
             );
-            ((TextView) findViewById(ViewIds.dislikeCount)).setText(
+            ((TextView) findViewById(R.id.tvDislikes)).setText(
                     CompactNumberFormatter.format(
                             procedure.getDislikesCount()
                     )
@@ -549,18 +547,18 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
             // Views and shares fall back to "0" when null, while likes and dislikes go to the
             // formatter even when null.
             if (procedure.getViews() != null) {
-                ((TextView) findViewById(ViewIds.viewsCount)).setText(
+                ((TextView) findViewById(R.id.tvViews)).setText(
                         CompactNumberFormatter.format(procedure.getViews())
                 );
             } else {
-                ((TextView) findViewById(ViewIds.viewsCount)).setText("0");
+                ((TextView) findViewById(R.id.tvViews)).setText("0");
             }
             if (procedure.getShares() != null) {
-                ((TextView) findViewById(ViewIds.sharesCount)).setText(
+                ((TextView) findViewById(R.id.tvShares)).setText(
                         CompactNumberFormatter.format(procedure.getShares())
                 );
             } else {
-                ((TextView) findViewById(ViewIds.sharesCount)).setText("0");
+                ((TextView) findViewById(R.id.tvShares)).setText("0");
             }
             if (procedure.getCurrentUserStat() != null) {
                 SimpleProcedureCurrentUserStat currentUserStat = procedure.getCurrentUserStat();
@@ -571,56 +569,56 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                 if (currentUserStat.getLikeDislike() != null && currentUserStat
                         .getLikeDislike() == 1
                 ) {
-                    ((ImageView) findViewById(ViewIds.likeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.imgLike)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_color_red
                             )
                     );
-                    ((ImageView) findViewById(ViewIds.dislikeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.imgDislike)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_icon_color
                             )
                     );
-                    ((ImageView) findViewById(ViewIds.likeButton)).setEnabled(false);
+                    ((ImageView) findViewById(R.id.imgLike)).setEnabled(false);
                 } else if (currentUserStat.getLikeDislike() != null && currentUserStat
                         .getLikeDislike() == 2
                 ) {
-                    ((ImageView) findViewById(ViewIds.likeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.imgLike)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_icon_color
                             )
                     );
-                    ((ImageView) findViewById(ViewIds.dislikeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.imgDislike)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_color_red
                             )
                     );
-                    ((ImageView) findViewById(ViewIds.likeButton)).setEnabled(true);
-                    ((ImageView) findViewById(ViewIds.dislikeButton)).setEnabled(false);
+                    ((ImageView) findViewById(R.id.imgLike)).setEnabled(true);
+                    ((ImageView) findViewById(R.id.imgDislike)).setEnabled(false);
                     // Returning here skips the dislike-button enable below, which only the liked
                     // and neutral branches should reach. Without it, a disliked item's dislike
                     // button would be enabled again.
                     return;
                 } else {
-                    ((ImageView) findViewById(ViewIds.likeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.imgLike)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_icon_color
                             )
                     );
-                    ((ImageView) findViewById(ViewIds.dislikeButton)).setColorFilter(
+                    ((ImageView) findViewById(R.id.imgDislike)).setColorFilter(
                             ContextCompat.getColor(
                                     this,
                                     R.color.Theme3_icon_color
                             )
                     );
-                    ((ImageView) findViewById(ViewIds.likeButton)).setEnabled(true);
+                    ((ImageView) findViewById(R.id.imgLike)).setEnabled(true);
                 }
-                ((ImageView) findViewById(ViewIds.dislikeButton)).setEnabled(true);
+                ((ImageView) findViewById(R.id.imgDislike)).setEnabled(true);
             }
         }
     }
@@ -636,9 +634,9 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
             Glide.with(SimpleProcedureDetailActivity.this)
                     .load(procedure.getUrl2())
                     .apply(imageOptions)
-                    .into((ImageView) findViewById(ViewIds.headerImage));
+                    .into((ImageView) findViewById(R.id.htab_header));
         }
-        ((CoordinatorLayout) findViewById(ViewIds.contentLayout)).setVisibility(View.VISIBLE);
+        ((CoordinatorLayout) findViewById(R.id.mainContent)).setVisibility(View.VISIBLE);
         updateViews(procedure);
     }
 
