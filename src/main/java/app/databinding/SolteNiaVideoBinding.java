@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
-import app.bindingadapters.TintBindingAdapter;
-import app.clicks.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import callback.ClickHandler;
 import app.ui3.ImageUtils;
 import app.ui3.ViewBinder;
 
@@ -75,7 +75,7 @@ public class SolteNiaVideoBinding extends YogaVideoItemBinding implements ClickH
         this.tvCommentCount.setTag(null);
         this.tvShareCount.setTag(null);
         this.tvDescription.setTag(null);
-        this.ivYoutubeThumb.setTag(null);
+        this.ivOverlay.setTag(null);
         this.tvDate.setTag(null);
         setRootTag(root);
         // listeners
@@ -119,7 +119,7 @@ public class SolteNiaVideoBinding extends YogaVideoItemBinding implements ClickH
      * hides the status row.
      */
     public void setVideoList(MiroViaChallengeVideoList VideoList) {
-        this.videoList = VideoList;
+        this.video = VideoList;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class SolteNiaVideoBinding extends YogaVideoItemBinding implements ClickH
      * before any rebind.
      */
     public void setClickHandler(ViewBinder ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.listener = ClickHandler;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -167,7 +167,7 @@ public class SolteNiaVideoBinding extends YogaVideoItemBinding implements ClickH
         String videoListGetName_of_participant = null;
         // Local copy, so every read below sees the same object even if setVideoList runs
         // meanwhile.
-        MiroViaChallengeVideoList videoList = this.videoList;
+        MiroViaChallengeVideoList videoList = this.video;
         if ((dirtyFlags & 0x5L) != 0) {
             // A null list leaves every value at its default: texts null, not liked, and status
             // absent, so the row is GONE.
@@ -235,28 +235,28 @@ public class SolteNiaVideoBinding extends YogaVideoItemBinding implements ClickH
             // setImageTintList exists only from API 21, so older devices keep the drawable's own
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.ivPlay.setImageTintList(TintBindingAdapter.convertColorToColorStateList(videoListIsLikedTint));
+                this.ivPlay.setImageTintList(Converters.convertColorToColorStateList(videoListIsLikedTint));
             }
-            TextBindingAdapter.setText(this.tvTitle, 
+            TextViewBindingAdapter.setText(this.tvTitle, 
                 videoListLikesCountString);
             this.watchersLayout.setVisibility(videoListGetStatusVisibility);
-            TextBindingAdapter.setText(this.tvViewCount, 
+            TextViewBindingAdapter.setText(this.tvViewCount, 
                 videoListShareCount);
-            TextBindingAdapter.setText(this.tvDuration, 
+            TextViewBindingAdapter.setText(this.tvDuration, 
                 videoListGetAgeGroup);
-            TextBindingAdapter.setText(this.tvCategory, 
+            TextViewBindingAdapter.setText(this.tvCategory, 
                 videoListGetCategory);
-            TextBindingAdapter.setText(this.tvLikeCount, 
+            TextViewBindingAdapter.setText(this.tvLikeCount, 
                 videoListGetTitle);
-            TextBindingAdapter.setText(this.tvCommentCount, 
+            TextViewBindingAdapter.setText(this.tvCommentCount, 
                 videoListGetName_of_participant);
-            TextBindingAdapter.setText(this.tvShareCount, 
+            TextViewBindingAdapter.setText(this.tvShareCount, 
                 videoListRegisterationId);
-            TextBindingAdapter.setText(this.tvDescription, 
+            TextViewBindingAdapter.setText(this.tvDescription, 
                 videoListGetStatusToUpperCase);
-            ImageUtils.loadYoutubeThumbnail(this.ivYoutubeThumb, 
+            ImageUtils.loadYoutubeThumbnail(this.ivOverlay, 
                 videoListYoutubeVideoId);
-            TextBindingAdapter.setText(this.tvDate, 
+            TextViewBindingAdapter.setText(this.tvDate, 
                 videoListViewCount);
         }
     }
@@ -267,8 +267,8 @@ public class SolteNiaVideoBinding extends YogaVideoItemBinding implements ClickH
      */
     @Override
     public final void onClick(int __sourceId, View view) {
-        MiroViaChallengeVideoList videoList = this.videoList;
-        ViewBinder clickHandler = this.clickHandler;
+        MiroViaChallengeVideoList videoList = this.video;
+        ViewBinder clickHandler = this.listener;
         switch(__sourceId) {
             case 1: {
                 if (clickHandler != null) {
