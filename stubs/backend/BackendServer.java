@@ -246,7 +246,7 @@ public final class BackendServer {
             Handler react = r -> {
                 String action = r.m.group(2);
                 JsonObject item = react(table, r.id(), action, r);
-                if (action.equals("share") || action.equals("views-increment")) return obj("data", str(item, action.equals("share") ? "shares" : "views"));
+                if (action.equals("views-increment") || action.equals("share") && !shape.equals("N")) return obj("data", str(item, action.equals("share") ? "shares" : "views"));
                 return shape.equals("N") ? new Res(204, null, null) : shape.equals("I") ? obj("data", item) : page(Collections.singletonList(item), r, 1);
             };
             on("POST", "v1/" + f[0] + "/(\\d+)/(like|dislike|reset|share|views-increment)", react);
