@@ -154,9 +154,9 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
 
     private final void setupDoctorsAdapter(List<DoctorsList> it) {
         // The cast holds because doctors is always created as an ArrayList.
-        setapp.adapter.DoctorsAdapter(new app.adapter.DoctorsAdapter((ArrayList) it, this));
-        ((RecyclerView) findViewById(R.id.doctorsRecycler)).setAdapter(getapp.adapter.DoctorsAdapter());
-        getapp.adapter.DoctorsAdapter().notifyDataSetChanged();
+        setDoctorsListAdapter(new app.adapter.DoctorsAdapter((ArrayList) it, this));
+        ((RecyclerView) findViewById(R.id.doctorsRecycler)).setAdapter(getDoctorsListAdapter());
+        getDoctorsListAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -244,8 +244,8 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
                     page = 1;
                     // The full-list adapter must already exist here, since its getter throws while
                     // it is unset.
-                    getapp.adapter.DoctorsAdapter().clear();
-                    getapp.adapter.DoctorsAdapter().notifyDataSetChanged();
+                    getDoctorsListAdapter().clear();
+                    getDoctorsListAdapter().notifyDataSetChanged();
                     searchDoctors(page);
                 } else {
                     searching = false;
@@ -274,7 +274,7 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
     /**
      * Throws until setupDoctorsAdapter has run for a non-empty page.
      */
-    public final app.adapter.DoctorsAdapter getapp.adapter.DoctorsAdapter() {
+    public final app.adapter.DoctorsAdapter getDoctorsListAdapter() {
         app.adapter.DoctorsAdapter doctorsAdapter = this.doctorsListAdapter;
         if (doctorsAdapter != null) {
             return doctorsAdapter;
@@ -283,7 +283,7 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
         throw null;
     }
 
-    public final void setapp.adapter.DoctorsAdapter(app.adapter.DoctorsAdapter doctorsAdapter) {
+    public final void setDoctorsListAdapter(app.adapter.DoctorsAdapter doctorsAdapter) {
         Intrinsics.checkNotNullParameter(doctorsAdapter, "<set-?>");
         this.doctorsListAdapter = doctorsAdapter;
     }
