@@ -1,7 +1,8 @@
 package app.compress
 
 import android.content.Context
-import compression.CompressionConfig
+import id.zelory.compressor.constraint.Compression as CompressionConfig
+import id.zelory.compressor.constraint.default as resize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -36,3 +37,7 @@ object FileCompressor {
         }
     }
 }
+
+private fun CompressionConfig.steps() = CompressorFiles.steps(this)
+
+private fun id.zelory.compressor.constraint.Constraint.transform(file: File) = satisfy(file)

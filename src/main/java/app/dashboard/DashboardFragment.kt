@@ -3,6 +3,10 @@ package app.dashboard
 import app.ui2.cardColors
 import app.ui2.getColor
 import app.ui2.setBackgroundStyle
+import app.ui2.loadImageRes
+import app.ui2.setShapeColor
+import app.ui2.setStatusBarColor2
+import app.ui2.showSnackbar
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -754,7 +758,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
             // With a null looper, callbacks are delivered on the calling thread's looper, which
             // here is the main thread.
             fragment.fusedLocationClient!!.requestLocationUpdates(
-                fragment.locationRequest,
+                fragment.locationRequest!!,
                 fragment.locationCallback!!,
                 null
             )

@@ -216,7 +216,7 @@ public final class VideoPopupDialog extends Dialog {
             this();
         }
 
-        public final boolean isPlaying() {
+        public static boolean isPlaying() {
             return sPlaying;
         }
 

@@ -20,6 +20,7 @@ import app.social.SocialFeedFragment;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.prisanex.ayush.R;
 import com.prisanex.ayush.custom_views.bottomnavigation.BottomNavigation;
 import com.prisanex.ayush.views.myDoctor.MyDoctorPlus;
 

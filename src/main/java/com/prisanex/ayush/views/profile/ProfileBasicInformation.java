@@ -756,7 +756,7 @@ public final class ProfileBasicInformation extends MainActivity {
        * Extras are added only when name is non-null. Without them every field stays null and
        * gender stays "". The keys, including "update_at", must match those read in onCreate.
        */
-      public final Intent createIntent(Context context, String name, String mobile, String email, String address, String dob, String gender, String image, String updated_at) {
+      public static Intent createIntent(Context context, String name, String mobile, String email, String address, String dob, String gender, String image, String updated_at) {
          Intent intent = new Intent(context, ProfileBasicInformation.class);
          if (name != null) {
             intent.putExtra("name", name);
