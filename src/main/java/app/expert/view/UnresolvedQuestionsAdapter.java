@@ -216,7 +216,7 @@ public final class UnresolvedQuestionsAdapter extends RecyclerView.Adapter<Unres
                 if(results.count == 0 || Intrinsics.areEqual(charSequence, "")) {
                     setItems(getAllItems());
                 } else {
-                    setItems(TypeIntrinsics.areEqual(results.values));
+                    setItems(TypeIntrinsics.asMutableList(results.values));
                 }
 
                 UnresolvedQuestionsAdapter.this.notifyDataSetChanged();

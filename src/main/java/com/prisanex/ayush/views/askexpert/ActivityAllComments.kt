@@ -348,3 +348,10 @@ class ActivityAllComments : MainActivity() {
     }
 
 }
+
+// The comment screen's views as the binding names them (see AllCommentsBinding's slots).
+private val AllCommentsBinding.rvAllComments: RecyclerView get() = rvSearchSuggest
+private val AllCommentsBinding.etComment: EditText get() = editSearchText
+private val AllCommentsBinding.emptyLayout: RelativeLayout get() = rlNoData
+private val AllCommentsBinding.closeIcon: android.widget.ImageView get() = icBack
+private val AllCommentsBinding.searchIcon: android.widget.ImageView get() = SearchIcon

@@ -194,7 +194,7 @@ class AskOurExpertActivity : MainActivity() {
                         // it.
                         lastPage = (expertQuestionsModel.nextPageUrl == null)
                         expertQuestionsModel.totalQuestions?.let {
-                            findViewById<com.prisanex.ayush.custom_views.bottomnavigation.DonutProgress>(R.id.donutProgress).setText(app.core.CompactNumberFormatter.format(it.toInt()))
+                            findViewById<com.prisanex.ayush.custom_views.bottomnavigation.DonutProgress>(R.id.donutProgress).setText(app.core.CompactNumberFormatter.format(it.toLong()))
                         }
                         expertQuestionsModel.questionsData?.let {
                             askYourExpertAdapter.addItems(it)

@@ -695,7 +695,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
      * The result of the upload is ignored: nothing is retried and no message is shown.
      */
     private final void postLocation(String lan, String lng, String address) {
-        getNetworkClient().submitLocation(lan, lng, address).enqueue(new AskQuestionActivity$EmptyPostCallback());
+        getNetworkClient().updateGpsLocation(lan, lng, address).enqueue(new AskQuestionActivity$EmptyPostCallback());
     }
 
     /**

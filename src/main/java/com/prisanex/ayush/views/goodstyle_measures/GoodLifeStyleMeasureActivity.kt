@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.procedures.ui.ProcedureAdapter
 import app.ui.EndlessScrollListener
 import app.core.MainActivity
-import core.ShareTextHelper
+import app.core.AppConstants
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.prisanex.ayush.R
@@ -60,12 +60,12 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
         layoutManager=LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
         rvCardSimpleProc.layoutManager = layoutManager
         rvCardSimpleProc.addOnScrollListener(object : EndlessScrollListener(layoutManager!!) {
-            override fun isLastPage() = isLastPage
-            override fun isLoading() = isLoading
+            override fun isLastPage() = this@GoodLifeStyleMeasureActivity.isLastPage
+            override fun isLoading() = this@GoodLifeStyleMeasureActivity.isLoading
             override fun loadMoreItems() {
                 // The flag is set before page is bumped and fetched so further scroll events
                 // during the request do not trigger another load of the same page.
-                isLoading = true
+                this@GoodLifeStyleMeasureActivity.isLoading = true
                 page += 1
                 fetchPage(page)
             }
@@ -408,7 +408,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
     }
 
     fun getShareText():String {
-      return ShareTextHelper.getShareMessage()
+      return AppConstants.getShareText()
 
     }
 

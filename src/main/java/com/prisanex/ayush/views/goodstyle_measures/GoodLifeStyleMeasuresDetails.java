@@ -512,7 +512,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
    }
 
    public final String getShareText() {
-      return AppConstants.shareText();
+      return AppConstants.getShareText();
    }
 
    @Override

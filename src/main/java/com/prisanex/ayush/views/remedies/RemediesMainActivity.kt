@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.NetworkChecker
 import app.ui.EndlessScrollListener
 import app.core.MainActivity
-import app.core.ShareTextHelper
+import app.core.AppConstants
 import app.remedies.RemediesAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
@@ -131,7 +131,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
 
             // The cast throws if the image has no BitmapDrawable. The outer catch only logs that
             // case. The text-only branch runs only when bitmap itself is null.
-            bitmap = (view.findViewById<ImageView>(R.id.itemImage).drawable as BitmapDrawable).bitmap
+            bitmap = (view.findViewById<ImageView>(R.id.remedyImage).drawable as BitmapDrawable).bitmap
             if (bitmap == null) {
 
                 val share = Intent(Intent.ACTION_SEND)
@@ -486,7 +486,7 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
     }
 
     fun getShareText(): String {
-        return ShareTextHelper.getShareText()
+        return AppConstants.getShareText()
     }
 
 

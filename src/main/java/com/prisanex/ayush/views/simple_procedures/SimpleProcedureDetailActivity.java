@@ -30,7 +30,7 @@ import java.io.ByteArrayOutputStream;
 import app.adapter.NetworkChecker;
 import app.core.CompactNumberFormatter;
 import app.core.MainActivity;
-import core.ShareTextHelper;
+import app.core.AppConstants;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -472,7 +472,7 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
     }
 
     public final String getShareText() {
-        return ShareTextHelper.getShareText();
+        return AppConstants.getShareText();
     }
 
     /**

@@ -402,7 +402,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
     ---------------------------------------------------------- */
 
     val shareText: String
-        get() = AppConstants.shareText()
+        get() = AppConstants.getShareText()
 
 
     fun shareItem(view: View, item: SimpleProcedureData, position: Int, toPackageName: String) {

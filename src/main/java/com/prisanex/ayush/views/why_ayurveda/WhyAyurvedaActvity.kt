@@ -268,17 +268,17 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
         // layoutManager is assigned just above, so the non-null assertion holds here.
         recyclerView.addOnScrollListener(object : EndlessScrollListener(layoutManager!!) {
             override fun isLoading(): Boolean {
-                return isLoading
+                return this@WhyAyurvedaActvity.isLoading
             }
 
             override fun isLastPage(): Boolean {
-                return isLastPage
+                return this@WhyAyurvedaActvity.isLastPage
             }
 
             override fun loadMoreItems() {
                 // isLoading is set before the request and reset to false only when a non-null body
                 // arrives.
-                isLoading = true
+                this@WhyAyurvedaActvity.isLoading = true
                 page++
                 loadPage(page)
             }
@@ -372,7 +372,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
     }
 
     fun getShareMessage(): String {
-        return AppConstants.shareMessage()
+        return AppConstants.getShareText()
     }
 
     override fun onItemClick(itemView: View, data: AyuravedaData, position: Int, type: String) {

@@ -488,7 +488,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
     }
 
     public final String getShareText() {
-        return AppConstants.getShareMessage();
+        return AppConstants.getShareText();
     }
 
     @Override
@@ -497,7 +497,7 @@ public final class WhyAyurvedaDetail extends MainActivity {
         this.setContentView(R.layout.remedies_details);
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbarDescription);
         UiExtensionsKt.applyTitleTypeface(toolbar);
-        ((CoordinatorLayout) this.findViewById(R.id.coordinatorLayout)).setVisibility(View.GONE);
+        ((CoordinatorLayout) this.findViewById(R.id.mainContent)).setVisibility(View.GONE);
         ((Toolbar) this.findViewById(R.id.toolbarDescription)).setNavigationOnClickListener(view -> onBackClick(this, view));
         UiExtensionsKt.setLayoutNoLimits(this);
         // Defaults to 0 when the extra is missing. That id is still sent to the server as is.
