@@ -7,7 +7,7 @@ import androidx.annotation.RecentlyNonNull;
 
 public interface ObjectWrapper extends IInterface {
 
-    class ObjectWrapperStub extends v4.a_2 implements ObjectWrapper {
+    class ObjectWrapperStub extends com.google.android.gms.internal.common.zzb implements ObjectWrapper {
 
         @RecentlyNonNull
         public static ObjectWrapper asInterface(@RecentlyNonNull IBinder binder) {
@@ -21,7 +21,7 @@ public interface ObjectWrapper extends IInterface {
             return queryLocalInterface instanceof ObjectWrapper ? (ObjectWrapper) queryLocalInterface : new ObjectWrapperStub.ObjectWrapperProxy(binder);
         }
 
-        public static final class ObjectWrapperProxy extends v4.b_2 implements ObjectWrapper {
+        public static final class ObjectWrapperProxy extends com.google.android.gms.internal.common.zza implements ObjectWrapper {
             ObjectWrapperProxy(IBinder binder) {
                 super(binder, "com.google.android.gms.dynamic.IObjectWrapper");
             }

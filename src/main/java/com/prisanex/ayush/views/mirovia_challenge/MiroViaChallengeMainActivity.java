@@ -62,7 +62,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.core.MainActivity;
-import app.core.ShareTextHelper;
+import app.core.AppConstants;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -762,7 +762,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
     }
 
     public final String getShareMessage() {
-        return ShareTextHelper.getShareMessage();
+        return AppConstants.getShareText();
     }
 
     /**

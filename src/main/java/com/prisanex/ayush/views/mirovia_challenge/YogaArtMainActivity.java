@@ -41,7 +41,7 @@ import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaRules;
 import com.prisanex.ayush.views.yogaart_trending.YogaArtTrendingMainActivity;
 
 import app.core.MainActivity;
-import app.core.ShareTextHelper;
+import app.core.AppConstants;
 
 import app.databinding.YogaArtMainBindingBase;
 
@@ -239,7 +239,7 @@ public final class YogaArtMainActivity extends MainActivity {
                         photoUrl = artUrl;
                      }
 
-                     Dialog photoDialog = new PhotoViewerDialog((Context)YogaArtMainActivity.this, photoUrl, false, true, () -> Unit.INSTANCE, 4, (DefaultConstructorMarker)null);
+                     Dialog photoDialog = new PhotoViewerDialog((Context)YogaArtMainActivity.this, photoUrl, false, true, () -> Unit.INSTANCE);
                      photoDialog.show();
                      return Unit.INSTANCE;
                   });
@@ -806,7 +806,7 @@ public final class YogaArtMainActivity extends MainActivity {
 
                   resultModel.getLoadedFlag().setValue(Boolean.TRUE);
                   return Unit.INSTANCE;
-               }, 8, (DefaultConstructorMarker)null)).show();
+               })).show();
             } else {
                Toast.makeText((Context)this, (CharSequence)"Unsupported file type.", 0).show();
             }
@@ -828,7 +828,7 @@ public final class YogaArtMainActivity extends MainActivity {
 
             resultModel.getLoadedFlag().setValue(Boolean.TRUE);
             return Unit.INSTANCE;
-         }, 8, (DefaultConstructorMarker)null)).show();
+         })).show();
       } else if (requestCode == RC_YOGA_ART_GALLERY && resultCode == -1) {
          try {
             ContentResolver contentResolver = this.getContentResolver();
@@ -864,7 +864,7 @@ public final class YogaArtMainActivity extends MainActivity {
 
                   resultModel.getValidFlag().setValue(Boolean.TRUE);
                   return Unit.INSTANCE;
-               }, 8, (DefaultConstructorMarker)null)).show();
+               })).show();
             } else {
                Toast.makeText((Context)this, (CharSequence)"Unsupported file type.", 0).show();
             }
@@ -877,7 +877,7 @@ public final class YogaArtMainActivity extends MainActivity {
          Intrinsics.checkNotNull(capturedArtFile);
          String capturedArtPath = capturedArtFile.getAbsolutePath();
          Intrinsics.checkNotNullExpressionValue(capturedArtPath, "mYogaArtSelectedFile!!.absolutePath");
-         (new PhotoViewerDialog((Context)this, capturedArtPath, true, false, () -> Unit.INSTANCE, 8, (DefaultConstructorMarker)null)).show();
+         (new PhotoViewerDialog((Context)this, capturedArtPath, true, false, () -> Unit.INSTANCE)).show();
       }
 
    }
@@ -1036,7 +1036,7 @@ public final class YogaArtMainActivity extends MainActivity {
     * A null result means no share chooser is opened (see the ivShare branch).
     */
    public final String getShareLink() {
-      return ShareTextHelper.getShareText();
+      return AppConstants.getShareText();
    }
 
    /**

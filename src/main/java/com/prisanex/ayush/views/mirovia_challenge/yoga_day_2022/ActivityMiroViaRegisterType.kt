@@ -35,14 +35,9 @@ import com.prisanex.ayush.network.WebService
 import com.prisanex.ayush.network.response.SignedUrlResponse
 import com.prisanex.ayush.network.response.yogadaychallenge.DistrictList
 import app.databinding.CardRecyclerBinding
-import dialogs.NoOpDialog
 import id.zelory.compressor.Compressor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_ayush_kavach.*
-import kotlinx.android.synthetic.main.bottomsheet_register_group_yoga_day.*
-import kotlinx.android.synthetic.main.bottomsheet_register_individual_yoga_day.*
-import kotlinx.android.synthetic.main.dash_main_list_item.view.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
@@ -54,6 +49,14 @@ import app.dashboard.ClickableAdapter
 import app.dashboard.DashItem
 import yoga.MaxCountTextWatcher
 import yoga.YogaDay2022ViewModel
+import android.app.Dialog
+import android.content.Context
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import app.photoviewer.PhotoViewerDialog
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -117,7 +120,7 @@ class ActivityMiroViaRegisterType : MainActivity() {
             hideProgress()
         }
 
-        viewModel.districtsLoaded {
+        viewModel.loadMaxGenderValue {
 
         }
     }
@@ -176,7 +179,7 @@ class ActivityMiroViaRegisterType : MainActivity() {
                                     loadImageFile(indiImage, this@ActivityMiroViaRegisterType, file)
                                 }
                             } else {
-                                indiBtnSelectFile.setBackgroundColor(getColor(this, R.color.grey_color))
+                                indiBtnSelectFile.setBackgroundColor(getColor(context, R.color.grey_color))
                                 indiBtnSelectFile.text = "Select File"
                                 loadImageRes(indiImage, this@ActivityMiroViaRegisterType, R.drawable.ic_image)
                             }
@@ -259,7 +262,7 @@ class ActivityMiroViaRegisterType : MainActivity() {
                                     loadImageFile(image, this@ActivityMiroViaRegisterType, file)
                                 }
                             } else {
-                                btnSelectFile.setBackgroundColor(getColor(this, R.color.grey_color))
+                                btnSelectFile.setBackgroundColor(getColor(context, R.color.grey_color))
                                 btnSelectFile.text = "Select File"
                                 loadImageRes(image, this@ActivityMiroViaRegisterType, R.drawable.ic_image)
                             }
@@ -560,3 +563,43 @@ class ActivityMiroViaRegisterType : MainActivity() {
         }
     }
 }
+
+// The views the screen reads, looked up by id.
+private val ActivityMiroViaRegisterType.cardCall: CardView get() = findViewById(R.id.cardSpecialistAvailability)
+private val CardRecyclerBinding.recyclerView get() = rvAyushKavach
+private fun ActivityMiroViaRegisterType.getNetworkClient() = networkClient
+
+// Row of dash_main_list_item.
+private val View.tvTitle: TextView get() = findViewById(R.id.txt_name)
+private val View.ivIcon: ImageView get() = findViewById(R.id.ivIcon)
+private val View.cardIcon: View get() = findViewById(R.id.cardIcon)
+private val View.cardContent: View get() = findViewById(R.id.cardContent)
+private val View.ivGo: ImageView get() = findViewById(R.id.ivGo)
+
+// bottomsheet_register_individual_yoga_day
+private val Dialog.indiBtnSelectFile: Button get() = findViewById(R.id.indiBtnSelectFile)
+private val Dialog.indiImage: ImageView get() = findViewById(R.id.indiImage)
+private val Dialog.indiSpinnerDistrict: Spinner get() = findViewById(R.id.indiSpinnerDistrict)
+private val Dialog.indiTvSubmit: TextView get() = findViewById(R.id.indiTvSubmit)
+private val Dialog.indiTvCancel: TextView get() = findViewById(R.id.indiTvCancel)
+private val Dialog.indiedtName: EditText get() = findViewById(R.id.indiedtName)
+private val Dialog.indiedtMobileNo: EditText get() = findViewById(R.id.indiedtMobileNo)
+private val Dialog.indigenderRadio: RadioGroup get() = findViewById(R.id.indigenderRadio)
+
+// bottomsheet_register_group_yoga_day
+private val Dialog.tvMaxGender: TextView get() = findViewById(R.id.tvMaxGender)
+private val Dialog.edtMale: EditText get() = findViewById(R.id.edtMale)
+private val Dialog.edtFemale: EditText get() = findViewById(R.id.edtFemale)
+private val Dialog.edtOther: EditText get() = findViewById(R.id.edtOther)
+private val Dialog.btnSelectFile: Button get() = findViewById(R.id.btnSelectFile)
+private val Dialog.image: ImageView get() = findViewById(R.id.image)
+private val Dialog.spinnerDistrict: Spinner get() = findViewById(R.id.spinnerDistrict)
+private val Dialog.tvSubmit: TextView get() = findViewById(R.id.tvSubmit)
+private val Dialog.tvCancel: TextView get() = findViewById(R.id.tvCancel)
+private val Dialog.edtName: EditText get() = findViewById(R.id.edtName)
+private val Dialog.edtOrgName: EditText get() = findViewById(R.id.edtOrgName)
+private val Dialog.edtMobileNo: EditText get() = findViewById(R.id.edtMobileNo)
+
+// Preview of the chosen image with its confirm button; confirming runs uploadClicked.
+private fun NoOpDialog(context: Context, imagePath: String, selectFileMode: Boolean, uploadClicked: () -> Unit) =
+    PhotoViewerDialog(context, imagePath, selectFileMode, false, uploadClicked)

@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import kotlin.jvm.functions.Function3;
 
-import challenge.YogaDay2022ViewModel;
+import yoga.YogaDay2022ViewModel;
 
 import kotlin.Unit;
 
