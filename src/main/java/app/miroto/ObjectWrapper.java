@@ -3,14 +3,12 @@ package app.miroto;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import androidx.annotation.RecentlyNonNull;
 
 public interface ObjectWrapper extends IInterface {
 
     class ObjectWrapperStub extends com.google.android.gms.internal.common.zzb implements ObjectWrapper {
 
-        @RecentlyNonNull
-        public static ObjectWrapper asInterface(@RecentlyNonNull IBinder binder) {
+        public static ObjectWrapper asInterface(IBinder binder) {
             // A null binder yields null rather than a proxy.
             if (binder == null) {
                 return null;
