@@ -141,13 +141,13 @@ public final class MidaLinAdapter extends RecyclerView.Adapter<MidaLinAdapter.Mi
         binding.infoText.setText(list.getCategory());
         final RequestOptions options = new RequestOptions().fitCenter();
 
-        Glide.t(rootLayout.getContext())
-                .w(list.getUrl())
+        Glide.with(rootLayout.getContext())
+                .load(list.getUrl())
 
-                .a(options)
-                .h(R.drawable.theme3_bg_list)
+                .apply(options)
+                .error(R.drawable.theme3_bg_list)
 
-                .z0(binding.closeIcon);
+                .into(binding.closeIcon);
 
         // Zero likes shows the literal "0" instead of going through CompactNumberFormatter.
         if (list.getLikes_count() == 0) {
@@ -163,7 +163,7 @@ public final class MidaLinAdapter extends RecyclerView.Adapter<MidaLinAdapter.Mi
         // colour. Without a user status the tint is not touched.
         if ((list.getCurrent_user_stat() != null)) {
             CovidCurrentUserStatus status = list.getCurrent_user_stat();
-            binding.shareIcon.setColorFilter(ContextCompat.c(rootLayout.getContext(),
+            binding.shareIcon.setColorFilter(ContextCompat.getColor(rootLayout.getContext(),
                     status.getLike_dislike() == 1 ? R.color.Theme3_color_red
                             : R.color.Theme3_icon_color));
 
@@ -178,7 +178,7 @@ public final class MidaLinAdapter extends RecyclerView.Adapter<MidaLinAdapter.Mi
      */
     public final void updateItem(MidaLinListItem remedies, int position) {
         items.set(position, remedies);
-        k();
+        notifyDataSetChanged();
     }
 
     @Override

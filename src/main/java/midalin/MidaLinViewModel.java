@@ -26,17 +26,17 @@ public final class MidaLinViewModel extends ViewModel {
 
     public final void loadMidaLin(final Function1<? super ArrayList<MidaLinListItem>, Unit> callback) {
         // Loading is flagged before the request starts.
-        loaderStatus.n(new LoaderStatus(true, null, 2, null));
+        loaderStatus.setValue(new LoaderStatus(true, null, 2, null));
         WebService.Companion.createWithAuth().getCovid19Care()
-                .i(wb.a_2.a())
-                .d(ib.a_2.a())
-                .a(new BaseCallbackObserver<MidaLinResponse>(false, 1, null) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseCallbackObserver<MidaLinResponse>(false, 1, null) {
                     @Override
                     public void onPass(MidaLinResponse response) {
                         // The callback runs only when the response carries data.
                         if (response.getData() != null) {
                             getLoaderStatus()
-                                    .n(new LoaderStatus(false, null, 2, null));
+                                    .setValue(new LoaderStatus(false, null, 2, null));
                             // The loader is cleared before the callback, so the caller already
                             // sees loading as finished when it gets the list.
                             callback.invoke((ArrayList<MidaLinListItem>) response.getData());
@@ -49,7 +49,7 @@ public final class MidaLinViewModel extends ViewModel {
                         // is not invoked, so the caller gets no list.
                         Log.e("msff", String.valueOf(map));
                         getLoaderStatus()
-                                .n(new LoaderStatus(false, null, 2, null));
+                                .setValue(new LoaderStatus(false, null, 2, null));
                     }
                 });
 

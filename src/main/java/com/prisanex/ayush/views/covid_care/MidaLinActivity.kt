@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.NetworkChecker
 import app.core.MainActivity
-import app.core.ShareTextHelper
+import app.core.AppConstants as ShareTextHelper
 import app.databinding.CardListBindingBase
 import com.prisanex.ayush.R
 import com.prisanex.ayush.helper.CustomImageView
@@ -274,3 +274,6 @@ class MidaLinActivity : MainActivity(), MidaLinListener {
         }
     }
 }
+
+/** The app-wide share text under the name this screen uses. */
+private fun ShareTextHelper.buildShareText(): String = getShareText()

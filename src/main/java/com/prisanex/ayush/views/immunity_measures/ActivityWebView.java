@@ -23,6 +23,7 @@ public final class ActivityWebView extends MainActivity {
     private String webToken;
     private String mobileNo;
     public static final IntentFactory factory = new IntentFactory();
+    public static final IntentFactory Companion = factory;
 
     private final void loadWebView() {
         WebView webView = (WebView) findViewById(R.id.webView);

@@ -56,9 +56,9 @@ public final class ActivityTeleKavachDoctorList extends MainActivity {
             speciality = getIntent().getStringExtra("speciality");
         }
 
-        binding.rvTeleKavachDoctorName.setLayoutManager(new GridLayoutManager(this,2));
-        binding.rvTeleKavachDoctorName.setNestedScrollingEnabled(false);
-        binding.rvTeleKavachDoctorName.setHasFixedSize(false);
+        binding.rvSearchResults.setLayoutManager(new GridLayoutManager(this,2));
+        binding.rvSearchResults.setNestedScrollingEnabled(false);
+        binding.rvSearchResults.setHasFixedSize(false);
 
         // In this screen, ivSearch acts as the back control.
         binding.ivSearch.setOnClickListener(view -> onBackClicked());
@@ -68,7 +68,7 @@ public final class ActivityTeleKavachDoctorList extends MainActivity {
             loadDoctors();
         }else {
             NetworkChecker networkChecker = new NetworkChecker();
-            networkChecker.showMessage(getString(R.string.no_internet_connection), binding.rvTeleKavachDoctorName);
+            networkChecker.showMessage(getString(R.string.no_internet_connection), binding.rvSearchResults);
             // Returning here when offline also skips wiring the search filter and the dial button,
             // so neither responds.
             return;
@@ -86,7 +86,7 @@ public final class ActivityTeleKavachDoctorList extends MainActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                adapter.getFilter().filter(String.valueOf(editable));
+                if (adapter != null) adapter.getFilter().filter(String.valueOf(editable));
             }
         });
         binding.btnSearch.setOnClickListener(this::onCallClicked);
@@ -116,7 +116,7 @@ public final class ActivityTeleKavachDoctorList extends MainActivity {
             if (data.getData() != null && data.getData().size() > 0) {
                 doctors.addAll(list);
                 adapter = new DoctorsAdapter(doctors);
-                binding.rvTeleKavachDoctorName.setAdapter(adapter);
+                binding.rvSearchResults.setAdapter(adapter);
             }
             return Unit.INSTANCE;
         });

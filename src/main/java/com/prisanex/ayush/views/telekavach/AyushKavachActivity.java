@@ -75,11 +75,11 @@ public final class AyushKavachActivity extends MainActivity {
                             this, "teleKavach", "", DismissDialogListener.INSTANCE);
                     d.setCancelable(false);
                     d.show();
-                    d.findViewById(R.id.btnAccept).setOnClickListener(v ->{
+                    d.findViewById(R.id.acceptButton).setOnClickListener(v ->{
                             d.dismiss();
                             startActivity(new Intent(this, ActivityTeleKavach.class));
                     });
-                    d.findViewById(R.id.btnClose).setOnClickListener(v -> d.dismiss());
+                    d.findViewById(R.id.closeButton).setOnClickListener(v -> d.dismiss());
                     break;
                 }
                 // The video consultation entry opens the web view screen.
@@ -90,7 +90,7 @@ public final class AyushKavachActivity extends MainActivity {
             return Unit.INSTANCE;
         });
 
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = binding.rvAyushKavach;
         Context context = recyclerView.getContext();
         // The layout manager and adapter are attached only when the context is non-null.
         if (context != null) {
