@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sc.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Lists warriors and filters them by name. Rows are display only and have no click handling.
@@ -128,7 +128,7 @@ public final class WarriorListAdapter extends RecyclerView.Adapter<WarriorListAd
                         Intrinsics.checkNotNullExpressionValue(upperName, "this as java.lang.String).toUpperCase()");
                         String upperQuery = charSequence.toString().toUpperCase();
                         Intrinsics.checkNotNullExpressionValue(upperQuery, "this as java.lang.String).toUpperCase()");
-                        if (f_2.o(upperName, upperQuery, false, 2, null)) {
+                        if (StringsKt.contains(upperName, upperQuery, false)) {
                             filteredList.add(row);
                         }
                     }
