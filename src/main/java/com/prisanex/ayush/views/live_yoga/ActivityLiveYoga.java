@@ -40,7 +40,7 @@ public final class ActivityLiveYoga extends MainActivity {
     private final void populateDashboard() {
         // Fills one row from a DashItem; i is the adapter position and selects the row's accent
         // colour.
-        final class ItemBinder extends Lambda implements Function3<View, DashItem, Integer, Unit> {
+        final class ItemBinder extends Lambda<Unit> implements Function3<View, DashItem, Integer, Unit> {
 
             ItemBinder() {
                 super(3);
@@ -80,7 +80,7 @@ public final class ActivityLiveYoga extends MainActivity {
         }
         final var binder = (Function3)(new ItemBinder());
         final ClickableAdapter adapter = new ClickableAdapter<DashItem>(R.layout.dash_main_list_item, binder);
-        final class ItemClickHandler extends Lambda implements Function3<Integer, View, Object, Unit> {
+        final class ItemClickHandler extends Lambda<Unit> implements Function3<Integer, View, Object, Unit> {
 
             ItemClickHandler() {
                 super(3);

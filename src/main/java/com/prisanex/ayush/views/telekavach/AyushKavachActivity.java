@@ -38,7 +38,7 @@ public final class AyushKavachActivity extends MainActivity {
         // The icon and arrow colours cycle through UiExtensionsKt.getCardColors() by position. For
         // example, with 4 colours, row 5 uses index 5 % 4 = 1.
         ClickableAdapter<DashItem> dashItemAdapter = new ClickableAdapter<DashItem>(R.layout.dash_main_list_item, (view, item,pos) -> {
-            TextView tvTitle = view.findViewById(R.id.text_title);
+            TextView tvTitle = view.findViewById(R.id.tvTitle);
             tvTitle.setText(item.getName());
 
             ImageView ivIcon = view.findViewById(R.id.ivIcon);
