@@ -38,7 +38,7 @@ public final class AyushKavachActivity extends MainActivity {
         // The icon and arrow colours cycle through UiExtensionsKt.getCardColors() by position. For
         // example, with 4 colours, row 5 uses index 5 % 4 = 1.
         ClickableAdapter<DashItem> dashItemAdapter = new ClickableAdapter<DashItem>(R.layout.dash_main_list_item, (view, item,pos) -> {
-            TextView tvTitle = view.findViewById(R.id.text_title);
+            TextView tvTitle = view.findViewById(R.id.tvTitle);
             tvTitle.setText(item.getName());
 
             ImageView ivIcon = view.findViewById(R.id.ivIcon);
@@ -75,11 +75,11 @@ public final class AyushKavachActivity extends MainActivity {
                             this, "teleKavach", "", DismissDialogListener.INSTANCE);
                     d.setCancelable(false);
                     d.show();
-                    d.findViewById(R.id.btnAccept).setOnClickListener(v ->{
+                    d.findViewById(R.id.acceptButton).setOnClickListener(v ->{
                             d.dismiss();
                             startActivity(new Intent(this, ActivityTeleKavach.class));
                     });
-                    d.findViewById(R.id.btnClose).setOnClickListener(v -> d.dismiss());
+                    d.findViewById(R.id.closeButton).setOnClickListener(v -> d.dismiss());
                     break;
                 }
                 // The video consultation entry opens the web view screen.
@@ -90,7 +90,7 @@ public final class AyushKavachActivity extends MainActivity {
             return Unit.INSTANCE;
         });
 
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = binding.rvAyushKavach;
         Context context = recyclerView.getContext();
         // The layout manager and adapter are attached only when the context is non-null.
         if (context != null) {
