@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 public final class DistrictListObserver extends BaseCallbackObserver<MiroViaDistrictByState> {
-    final l_2<List<DistrictList>, Unit> callback;
+    final Function1<List<DistrictList>, Unit> callback;
 
-    DistrictListObserver(l_2<? super List<DistrictList>, Unit> callback) {
+    DistrictListObserver(Function1<? super List<DistrictList>, Unit> callback) {
         super();
         // The cast drops the wildcard so the field can be invoked with a plain list.
-        this.callback = (l_2) callback;
+        this.callback = (Function1) callback;
     }
 
     @Override
     public void onPass(MiroViaDistrictByState response) {
-        i_2.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         List<DistrictList> data = response.getData();
         // Missing data ends here without invoking the callback.
         if (data == null) return;
@@ -33,6 +33,6 @@ public final class DistrictListObserver extends BaseCallbackObserver<MiroViaDist
 
     @Override
     public void onFail(Throwable e, Map<String, ? extends Object> map) {
-        i_2.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 }

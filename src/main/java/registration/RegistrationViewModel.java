@@ -11,12 +11,14 @@ import com.prisanex.ayush.network.response.SuccessResponseTrue;
 import com.prisanex.ayush.network.response.yogadaychallenge.DistrictList;
 import com.prisanex.ayush.network.response.yogadaychallenge.YogaMonthRegistrationResponse;
 
-import handler.scheduling.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,89 +39,109 @@ public final class RegistrationViewModel extends ViewModel {
     private MutableLiveData<YogaMonthRegistrationResponse> registrationResponse = new MutableLiveData ();
     private MutableLiveData<Integer> maxValue = new MutableLiveData ();
 
-    public final void registerGroup(int id, String name, String image, String orgName, String genderM, String genderF, String genderO, String mobileNo, p_2<? super Boolean, ? super String, Unit> callback) {
-        i_2.e(name, "name");
-        i_2.e(image, "image");
-        i_2.e(orgName, "orgName");
-        i_2.e(genderM, "genderM");
-        i_2.e(genderF, "genderF");
-        i_2.e(genderO, "genderO");
-        i_2.e(mobileNo, "mobileNo");
-        i_2.e(callback, "callback");
+    public final void addRegistration(int id, String name, String image, String orgName, String genderM, String genderF, String genderO, String mobileNo, Function2<? super Boolean, ? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(orgName, "orgName");
+        Intrinsics.checkNotNullParameter(genderM, "genderM");
+        Intrinsics.checkNotNullParameter(genderF, "genderF");
+        Intrinsics.checkNotNullParameter(genderO, "genderO");
+        Intrinsics.checkNotNullParameter(mobileNo, "mobileNo");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The loader goes on before the request, and both the pass and the fail branch turn it off
         // again.
-        getLoaderStatus().n(new LoaderStatus(true, null));
-        WebService.Companion_2.createWithAuth().addGroupRegistration(id, name, image, orgName, genderM, genderF, genderO, mobileNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseCallbackObserver<SuccessResponseTrue>() {
+        loaderStatus().setValue(new LoaderStatus(true, null));
+        WebService.Companion.createWithAuth().addGroupRegistration(id, name, image, orgName, genderM, genderF, genderO, mobileNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseCallbackObserver<SuccessResponseTrue>() {
             @Override
             public void onPass(SuccessResponseTrue response) {
-                i_2.e(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 RegistrationViewModel viewModel = RegistrationViewModel.this;
-                p_2<? super Boolean, ? super String, Unit> resultCallback = callback;
-                viewModel.getLoaderStatus().n(new LoaderStatus(false, null));
+                Function2<? super Boolean, ? super String, Unit> resultCallback = callback;
+                viewModel.loaderStatus().setValue(new LoaderStatus(false, null));
                 // A successful result passes no message. An unsuccessful one passes the server's
                 // message so the caller can show the reason.
-                if (response.getSuccess()) resultCallback.g(response.getSuccess(), null);
-                else resultCallback.g(response.getSuccess(), response.getMessage());
+                if (response.getSuccess()) resultCallback.invoke(response.getSuccess(), null);
+                else resultCallback.invoke(response.getSuccess(), response.getMessage());
             }
 
             @Override
             public void onFail(Throwable e, Map<String, ? extends Object> map) {
-                i_2.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 // On a request failure the callback is never invoked; only the loader is cleared.
-                RegistrationViewModel.this.getLoaderStatus().n(new LoaderStatus(false, null));
+                RegistrationViewModel.this.loaderStatus().setValue(new LoaderStatus(false, null));
             }
         });
     }
 
-    public final void loadDistricts(Integer stateId, l_2<? super List<DistrictList>, Unit> callback) {
-        i_2.e(callback, "callback");
-        getLoaderStatus().n(new LoaderStatus(true, null));
-        // The observer invokes the callback only when the response carries district data.
-        WebService.Companion_2.createWithAuth().getAllDistrictsByStates(stateId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DistrictListObserver(callback));
+    /**
+     * School/college visit registration; reports like addRegistration: success passes no message,
+     * a rejected request passes the server's message.
+     */
+    public final void addSchoolCollegeRegistration(int id, String doctorName, String mobileNo, String image, String schoolName, String instituteType, String genderM, String genderF, String genderO, String visitTime, Function2<? super Boolean, ? super String, Unit> callback) {
+        loaderStatus().setValue(new LoaderStatus(true, null));
+        WebService.Companion.createWithAuth().addSchoolCollegeRegistration(id, doctorName, mobileNo, image, schoolName, instituteType, genderM, genderF, genderO, visitTime).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseCallbackObserver<SuccessResponseTrue>() {
+            @Override
+            public void onPass(SuccessResponseTrue response) {
+                loaderStatus().setValue(new LoaderStatus(false, null));
+                callback.invoke(response.getSuccess(), response.getSuccess() ? null : response.getMessage());
+            }
+
+            @Override
+            public void onFail(Throwable e, Map<String, ? extends Object> map) {
+                loaderStatus().setValue(new LoaderStatus(false, null));
+            }
+        });
     }
 
-    public final void loadMaxGenderValue(jc.a_2<Unit> callback) {
-        i_2.e(callback, "callback");
-        getLoaderStatus().n(new LoaderStatus(true, null));
-        WebService.Companion_2.createWithAuth().getMaxGenderValue().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseCallbackObserver<MaxGenderValueResponse>() {
+    public final void getDistricts(Integer stateId, Function1<? super List<DistrictList>, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        loaderStatus().setValue(new LoaderStatus(true, null));
+        // The observer invokes the callback only when the response carries district data.
+        WebService.Companion.createWithAuth().getAllDistrictsByStates(stateId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DistrictListObserver(callback));
+    }
+
+    public final void getTeams(Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        loaderStatus().setValue(new LoaderStatus(true, null));
+        WebService.Companion.createWithAuth().getMaxGenderValue().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseCallbackObserver<MaxGenderValueResponse>() {
             @Override
             public void onPass(MaxGenderValueResponse response) {
-                i_2.e(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // The number may be fractional, and intValue() truncates it, so 12.7 becomes 12.
                 Number maxValue = response.getMaxValue();
                 Unit result = null;
                 if (maxValue != null) {
                     RegistrationViewModel viewModel = RegistrationViewModel.this;
-                    jc.a_2<Unit> doneCallback = callback;
-                    viewModel.getMaxValue().n(maxValue.intValue());
+                    Function0<Unit> doneCallback = callback;
+                    viewModel.maxGenderCount().setValue(maxValue.intValue());
                     // The callback runs only when the server supplied a value, and only after
                     // maxValue is updated.
                     doneCallback.invoke();
                     result = Unit.INSTANCE;
                 }
                 // Without a value from the server the maximum falls back to 100
-                if (result == null) RegistrationViewModel.this.getMaxValue().n(100);
+                if (result == null) RegistrationViewModel.this.maxGenderCount().setValue(100);
             }
 
             @Override
             public void onFail(Throwable e, Map<String, ? extends Object> map) {
-                i_2.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 // A failed request uses the same fallback of 100 as a missing value, and the
                 // callback is skipped.
-                RegistrationViewModel.this.getMaxValue().n(100);
+                RegistrationViewModel.this.maxGenderCount().setValue(100);
             }
         });
     }
 
-    public final MutableLiveData<LoaderStatus> getLoaderStatus() {
+    public final MutableLiveData<LoaderStatus> loaderStatus() {
         return this.loaderStatus;
     }
 
-    public final MutableLiveData<Integer> getMaxValue() {
+    public final MutableLiveData<Integer> maxGenderCount() {
         return this.maxValue;
     }
 
-    public final MutableLiveData<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> uploadImageFile() {
         return this.loading;
     }
 }

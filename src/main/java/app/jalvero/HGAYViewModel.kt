@@ -14,6 +14,8 @@ import com.prisanex.ayush.network.response.SuccessResponseTrue
 import com.prisanex.ayush.network.response.yogadaychallenge.DistrictList
 import com.prisanex.ayush.network.response.yogadaychallenge.MiroViaCheckParticipationResponse
 import com.prisanex.ayush.network.response.yogadaychallenge.YogaMonthRegistrationResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -140,6 +142,7 @@ class HGAYViewModel : ViewModel(){
                 }
 
                 override fun onFail(e: Throwable, map: Map<String, Any?>?) {
+                    loaderStatus.value = LoaderStatus(false, null)
                 }
             })
     }
@@ -156,7 +159,7 @@ class HGAYViewModel : ViewModel(){
             withContext(Dispatchers.IO) {
                 val response = WebService.createWithAuthWithoutGson()
                     .downloadFile( selectedYear,challengeName,index)
-                if (response != null) {
+                if (response.isSuccessful) {
                     // A millisecond-timestamp name gives each download its own file instead of
                     // overwriting an earlier one.
                     val fileName = "${System.currentTimeMillis()}.pdf"
@@ -274,6 +277,7 @@ class HGAYViewModel : ViewModel(){
                     // Observers of registrations receive the whole response.
                     registrations.value = response
                     loaderStatus.value = LoaderStatus(false, null)
+                    callback()
                 }
 
                 override fun onFail(e: Throwable, map: Map<String, Any?>?) {

@@ -24,6 +24,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
@@ -42,9 +43,9 @@ import com.prisanex.ayush.network.response.SignedUrlResponse
 import com.prisanex.ayush.network.response.yogadaychallenge.DistrictList
 import app.dashboard.ClickableAdapter
 import app.dashboard.DashItem
-import databinding.ActivityAyushKavachBinding
+import app.databinding.CardRecyclerBinding as ActivityAyushKavachBinding
 import id.zelory.compressor.Compressor
-import input.MaxValueInputWatcher
+import com.prisanex.ayush.views.hgay.GenderLimitWatcher as MaxValueInputWatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +56,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.photoviewer.PhotoViewerDialog
-import viewmodel.HDHGViewModel
+import registration.RegistrationViewModel as HDHGViewModel
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -107,7 +108,7 @@ class ActivityHDHGRegisterType : MainActivity() {
         dashMainAdapter = ClickableAdapter<DashItem>(
             R.layout.dash_main_list_item
         ) { view, item, position ->
-            view.findViewById<TextView>(R.id.tvTitle).text = item.title
+            view.findViewById<TextView>(R.id.tvTitle).text = item.name
             loadImageRes(view.findViewById<ImageView>(R.id.ivIcon), this, item.icon)
             // Colors cycle through cardColors by position. With two colors, items 0, 1 and 2 get
             // colors 0, 1 and 0.
@@ -120,7 +121,7 @@ class ActivityHDHGRegisterType : MainActivity() {
                 getColor(this, R.color.app_layout_background)
             )
         }
-        dashMainAdapter.setOnItemClickListener { position, view, model ->
+        dashMainAdapter.setOnItemClick { position, view, model ->
             when (position) {
                 0 -> {
                     // Every click builds a new sheet and overwrites this reference, so the
@@ -277,6 +278,22 @@ class ActivityHDHGRegisterType : MainActivity() {
                                         && findViewById<EditText>(R.id.sc_edtOther)!!.text.toString().trim().toIntOrNull() == null ->
                                     Toast.makeText(context, "please enter gender information.", Toast.LENGTH_SHORT).show()
                                 else -> {
+                                    // Valid input: upload the image, then register the visit with it.
+                                    val instituteType = if (findViewById<RadioGroup>(R.id.sc_rgInstituteType)!!.checkedRadioButtonId == R.id.sc_rbCollege) "college" else "school"
+                                    val maleCount = findViewById<EditText>(R.id.sc_edtMale)!!.text.toString().trim()
+                                    val femaleCount = findViewById<EditText>(R.id.sc_edtFemale)!!.text.toString().trim()
+                                    val otherCount = findViewById<EditText>(R.id.sc_edtOther)!!.text.toString().trim()
+                                    val doctorName = findViewById<EditText>(R.id.sc_edtName)!!.text.toString().trim()
+                                    val schoolName = findViewById<EditText>(R.id.sc_edtSchoolName)!!.text.toString().trim()
+                                    uploadImageAndRegister(findViewById<EditText>(R.id.sc_edtName)!!, findViewById<EditText>(R.id.sc_edtSchoolName)!!,
+                                        findViewById<EditText>(R.id.sc_edtMobileNo)!!, maleCount, femaleCount, otherCount) { imageUrl ->
+                                        viewModel.addSchoolCollegeRegistration(Integer.parseInt(districtId!!), doctorName, mobileNo, imageUrl, schoolName,
+                                            instituteType, maleCount, femaleCount, otherCount, "$dateText $timeText") { isSuccess: Boolean, errorMessage: String? ->
+                                            bottomSheet?.dismiss()
+                                            if (isSuccess) showAlert(getString(R.string.added_success_group_yoga))
+                                            else showAlert(errorMessage ?: getString(R.string.added_error))
+                                        }
+                                    }
                                 }
                             }
                         }
@@ -290,7 +307,7 @@ class ActivityHDHGRegisterType : MainActivity() {
                     bottomSheet = BottomSheetDialog(this, R.style.DPCustomBottomSheetDialogTheme)
                     bottomSheet?.apply {
                         setContentView(R.layout.bottomsheet_register_group_yoga_day)
-                        findViewById<TextView>(R.id.txtMaxGender)!!.text =
+                        findViewById<TextView>(R.id.tvMaxGender)!!.text =
                             "${getString(R.string.max_gender_label)}:\n" +
                                     "${viewModel.maxGenderCount().value ?: 100} ${getString(R.string.str_male)}, " +
                                     "${viewModel.maxGenderCount().value ?: 100} ${getString(R.string.str_female)}, " +
@@ -333,8 +350,8 @@ class ActivityHDHGRegisterType : MainActivity() {
                             }
                         }
                         val adapter = ArrayAdapter(context, R.layout.simple_spinner_item, districtNames)
-                        findViewById<Spinner>(R.id.spDistrict)!!.adapter = adapter
-                        findViewById<Spinner>(R.id.spDistrict)!!.onItemSelectedListener =
+                        findViewById<Spinner>(R.id.spinnerDistrict)!!.adapter = adapter
+                        findViewById<Spinner>(R.id.spinnerDistrict)!!.onItemSelectedListener =
                             object : AdapterView.OnItemSelectedListener {
                                 override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                                     selectionCount++
@@ -351,7 +368,7 @@ class ActivityHDHGRegisterType : MainActivity() {
 
                                 }
                             }
-                        findViewById<TextView>(R.id.btnAdd)!!.setOnClickListener {
+                        findViewById<TextView>(R.id.tvSubmit)!!.setOnClickListener {
                             val mobileNo = findViewById<EditText>(R.id.edtMobileNo)!!.text.toString().trim()
                             val maleCount = findViewById<EditText>(R.id.edtMale)!!.text.toString().trim()
                             val femaleCount = findViewById<EditText>(R.id.edtFemale)!!.text.toString().trim()
@@ -386,7 +403,7 @@ class ActivityHDHGRegisterType : MainActivity() {
                                     Toast.makeText(context, "please enter gender information.", Toast.LENGTH_SHORT).show()
                             }
                         }
-                        findViewById<TextView>(R.id.btnCancel)!!.setOnClickListener {
+                        findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener {
                             dismiss()
                         }
                         show()
@@ -409,16 +426,16 @@ class ActivityHDHGRegisterType : MainActivity() {
 
         // Only positions 0 and 1 have branches in the click handler; tapping the third item just
         // resets the upload flag.
-        dashMainAdapter.items = arrayListOf(
+        dashMainAdapter.addItems(arrayListOf(
             DashItem(getString(R.string.hdhg_school_college), R.drawable.ic_school,"",ActivityHDHGRegisterType::class.java),
             DashItem(getString(R.string.hdhg_gram_panchaayat), R.drawable.dp_ic_leadership, "",ActivityHDHGRegisterType::class.java),
             DashItem(getString(R.string.your_registration), R.drawable.dp_ic_additional_information, "",ActivityHDHGRegisterType::class.java)
-            )
+            ))
 
-        findViewById<CardView>(R.id.dash_call).startAnimation(
+        findViewById<CardView>(R.id.cardSpecialistAvailability).startAnimation(
             AnimationUtils.loadAnimation(this, R.anim.blink_animation))
         //Set onlcick on layout for calling the number
-        findViewById<CardView>(R.id.dash_call).setOnClickListener {
+        findViewById<CardView>(R.id.cardSpecialistAvailability).setOnClickListener {
             // ACTION_DIAL only opens the dialer with the number filled in; it does not place the
             // call.
             try {
@@ -479,14 +496,15 @@ class ActivityHDHGRegisterType : MainActivity() {
         mobileEdit: EditText,
         maleCount: String,
         femaleCount: String,
-        otherCount: String
+        otherCount: String,
+        register: ((imageUrl: String) -> Unit)? = null
     ) {
         showProgress()
         // This one key is used both to request the signed upload URL and as the image path stored
         // in the registration, so the record points at the uploaded object. The millisecond
         // timestamp keeps keys distinct between uploads.
         val imageUrl = "yoga_2022/${System.currentTimeMillis()}.jpg"
-        getNetworkClient().getSignedUrl(imageUrl).enqueue(
+        networkClient.getSignedUrl(imageUrl).enqueue(
             object :
                 Callback<SignedUrlResponse> {
                 override fun onFailure(call: Call<SignedUrlResponse>, t: Throwable) {
@@ -524,6 +542,7 @@ class ActivityHDHGRegisterType : MainActivity() {
 
 
                                         override fun onPass(response: Response<Void>) {
+                                            if (register != null) return register(imageUrl)
                                             viewModel.addRegistration(
 
                                                 Integer.parseInt(districtId!!),
@@ -534,7 +553,7 @@ class ActivityHDHGRegisterType : MainActivity() {
                                                 femaleCount,
                                                 otherCount,
                                                 mobileEdit.text.toString().trim(),
-                                                onResponse = { isSuccess: Boolean, errorMessage: String? ->
+                                                { isSuccess: Boolean, errorMessage: String? ->
                                                     bottomSheet?.dismiss()
                                                     if (isSuccess) {
                                                         showAlert(getString(R.string.added_success_group_yoga))
@@ -637,7 +656,7 @@ class ActivityHDHGRegisterType : MainActivity() {
                         copyStreamToFile(yogaArtFile!!, contentResolver.openInputStream(selectedFileUri!!)!!)
                         // The upload flag is set only from this callback, so copying a file alone
                         // does not mark an image as selected.
-                        PhotoViewerDialog(this@ActivityHDHGRegisterType, yogaArtFile!!.absolutePath, isChoose = true) {
+                        PhotoViewerDialog(this@ActivityHDHGRegisterType, yogaArtFile!!.absolutePath, true, false) {
                             viewModel.uploadImageFile().value = true
                         }.show()
 
@@ -649,7 +668,7 @@ class ActivityHDHGRegisterType : MainActivity() {
                 }
             }
             requestCode == TAKE_PHOTO && resultCode == RESULT_OK -> {
-                PhotoViewerDialog(this@ActivityHDHGRegisterType, selectedCameraFile!!.absolutePath, isChoose = true) {
+                PhotoViewerDialog(this@ActivityHDHGRegisterType, selectedCameraFile!!.absolutePath, true, false) {
                     // The camera file replaces the current image only when it is confirmed in the
                     // viewer. Until then, an earlier choice stays in yogaArtFile.
                     yogaArtFile = selectedCameraFile
@@ -674,3 +693,5 @@ class ActivityHDHGRegisterType : MainActivity() {
 
 
 }
+
+private val ActivityAyushKavachBinding.dashMainList get() = rvAyushKavach

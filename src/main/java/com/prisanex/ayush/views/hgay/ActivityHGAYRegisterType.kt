@@ -4,6 +4,7 @@ import app.ui2.cardColors
 import app.ui2.getColor
 import app.ui2.loadImageFile
 import app.ui2.loadImageRes
+import app.ui2.setBackgroundStyle
 import app.ui2.setShapeColor
 import app.ui2.showAlert
 import android.app.AlertDialog
@@ -34,7 +35,7 @@ import app.core.MainActivity
 import app.dashboard.ClickableAdapter
 import app.dashboard.DashItem
 import app.databinding.CardRecyclerBinding
-import app.jalvero.HgayViewModel
+import app.jalvero.HGAYViewModel as HgayViewModel
 import app.photoviewer.PhotoViewerDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prisanex.ayush.R
@@ -44,6 +45,8 @@ import com.prisanex.ayush.network.WebService
 import com.prisanex.ayush.network.response.SignedUrlResponse
 import com.prisanex.ayush.network.response.yogadaychallenge.DistrictList
 import id.zelory.compressor.Compressor
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
@@ -51,7 +54,6 @@ import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import watcher.GenderLimitWatcher
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -374,6 +376,7 @@ class ActivityHGAYRegisterType : MainActivity() {
 
                     bottomSheet?.apply {
                         setContentView(R.layout.bottomsheet_register_individual_hgay)
+                        fun <T : View> findViewById(id: Int): T = this@apply.findViewById<T>(id)!!
 
                         // The dialog's own context is used for toasts, the file chooser and
                         // spinner adapters, so they are tied to the sheet rather than the
@@ -505,6 +508,7 @@ class ActivityHGAYRegisterType : MainActivity() {
 
                     bottomSheet?.apply {
                         setContentView(R.layout.bottomsheet_register_group_hgay)
+                        fun <T : View> findViewById(id: Int): T = this@apply.findViewById<T>(id)!!
 
                         val context: Context = context
 
@@ -668,7 +672,7 @@ class ActivityHGAYRegisterType : MainActivity() {
             adapter = dashMainAdapter
         }
 
-        findViewById<CardView>(R.id.callCard).startAnimation(
+        findViewById<CardView>(R.id.cardSpecialistAvailability).startAnimation(
             AnimationUtils.loadAnimation(
                 this,
                 R.anim.blink_animation
@@ -677,7 +681,7 @@ class ActivityHGAYRegisterType : MainActivity() {
 
         // `ACTION_DIAL` only opens the dialer with the number filled in and places no call. A
         // `SecurityException` from starting it is ignored, so the tap does nothing.
-        findViewById<CardView>(R.id.callCard).setOnClickListener {
+        findViewById<CardView>(R.id.cardSpecialistAvailability).setOnClickListener {
             val uri = Uri.parse("tel:9000000000")
             val intent = Intent(Intent.ACTION_DIAL, uri)
             try {
@@ -711,7 +715,7 @@ class ActivityHGAYRegisterType : MainActivity() {
                     // The flag turns true only when the viewer's upload callback fires. Closing
                     // the viewer any other way leaves it false, even though `yogaArtFile` already
                     // points at the new copy.
-                    PhotoViewerDialog(this, yogaArtFile!!.absolutePath, true, uploadCallback = {
+                    PhotoViewerDialog(this, yogaArtFile!!.absolutePath, true, false, {
                         viewModel.participationStatus.value = true
                     })
                         .show()
@@ -731,7 +735,7 @@ class ActivityHGAYRegisterType : MainActivity() {
             // Here `yogaArtFile` is replaced only on confirmation, so dismissing the viewer keeps
             // any previously chosen image. `selectedFile` is read from the field because
             // `EXTRA_OUTPUT` makes the camera write to that file.
-            PhotoViewerDialog(this, selectedFile!!.absolutePath, true, uploadCallback = {
+            PhotoViewerDialog(this, selectedFile!!.absolutePath, true, false, {
                 yogaArtFile = selectedFile
                 viewModel.participationStatus.value = true
             }).show()
@@ -768,3 +772,6 @@ class ActivityHGAYRegisterType : MainActivity() {
         const val REQ_IMAGE_FROM_CAMERA = 4343
     }
 }
+
+private val HgayViewModel.maxGender get() = maxGenderValue
+private val CardRecyclerBinding.recyclerView get() = rvAyushKavach

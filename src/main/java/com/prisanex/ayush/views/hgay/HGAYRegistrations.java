@@ -29,7 +29,7 @@ import com.prisanex.ayush.network.response.yogadaychallenge.YogaMonthRegistratio
 import app.core.MainActivity;
 import app.dashboard.ClickableAdapter;
 import app.ui2.UiExtensionsKt;
-import hgay.HGAYViewModel;
+import app.jalvero.HGAYViewModel;
 import app.photoviewer.PhotoViewerDialog;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -54,7 +54,7 @@ public final class HGAYRegistrations extends MainActivity {
         super.onCreate(savedInstanceState);
         
         setContentView(R.layout.activity_yoga_month_registrations);
-        ((TextView) findViewById(R.id.tvTitle)).setText(getString(R.string.cert_download_section));
+        ((TextView) findViewById(R.id.toolbarTitle)).setText(getString(R.string.cert_download_section));
         
         setModel(
                 new ViewModelProvider(this).get(HGAYViewModel.class)
@@ -65,7 +65,7 @@ public final class HGAYRegistrations extends MainActivity {
         setListAdapter(new ClickableAdapter<>(R.layout.yoga_month_registration_list_item, (view, item, position) -> {
             
             ((TextView) view.findViewById(R.id.tvName)).setText(item.getName());
-            ((TextView) view.findViewById(R.id.tvMobile)).setText("Mobile No. : " + item.getMobileNo());
+            ((TextView) view.findViewById(R.id.tvMobileNo)).setText("Mobile No. : " + item.getMobileNo());
             ((TextView) view.findViewById(R.id.tvType)).setText("Type : " + (item.isGroup() == null || (item.isGroup() != 1)?"Individual":"Group"));
             ((TextView) view.findViewById(R.id.tvParticipants)).setText("Participants : " + item.getNoOfParticipants());
             

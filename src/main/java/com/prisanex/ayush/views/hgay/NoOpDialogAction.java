@@ -9,14 +9,14 @@ import kotlin.Unit;
 /**
  * Shared stateless callback for the photo viewer. Invoking it does nothing.
  */
-final class NoOpDialogAction extends Lambda implements a_2 {
+final class NoOpDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpDialogAction INSTANCE = new NoOpDialogAction();
     
     NoOpDialogAction() {
         super(0);
     }
     
-    public final Object invoke() {
+    public final Unit invoke() {
         this.doNothing();
         return Unit.INSTANCE;
     }

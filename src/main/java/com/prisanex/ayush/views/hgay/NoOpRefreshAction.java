@@ -9,14 +9,14 @@ import kotlin.Unit;
 /**
  * Shared stateless callback for loadRegistrations. Invoking it does nothing.
  */
-final class NoOpRefreshAction extends Lambda implements a_2 {
+final class NoOpRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpRefreshAction INSTANCE = new NoOpRefreshAction();
     
     NoOpRefreshAction() {
         super(0);
     }
     
-    public final Object invoke() {
+    public final Unit invoke() {
         this.doNothing();
         return Unit.INSTANCE;
     }
