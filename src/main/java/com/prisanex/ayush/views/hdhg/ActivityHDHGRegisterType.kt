@@ -221,7 +221,7 @@ class ActivityHDHGRegisterType : MainActivity() {
                         findViewById<Spinner>(R.id.sc_spDistrict)!!.adapter = adapter
                         findViewById<Spinner>(R.id.sc_spDistrict)!!.onItemSelectedListener =
                             object : AdapterView.OnItemSelectedListener {
-                                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                                     selectionCount++
                                     if (selectionCount >= 1) {
                                         // Position 0 is the "Select District" placeholder, so
@@ -353,7 +353,7 @@ class ActivityHDHGRegisterType : MainActivity() {
                         findViewById<Spinner>(R.id.spinnerDistrict)!!.adapter = adapter
                         findViewById<Spinner>(R.id.spinnerDistrict)!!.onItemSelectedListener =
                             object : AdapterView.OnItemSelectedListener {
-                                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                                     selectionCount++
                                     if (selectionCount >= 1) {
                                         districtId = if (position == 0) {

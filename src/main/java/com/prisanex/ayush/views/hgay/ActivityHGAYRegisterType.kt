@@ -432,7 +432,7 @@ class ActivityHGAYRegisterType : MainActivity() {
                         )
                         findViewById<Spinner>(R.id.indiDistrictSpinner).adapter = arrayAdapterIndi
                         findViewById<Spinner>(R.id.indiDistrictSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                                     spinnerSelectionCount++
                                     if (spinnerSelectionCount >= 1) {
                                         if (position != 0) {
@@ -574,7 +574,7 @@ class ActivityHGAYRegisterType : MainActivity() {
                         )
                         findViewById<Spinner>(R.id.districtSpinner).adapter = arrayAdapter
                         findViewById<Spinner>(R.id.districtSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                                     spinnerSelectionCount++
                                     if (spinnerSelectionCount >= 1) {
                                         if (position != 0) {

@@ -96,7 +96,7 @@ public final class HGAYRegistrations extends MainActivity {
             
             // The registration id is passed through the permission step unchanged and becomes the
             // certificate id.
-            view.findViewById(R.id.btnDownload).setOnClickListener(v -> checkStoragePermission(item.getId()));
+            view.findViewById(R.id.btnDownload).setOnClickListener(v -> checkStoragePermission(item.getId(), item.getCreatedAt().substring(0, 4)));
             
             return Unit.INSTANCE;
         }));
@@ -123,7 +123,7 @@ public final class HGAYRegistrations extends MainActivity {
      * If storage permission is already held, the download starts at once. Otherwise a dialog
      * explains the need first, and only "Okay" starts the runtime request.
      */
-    private void checkStoragePermission(int id) {
+    private void checkStoragePermission(int id, String year) {
         if (checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             AlertDialog.Builder builder;
             builder = new AlertDialog.Builder(this);
@@ -136,7 +136,7 @@ public final class HGAYRegistrations extends MainActivity {
                         .withListener(new PermissionListener() {
                             @Override
                             public void onPermissionGranted(PermissionGrantedResponse response) {
-                                downloadCertificate(id);
+                                downloadCertificate(id, year);
                             }
                             
                             @Override
@@ -165,22 +165,22 @@ public final class HGAYRegistrations extends MainActivity {
             builder.setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss());
             builder.show();
         } else
-            downloadCertificate(id);
+            downloadCertificate(id, year);
     }
     
     /**
-     * The participation check must pass before the download runs. Both calls use the same year and
-     * event key. Any failure message is shown as a snackbar. On success, msg1 is the saved file's
+     * The participation check must pass before the download runs. Both calls use the same year (the
+     * registration's own year) and event key. Any failure message is shown as a snackbar. On success, msg1 is the saved file's
      * path.
      */
-    private void downloadCertificate(int id) {
-        getModel().checkParticipation("2023",
+    private void downloadCertificate(int id, String year) {
+        getModel().checkParticipation(year,
                 "mirovia2023",
                 (hasParticipation, msg) -> {
                             if(!hasParticipation)
                                 UiExtensionsKt.showSnackbar(this, msg);
                             else
-                                getModel().downloadParticipantCert("2023",
+                                getModel().downloadParticipantCert(year,
                                         "mirovia2023",
                                         id,
                                         (success, msg1) -> {
