@@ -47,7 +47,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import app.dashboard.ClickableAdapter
 import app.dashboard.DashItem
-import yoga.MaxCountTextWatcher
+import com.prisanex.ayush.views.hgay.GenderLimitWatcher as MaxCountTextWatcher
 import yoga.YogaDay2022ViewModel
 import android.app.Dialog
 import android.content.Context
