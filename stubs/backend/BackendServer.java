@@ -564,7 +564,7 @@ public final class BackendServer {
         row.addProperty("id", ++nextId);
         if (user != null) row.add("user_id", user.get("id"));
         String now = LocalDateTime.now(ZoneOffset.UTC).format(STAMP);
-        row.addProperty("created_at", now);
+        row.addProperty("created_at", t.equals("registrations") ? LocalDateTime.now(ZoneOffset.UTC).format(PLAIN) : now);
         row.addProperty("updated_at", now);
         table(t).add(row);
         return row;
