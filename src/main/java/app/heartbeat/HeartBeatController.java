@@ -9,12 +9,12 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
-import components.Component;
-import components.ComponentContainer;
-import components.Dependency;
-import components.LazyValue;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.Lazy;
 
 /**
  * Decides which heartbeat kind to report for a user agent, using storage that is only opened on
@@ -34,7 +34,7 @@ public class HeartBeatController implements HeartBeatInfo {
         // queue, so it never grows past one thread and tasks run one at a time. The idle worker
         // exits after 30 seconds.
         this(
-                new LazyValue(() -> createStorage(context)),
+                new Lazy<>(() -> createStorage(context)),
                 set,
                 new ThreadPoolExecutor(
                         0,

@@ -3,40 +3,42 @@ package app.viewmodel;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prisanex.ayush.model.LoaderStatus;
 import com.prisanex.ayush.network.BaseCallbackObserver;
 import com.prisanex.ayush.network.WebService2;
 
-import handler.scheduling.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Loads the beneficiary list and exposes its progress through status.
  */
 public final class BeneficiaryViewModel extends ViewModel {
-   private final y_2<LoaderStatus> status = new y_2<>();
+   private final MutableLiveData<LoaderStatus> status = new MutableLiveData<>();
 
-   public final void fetchBeneficiaries(Function1<? super ArrayList<BeneficiaryListResponse>, Unit> callback) {
+   public final void fetchBeneficiaries(Function1<? super ArrayList<Object>, Unit> callback) {
       // Loading is set before the call and cleared in the observer.
-      this.status.n(new LoaderStatus(true, (String) null, 2, null));
-      WebService2.Companion.createWithAuth1().getAllBeneficiaries().subscribeOn(IoSchedulers.io())
-              .observeOn(MainThreadScheduler.mainThread())
+      this.status.setValue(new LoaderStatus(true, (String) null, 2, null));
+      WebService2.Companion.createWithAuth1().getAllBeneficiaries().subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new BaseCallbackObserver<BeneficiaryListResponse>(false, 1, null) {
          @Override
          public void onPass(BeneficiaryListResponse response) {
             // Loading is cleared only when the response carries a beneficiary list.
             if (response.getBeneficiaries() != null) {
-               BeneficiaryViewModel.this.getStatus().n(new LoaderStatus(false, (String) null, 2, null));
+               BeneficiaryViewModel.this.getStatus().setValue(new LoaderStatus(false, (String) null, 2, null));
+               // The caller receives the beneficiaries once loading has ended.
+               callback.invoke(new ArrayList<>(response.getBeneficiaries()));
             }
 
          }
@@ -46,12 +48,12 @@ public final class BeneficiaryViewModel extends ViewModel {
             // The error map may be null, and String.valueOf then logs "null".
             Log.e("msff", String.valueOf(map));
             // A failure ends loading without a user-facing message.
-            BeneficiaryViewModel.this.getStatus().n(new LoaderStatus(false, (String) null, 2, null));
+            BeneficiaryViewModel.this.getStatus().setValue(new LoaderStatus(false, (String) null, 2, null));
          }
       });
    }
 
-   public final y_2<LoaderStatus> getStatus() {
+   public final MutableLiveData<LoaderStatus> getStatus() {
       return this.status;
    }
 }

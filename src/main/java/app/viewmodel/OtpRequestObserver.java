@@ -7,11 +7,11 @@ import com.prisanex.ayush.network.response.vaccination.GetOTPResponse;
 
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import http.HttpStatusException;
+import retrofit2.HttpException;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the OTP request result for an OtpViewModel and reports to the caller's callback.
@@ -30,7 +30,7 @@ public final class OtpRequestObserver extends BaseCallbackObserver<GetOTPRespons
    @Override
    public void onPass(GetOTPResponse response) {
       this.viewModel.setOtpResponse(response);
-      this.viewModel.getStatus().n(new LoaderStatus(false, (String) null, 2, null));
+      this.viewModel.getStatus().setValue(new LoaderStatus(false, (String) null, 2, null));
       this.callback.invoke(false);
    }
 
@@ -38,9 +38,9 @@ public final class OtpRequestObserver extends BaseCallbackObserver<GetOTPRespons
    public void onFail(Throwable e, Map<String, ? extends Object> map) {
       // HTTP 422 is passed to the caller as true, before loading is cleared, and no message is
       // shown.
-      if (e instanceof HttpStatusException && ((HttpStatusException) e).code() == 422) {
+      if (e instanceof HttpException && ((HttpException) e).code() == 422) {
          this.callback.invoke(true);
-         this.viewModel.getStatus().n(new LoaderStatus(false, (String) null));
+         this.viewModel.getStatus().setValue(new LoaderStatus(false, (String) null));
       } else {
          String message = "";
          // Other failures only update status, and the message is taken only from "mobile_no".
@@ -48,7 +48,7 @@ public final class OtpRequestObserver extends BaseCallbackObserver<GetOTPRespons
             message = NetworkUtilsKt.parseUiError(map, "mobile_no");
          }
 
-         this.viewModel.getStatus().n(new LoaderStatus(false, message));
+         this.viewModel.getStatus().setValue(new LoaderStatus(false, message));
       }
 
    }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.UserSession;
 
@@ -12,26 +12,26 @@ import com.prisanex.ayush.network.WebService2;
 import com.prisanex.ayush.network.response.vaccination.GetOTPResponse;
 import com.prisanex.ayush.network.response.vaccination.VerifyOTPResponse;
 
-import handler.scheduling.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Drives the OTP request and confirm calls and exposes their progress through status.
  */
 public final class OtpViewModel extends ViewModel {
-   private final y_2<LoaderStatus> status = new y_2<>();
+   private final MutableLiveData<LoaderStatus> status = new MutableLiveData<>();
    private GetOTPResponse otpResponse;
    private VerifyOTPResponse verifyResponse;
 
@@ -57,7 +57,7 @@ public final class OtpViewModel extends ViewModel {
       }
    }
 
-   public final y_2<LoaderStatus> getStatus() {
+   public final MutableLiveData<LoaderStatus> getStatus() {
       return this.status;
    }
 
@@ -69,10 +69,10 @@ public final class OtpViewModel extends ViewModel {
       HashMap<String, String> params = new HashMap<>();
       params.put("mobile", mobileNumber);
       // Loading is set before the call. OtpRequestObserver clears it on both pass and fail.
-      this.status.n(new LoaderStatus(true, (String) null, 2, null));
+      this.status.setValue(new LoaderStatus(true, (String) null, 2, null));
       // The request runs on the IO scheduler and its result is handled on the main thread.
-      WebService2.Companion.create1().vaccinationGetOTP(params).subscribeOn(IoSchedulers.io())
-              .observeOn(MainThreadScheduler.mainThread()).subscribe(new OtpRequestObserver(callback, this));
+      WebService2.Companion.create1().vaccinationGetOTP(params).subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread()).subscribe(new OtpRequestObserver(callback, this));
    }
 
    public final void setOtpResponse(GetOTPResponse otpResponse) {
@@ -92,14 +92,14 @@ public final class OtpViewModel extends ViewModel {
       // unchanged.
       params.put("otp", this.hash(otp, "SHA-256"));
       params.put("txnId", txnId);
-      this.status.n(new LoaderStatus(true, (String) null, 2, null));
-      WebService2.Companion.create1().vaccinationConfirmOTP(params).subscribeOn(IoSchedulers.io())
-              .observeOn(MainThreadScheduler.mainThread())
+      this.status.setValue(new LoaderStatus(true, (String) null, 2, null));
+      WebService2.Companion.create1().vaccinationConfirmOTP(params).subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new BaseCallbackObserver<VerifyOTPResponse>(false, 1, null) {
          @Override
          public void onPass(VerifyOTPResponse response) {
             OtpViewModel.this.setVerifyResponse(response);
-            OtpViewModel.this.getStatus().n(new LoaderStatus(false, (String) null, 2, null));
+            OtpViewModel.this.getStatus().setValue(new LoaderStatus(false, (String) null, 2, null));
             // The token is stored and the session is marked logged in before the caller is told of
             // success.
             OtpViewModel.this.saveToken(response.getToken());
@@ -116,7 +116,7 @@ public final class OtpViewModel extends ViewModel {
                message = NetworkUtilsKt.parseUiError(map, "otp");
             }
 
-            OtpViewModel.this.getStatus().n(new LoaderStatus(false, message));
+            OtpViewModel.this.getStatus().setValue(new LoaderStatus(false, message));
          }
       });
    }

@@ -14,11 +14,11 @@ import app.adapter.NetworkChecker;
 import app.core.AppConstants;
 import app.core.MainActivity;
 import app.databinding.AbstractTeleKavachBinding;
-import app.kotlin.Intrinsics;
-import app.kotlin.base.Unit;
-import app.kotlin.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.ui.ArticleVideosAdapter;
-import app.ui.DiseaseNaturalHerbsViewModel;
+import app.ui.HealthDataViewModel;
 
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.appUtils.ActivityYoutubePlayer;
@@ -40,10 +40,10 @@ public final class ActivityArticleVideosList extends MainActivity implements Art
     private String articleId;
     private ArticleVideosAdapter articleAdapter;
     private AbstractTeleKavachBinding binding;
-    private DiseaseNaturalHerbsViewModel viewModel;
+    private HealthDataViewModel viewModel;
 
     private final void loadVideos() {
-        DiseaseNaturalHerbsViewModel herbsViewModel = this.viewModel;
+        HealthDataViewModel herbsViewModel = this.viewModel;
         if(herbsViewModel != null) {
             // articleId must be a decimal integer string. parseInt throws NumberFormatException
             // otherwise, including when the "id" extra was absent and it is null.
@@ -58,7 +58,7 @@ public final class ActivityArticleVideosList extends MainActivity implements Art
                         ActivityArticleVideosList.this.articleAdapter = new ArticleVideosAdapter(ActivityArticleVideosList.this.articleVideos, ActivityArticleVideosList.this);
                         AbstractTeleKavachBinding videosBinding = ActivityArticleVideosList.this.binding;
                         if(videosBinding !=null) {
-                            videosBinding.rvTeleKavachDoctorName.setAdapter(ActivityArticleVideosList.this.articleAdapter);
+                            videosBinding.rvTeleKavachDoctors.setAdapter(ActivityArticleVideosList.this.articleAdapter);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
@@ -107,9 +107,9 @@ public final class ActivityArticleVideosList extends MainActivity implements Art
         Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.layout.article_videos_list)");
         this.binding = (AbstractTeleKavachBinding)contentBinding;
         ViewModelProvider provider = new ViewModelProvider(this);
-        ViewModel model = provider.get(DiseaseNaturalHerbsViewModel.class);
+        ViewModel model = provider.get(HealthDataViewModel.class);
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).get(DiseaseNaturalHerbsViewModel::class.java)");
-        this.viewModel = (DiseaseNaturalHerbsViewModel)model;
+        this.viewModel = (HealthDataViewModel)model;
         // Without an "id" extra, articleId stays null and the title is left unchanged.
         if (this.getIntent().hasExtra("id")) {
             this.articleId = this.getIntent().getStringExtra("id");
@@ -118,7 +118,7 @@ public final class ActivityArticleVideosList extends MainActivity implements Art
 
         AbstractTeleKavachBinding videosBinding = this.binding;
         if(videosBinding != null){
-        final RecyclerView recyclerView = videosBinding.rvTeleKavachDoctorName;
+        final RecyclerView recyclerView = videosBinding.rvTeleKavachDoctors;
         // Orientation 1 is LinearLayoutManager.VERTICAL, without reversed layout.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getApplicationContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -138,8 +138,8 @@ public final class ActivityArticleVideosList extends MainActivity implements Art
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_internet_connection)");
             videosBinding = this.binding;
             if(videosBinding != null) {
-                RecyclerView messageView = videosBinding.rvTeleKavachDoctorName;
-                Intrinsics.checkNotNullExpressionValue(messageView, "binding.rvTeleKavachDoctorName");
+                RecyclerView messageView = videosBinding.rvTeleKavachDoctors;
+                Intrinsics.checkNotNullExpressionValue(messageView, "binding.rvTeleKavachDoctors");
                 networkChecker.showMessage(message, messageView);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -33,7 +33,7 @@ import retrofit2.Response;
 import app.core.AppConstants;
 import app.core.MainActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.NetworkChecker;
 
@@ -61,7 +61,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
     }
 
     public final String getShareText() {
-        return AppConstants.INSTANCE.getShareMessage();
+        return AppConstants.getShareText();
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
 
         // Built before any fetch can finish, so refreshContent finds it set. The fallback is what
         // shows when the article has no media and Glide is given a null image.
-        requestOptions = new RequestOptions().withDefaults().withPlaceholder(R.mipmap.ic_launcher).withFallback(R.drawable.theme3_bg_list);
+        requestOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_launcher).fallback(R.drawable.theme3_bg_list);
         initViews();
 
     }
@@ -103,10 +103,10 @@ public final class ActivityKavachArticleDetails extends MainActivity {
      */
     private final void fetchDetails(int articleId) {
         Boolean bool = new NetworkChecker().isConnected(this);
-        NullChecks.checkNotNull(bool);
+        Intrinsics.checkNotNull(bool);
         if (!bool) {
             String string = getString(R.string.no_internet_connection);
-            NullChecks.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
             showSnackbar(string);
             return;
         }
@@ -114,8 +114,8 @@ public final class ActivityKavachArticleDetails extends MainActivity {
         getNetworkClient().getKavachArticleDetails(articleId, "currentUserStat", getLanguageName()).enqueue(new Callback<DiseaseDescriptionResponse>() {
             @Override
             public void onResponse(Call<DiseaseDescriptionResponse> call, Response<DiseaseDescriptionResponse> response) {
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
 
                 if (response != null && response.isSuccessful()) {
                     if (response.body() != null && response.body() != null) {
@@ -130,11 +130,11 @@ public final class ActivityKavachArticleDetails extends MainActivity {
 
             @Override
             public void onFailure(Call<DiseaseDescriptionResponse> call, Throwable t) {
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 ActivityKavachArticleDetails activityKavachArticleDetails = ActivityKavachArticleDetails.this;
                 String string = activityKavachArticleDetails.getString(R.string.service_not_available);
-                NullChecks.checkNotNullExpressionValue(string, "getString(R.string.service_not_available)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.service_not_available)");
                 showMessage(activityKavachArticleDetails, string);
                 hideProgress();
             }
@@ -154,14 +154,14 @@ public final class ActivityKavachArticleDetails extends MainActivity {
      * when current_user_stat is null.
      */
     private static final void onLikeClicked(ActivityKavachArticleDetails activity, View view) {
-        NullChecks.checkNotNullParameter(activity, "this$0");
-        NullChecks.checkNotNull(activity.descriptionResponse);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNull(activity.descriptionResponse);
         if (activity.descriptionResponse.getData().getCurrent_user_stat() != null) {
             DiseaseDescriptionResponse response = activity.descriptionResponse;
             DiseaseDataDetailResponse data = response.getData();
-            NullChecks.checkNotNull(data);
+            Intrinsics.checkNotNull(data);
             CurrentUserStatKavachArticleResponse currentUserStatKavachArticleResponse = data.getCurrent_user_stat();
-            NullChecks.checkNotNull(currentUserStatKavachArticleResponse);
+            Intrinsics.checkNotNull(currentUserStatKavachArticleResponse);
             int i = currentUserStatKavachArticleResponse.getLike_dislike();
             // Like and unlike use the server's data id, while share and the videos link use the id
             // from the intent.
@@ -179,11 +179,11 @@ public final class ActivityKavachArticleDetails extends MainActivity {
      * not wait for the server. Taps before the details load are ignored.
      */
     private static final void onShareClicked(ActivityKavachArticleDetails activity, View view) {
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.descriptionResponse != null) {
             activity.recordShare(activity.getArticleId());
             DiseaseDescriptionResponse response = activity.descriptionResponse;
-            NullChecks.checkNotNull(response);
+            Intrinsics.checkNotNull(response);
             // The package is applied only on the text-only path. With a header bitmap the general
             // chooser opens.
             activity.shareArticle(response, "com.whatsapp");
@@ -191,7 +191,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
     }
 
     private static final void onNavigationClicked(ActivityKavachArticleDetails activity, View view) {
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 
@@ -202,10 +202,10 @@ public final class ActivityKavachArticleDetails extends MainActivity {
      */
     private final void likeArticle(int articleId) {
         Boolean bool = new NetworkChecker().isConnected(this);
-        NullChecks.checkNotNull(bool);
+        Intrinsics.checkNotNull(bool);
         if (!bool) {
             String string = getString(R.string.no_internet_connection);
-            NullChecks.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
             showSnackbar(string);
             return;
         }
@@ -213,30 +213,30 @@ public final class ActivityKavachArticleDetails extends MainActivity {
         getNetworkClient().likeKavachArticle(articleId).enqueue(new Callback<DiseaseDescriptionResponse>() {
             @Override
             public void onResponse(Call<DiseaseDescriptionResponse> call, Response<DiseaseDescriptionResponse> response) {
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
 
                 if (response != null && response.isSuccessful()) {
                     DiseaseDescriptionResponse description = ActivityKavachArticleDetails.this.descriptionResponse;
-                    NullChecks.checkNotNull(description);
+                    Intrinsics.checkNotNull(description);
                     DiseaseDataDetailResponse articleDetails = description.getData();
-                    NullChecks.checkNotNull(articleDetails);
+                    Intrinsics.checkNotNull(articleDetails);
                     CurrentUserStatKavachArticleResponse stat = articleDetails.getCurrent_user_stat();
-                    NullChecks.checkNotNull(stat);
+                    Intrinsics.checkNotNull(stat);
                     // Setting 1 sends the next tap to unlikeArticle and turns the icon red on
                     // redraw.
                     stat.setLike_dislike(1);
                     DiseaseDescriptionResponse description2 = ActivityKavachArticleDetails.this.descriptionResponse;
-                    NullChecks.checkNotNull(description2);
+                    Intrinsics.checkNotNull(description2);
                     if (description2.getData() != null) {
                         DiseaseDescriptionResponse description3 = ActivityKavachArticleDetails.this.descriptionResponse;
-                        NullChecks.checkNotNull(description3);
+                        Intrinsics.checkNotNull(description3);
                         DiseaseDataDetailResponse articleDetails2 = description3.getData();
-                        NullChecks.checkNotNull(articleDetails2);
+                        Intrinsics.checkNotNull(articleDetails2);
                         DiseaseDescriptionResponse description4 = ActivityKavachArticleDetails.this.descriptionResponse;
-                        NullChecks.checkNotNull(description4);
+                        Intrinsics.checkNotNull(description4);
                         DiseaseDataDetailResponse articleDetails3 = description4.getData();
-                        NullChecks.checkNotNull(articleDetails3);
+                        Intrinsics.checkNotNull(articleDetails3);
                         articleDetails2.setLikes_count(articleDetails3.getLikes_count() + 1);
                         ActivityKavachArticleDetails.this.populateViews(descriptionResponse);
                     }
@@ -246,8 +246,8 @@ public final class ActivityKavachArticleDetails extends MainActivity {
 
             @Override
             public void onFailure(Call<DiseaseDescriptionResponse> call, Throwable t) {
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 // String.valueOf turns a null message into the text "null".
                 UiExtensionsKt.showToast(ActivityKavachArticleDetails.this, String.valueOf(t.getMessage()), 0);
             }
@@ -260,46 +260,46 @@ public final class ActivityKavachArticleDetails extends MainActivity {
      */
     private final void unlikeArticle(int articleId) {
         Boolean bool = new NetworkChecker().isConnected(this);
-        NullChecks.checkNotNull(bool);
+        Intrinsics.checkNotNull(bool);
         if (!bool) {
             String string = getString(R.string.no_internet_connection);
-            NullChecks.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
             showSnackbar(string);
             return;
         }
         getNetworkClient().unlikeKavachArticle(articleId).enqueue(new Callback<DiseaseDescriptionResponse>() {
             @Override
             public void onResponse(Call<DiseaseDescriptionResponse> call, Response<DiseaseDescriptionResponse> response) {
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
 
                 if (response != null && response.isSuccessful()) {
                     DiseaseDescriptionResponse mResponse = ActivityKavachArticleDetails.this.descriptionResponse;
-                    NullChecks.checkNotNull(mResponse);
+                    Intrinsics.checkNotNull(mResponse);
                     if (mResponse.getData().getCurrent_user_stat() != null) {
                         DiseaseDescriptionResponse mResponsed = ActivityKavachArticleDetails.this.descriptionResponse;
-                        NullChecks.checkNotNull(mResponsed);
+                        Intrinsics.checkNotNull(mResponsed);
                         CurrentUserStatKavachArticleResponse currentUserStatKavachArticleResponse = mResponsed.getData().getCurrent_user_stat();
-                        NullChecks.checkNotNull(currentUserStatKavachArticleResponse);
+                        Intrinsics.checkNotNull(currentUserStatKavachArticleResponse);
                         if (currentUserStatKavachArticleResponse.getLike_dislike() == 1) {
                             DiseaseDescriptionResponse mResponsedm = ActivityKavachArticleDetails.this.descriptionResponse;
-                            NullChecks.checkNotNull(mResponsedm);
+                            Intrinsics.checkNotNull(mResponsedm);
                             // Keeps the count from going below zero. 3 becomes 2, and 0 stays 0
                             // while the like flag is still cleared.
                             if (mResponsedm.getData().getLikes_count() != 0) {
                                 DiseaseDescriptionResponse mResponsedmh = ActivityKavachArticleDetails.this.descriptionResponse;
-                                NullChecks.checkNotNull(mResponsedmh);
+                                Intrinsics.checkNotNull(mResponsedmh);
                                 DiseaseDescriptionResponse mResponsedhh = ActivityKavachArticleDetails.this.descriptionResponse;
-                                NullChecks.checkNotNull(mResponsedhh);
+                                Intrinsics.checkNotNull(mResponsedhh);
                                 DiseaseDataDetailResponse odsr = mResponsedhh.getData();
                                 mResponsedmh.getData().setLikes_count(odsr.getLikes_count() - 1);
                             }
                             DiseaseDescriptionResponse mResponsed1 = ActivityKavachArticleDetails.this.descriptionResponse;
-                            NullChecks.checkNotNull(mResponsed1);
+                            Intrinsics.checkNotNull(mResponsed1);
                             DiseaseDataDetailResponse articleDetails2 = mResponsed1.getData();
-                            NullChecks.checkNotNull(articleDetails2);
+                            Intrinsics.checkNotNull(articleDetails2);
                             CurrentUserStatKavachArticleResponse stat = articleDetails2.getCurrent_user_stat();
-                            NullChecks.checkNotNull(stat);
+                            Intrinsics.checkNotNull(stat);
                             stat.setLike_dislike(0);
                         }
                     }
@@ -310,8 +310,8 @@ public final class ActivityKavachArticleDetails extends MainActivity {
 
             @Override
             public void onFailure(Call<DiseaseDescriptionResponse> call, Throwable t) {
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 UiExtensionsKt.showToast(ActivityKavachArticleDetails.this, String.valueOf(t.getMessage()), 0);
             }
         });
@@ -326,8 +326,8 @@ public final class ActivityKavachArticleDetails extends MainActivity {
         getNetworkClient().shareKavachArticle(articleId).enqueue(new Callback<ShareApiResponse>() {
             @Override
             public void onResponse(Call<ShareApiResponse> call, Response<ShareApiResponse> response) {
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
 
                 ActivityKavachArticleDetails.this.hideProgress();
                 if (response.isSuccessful()) {
@@ -336,8 +336,8 @@ public final class ActivityKavachArticleDetails extends MainActivity {
 
             @Override
             public void onFailure(Call<ShareApiResponse> call, Throwable t) {
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 ActivityKavachArticleDetails.this.hideProgress();
                 showMessage(ActivityKavachArticleDetails.this, String.valueOf(t.getMessage()));
             }
@@ -360,7 +360,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
         if (response != null) {
             TextView textView = (TextView) findViewById(R.id.titleText);
             DiseaseDataDetailResponse data = response.getData();
-            NullChecks.checkNotNull(data);
+            Intrinsics.checkNotNull(data);
             textView.setText(data.getTitle());
             if (response.getData().getDescription() != null) {
                 DiseaseDataDetailResponse dataD = response.getData();
@@ -378,11 +378,11 @@ public final class ActivityKavachArticleDetails extends MainActivity {
 
             TextView textView4 = (TextView) findViewById(R.id.viewsCountText);
 
-            String odm = response.getData().getViews().toString();
+            String odm = String.valueOf(response.getData().getViews());
             textView4.setText(odm);
 
             CurrentUserStatKavachArticleResponse stat = response.getData().getCurrent_user_stat();
-            NullChecks.checkNotNull(stat);
+            Intrinsics.checkNotNull(stat);
             if (stat.getLike_dislike() == 1) {
                 ImageView imageView = (ImageView) findViewById(R.id.likeIcon);
                 int colr = ContextCompat.getColor(this, R.color.Theme3_color_red);
@@ -430,7 +430,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
      * data is missing.
      */
     private static final void openVideosList(ActivityKavachArticleDetails activity, DiseaseDescriptionResponse response, View view) {
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, ActivityArticleVideosList.class);
         intent.putExtra("id", String.valueOf(activity.getArticleId()));
         String title = null;
@@ -450,10 +450,10 @@ public final class ActivityKavachArticleDetails extends MainActivity {
      * bitmap, only the share text is sent, limited to toPackageName.
      */
     public final void shareArticle(DiseaseDescriptionResponse item, String toPackageName) {
-        NullChecks.checkNotNullParameter(item, "item");
-        NullChecks.checkNotNullParameter(toPackageName, "toPackageName");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(toPackageName, "toPackageName");
         ImageView imageView = (ImageView) findViewById(R.id.htab_header);
-        NullChecks.checkNotNullExpressionValue(imageView, "htab_header");
+        Intrinsics.checkNotNullExpressionValue(imageView, "htab_header");
         Bitmap image = getBitmapFromImageView(imageView);
         if (image != null) {
             try {

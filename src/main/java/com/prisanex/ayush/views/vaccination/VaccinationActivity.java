@@ -3,6 +3,8 @@ package com.prisanex.ayush.views.vaccination;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -24,21 +26,21 @@ import app.ui2.UiExtensionsKt;
 
 import app.adapter.NetworkChecker;
 
-import viewmodel.VaccinationViewModel;
+import app.viewmodel.OtpViewModel;
 
 public final class VaccinationActivity extends MainActivity {
 
-    private EditInfoBinding binding;
+    private Views binding;
     private String mobile;
-    private VaccinationViewModel viewModel;
+    private OtpViewModel viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setTitle(getString(R.string.vaccination));
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_vaccination);
-        viewModel = new ViewModelProvider(this).get(VaccinationViewModel.class);
+        binding = new Views(DataBindingUtil.setContentView(this, R.layout.activity_vaccination));
+        viewModel = new ViewModelProvider(this).get(OtpViewModel.class);
 
         initViews();
         setupListeners();
@@ -163,6 +165,22 @@ public final class VaccinationActivity extends MainActivity {
         }
 
         return true;
+    }
+
+    /**
+     * The screen's views under their layout ids; the binding names them inputText, label and
+     * container.
+     */
+    private static final class Views {
+        final EditText edtMobile;
+        final TextView tvGetOTP;
+        final LinearLayout llParentView;
+
+        Views(EditInfoBinding binding) {
+            edtMobile = binding.inputText;
+            tvGetOTP = binding.label;
+            llParentView = binding.container;
+        }
     }
 
 }

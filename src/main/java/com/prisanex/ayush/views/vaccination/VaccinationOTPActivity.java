@@ -2,6 +2,9 @@ package com.prisanex.ayush.views.vaccination;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -23,12 +26,12 @@ import app.ui2.UiExtensionsKt;
 
 import app.adapter.NetworkChecker;
 
-import viewmodel.VaccinationViewModel;
+import app.viewmodel.OtpViewModel;
 
 public final class VaccinationOTPActivity extends MainActivity {
 
-    private OtpVerifyBinding binding;
-    private VaccinationViewModel viewModel;
+    private Views binding;
+    private OtpViewModel viewModel;
     private String txnId;
     private String mobile;
 
@@ -37,8 +40,8 @@ public final class VaccinationOTPActivity extends MainActivity {
         super.onCreate(savedInstanceState);
 
         setTitle(getString(R.string.otp_verification));
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_vaccination_otp);
-        viewModel = new ViewModelProvider(this).get(VaccinationViewModel.class);
+        binding = new Views(DataBindingUtil.setContentView(this, R.layout.activity_vaccination_otp));
+        viewModel = new ViewModelProvider(this).get(OtpViewModel.class);
 
         Intent intent = getIntent();
         // Both extras are read only when the mobile extra is present; otherwise txnId stays null.
@@ -130,6 +133,22 @@ public final class VaccinationOTPActivity extends MainActivity {
         }
 
         return true;
+    }
+
+    /**
+     * The screen's views under their layout ids; the binding names them otpEditText, verifyText
+     * and rootLayout.
+     */
+    private static final class Views {
+        final EditText edtOTP;
+        final TextView tvVerify;
+        final LinearLayout llParentView;
+
+        Views(OtpVerifyBinding binding) {
+            edtOTP = binding.otpEditText;
+            tvVerify = binding.verifyText;
+            llParentView = binding.rootLayout;
+        }
     }
 
 }

@@ -14,19 +14,19 @@ import app.databinding.RegisterMemberBinding;
 
 import app.adapter.NetworkChecker;
 
-import viewmodel.WelcomeViewModel;
+import app.viewmodel.BeneficiaryViewModel;
 
 public final class WelcomeActivity extends MainActivity {
 
 	private RegisterMemberBinding binding;
-	private WelcomeViewModel viewModel;
+	private BeneficiaryViewModel viewModel;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_welcome);
-		viewModel = new ViewModelProvider(this).get(WelcomeViewModel.class);
+		viewModel = new ViewModelProvider(this).get(BeneficiaryViewModel.class);
 
 		setupListeners();
 
@@ -40,7 +40,7 @@ public final class WelcomeActivity extends MainActivity {
 			if (!new NetworkChecker().isConnected(this))
 				new NetworkChecker().showMessage(
 					this.getString(R.string.no_internet_connection),
-					binding.llParentView
+					binding.containerLayout
 				);
 			else {
 				startActivity(new Intent(this, RegisterMemberActivity.class));
