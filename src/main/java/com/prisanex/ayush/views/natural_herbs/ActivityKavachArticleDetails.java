@@ -241,6 +241,9 @@ public final class ActivityKavachArticleDetails extends MainActivity {
                         ActivityKavachArticleDetails.this.populateViews(descriptionResponse);
                     }
                     hideProgress();
+                } else {
+                    // An unsuccessful reply also ends the progress shown for the like.
+                    hideProgress();
                 }
             }
 
@@ -248,6 +251,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             public void onFailure(Call<DiseaseDescriptionResponse> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
+                hideProgress();
                 // String.valueOf turns a null message into the text "null".
                 UiExtensionsKt.showToast(ActivityKavachArticleDetails.this, String.valueOf(t.getMessage()), 0);
             }
