@@ -1,5 +1,8 @@
 package app.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.prisanex.ayush.network.WebService;
 
 import java.util.concurrent.TimeUnit;
@@ -30,7 +33,9 @@ public final class ApiClient {
                     .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                             .addHeader("Authorization", "Bearer " + UserSession.INSTANCE.accessToken()).build()))
                     .build();
-            networkClient = new Retrofit.Builder().baseUrl(baseUrl).client(client)
+            // Callbacks run on the main thread, as Retrofit does on a phone.
+            Handler main = new Handler(Looper.getMainLooper());
+            networkClient = new Retrofit.Builder().baseUrl(baseUrl).client(client).callbackExecutor(main::post)
                     .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
             builtFor = baseUrl;
         }
