@@ -46,12 +46,12 @@ class QuizQuestionFragment : Fragment() {
     ): View? {
 
         contentView = DataBindingUtil.inflate(inflater, R.layout.frg_question, container, false)
-        contentView.viewModel = this
+        contentView.setViewModel(this)
 
         // Scoped to the activity, so every question page reads the same question list.
         viewModel = ViewModelProvider(requireActivity()).get(ViewModelQuiz::class.java)
 
-        val questions = viewModel.questions.value
+        val questions = viewModel.quizResponse.value
         // Throws if the question list has not been loaded by the time this view is created.
         question = questions!!.data?.get(questionIndex)
         try {

@@ -119,7 +119,7 @@ class ActivityParticipationCertificateMain : MainActivity() {
 
         dashMainAdapter.addItems(dashArray.toList())
         // The shared layout's heading card is not used on this screen.
-        findViewById<CardView>(R.id.heading).visibility = View.GONE
+        binding.cardSpecialistAvailability.visibility = View.GONE
     }
 
     private fun openFile(url: String) {
@@ -240,3 +240,5 @@ class ActivityParticipationCertificateMain : MainActivity() {
         return super.onOptionsItemSelected(item)
     }
 }
+
+private val CardRecyclerBinding.recyclerView: androidx.recyclerview.widget.RecyclerView get() = rvAyushKavach

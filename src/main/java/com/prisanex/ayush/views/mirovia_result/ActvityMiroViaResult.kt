@@ -133,7 +133,7 @@ class ActvityMiroViaResult : MainActivity() {
                 )
             ).toList()
         )
-        findViewById<CardView>(R.id.cardView).visibility = View.GONE
+        binding.cardSpecialistAvailability.visibility = View.GONE
 
         // The first fetch uses the default year. On failure the returned message is shown in a
         // snackbar.
@@ -242,3 +242,5 @@ class ActvityMiroViaResult : MainActivity() {
 
 
 }
+
+private val CardRecyclerBinding.recyclerView: androidx.recyclerview.widget.RecyclerView get() = rvAyushKavach

@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two-entry menu. "Get Results" opens ActvityMiroViaResult, and "Get Participation Certificate"
@@ -211,7 +211,7 @@ public final class ActvityMiroViaResultMain extends MainActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardRecyclerBinding = null;
         }
-        RecyclerView recyclerView = cardRecyclerBinding.recyclerView;
+        RecyclerView recyclerView = cardRecyclerBinding.rvAyushKavach;
         Context context = recyclerView.getContext();
         // With no context the list gets no layout manager or adapter, but the items are still
         // added below.
@@ -232,7 +232,7 @@ public final class ActvityMiroViaResultMain extends MainActivity {
         // Item order here fixes the click positions handled in onItemClick. The card view is
         // hidden right after, since 8 is View.GONE.
         clickableAdapter3.addItems(CollectionsKt.listOf(new DashItem[]{new DashItem("Get Results", R.drawable.ic_download, "", null, 8, null), new DashItem("Get Participation Certificate", R.drawable.ic_download, "", null, 8, null)}));
-        ((CardView) findViewById(R.id.cardView)).setVisibility(8);
+        cardRecyclerBinding.cardSpecialistAvailability.setVisibility(8);
     }
 
     /**

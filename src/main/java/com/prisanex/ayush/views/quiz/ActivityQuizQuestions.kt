@@ -25,8 +25,8 @@ import app.databinding.QuizNavigationBinding
 import java.util.Calendar
 import org.json.JSONArray
 import org.json.JSONObject
-import quiz.QuizPagerAdapter
-import quiz.ViewModelQuiz
+import app.quiz.QuizPagerAdapter
+import app.quiz.ViewModelQuiz
 
 class ActivityQuizQuestions : MainActivity() {
 
@@ -288,3 +288,8 @@ class ActivityQuizQuestions : MainActivity() {
         alertDialog.dismiss()
     }
 }
+
+private val QuizNavigationBinding.submitButton: Button get() = buttonSubmit
+private val QuizNavigationBinding.previousButton: Button get() = btnPrevious
+private val QuizNavigationBinding.nextButton: Button get() = btnNext
+private val QuizNavigationBinding.timerView: CountdownView get() = txtTimeLeft

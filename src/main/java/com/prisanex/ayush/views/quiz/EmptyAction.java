@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Shared no-op action that returns Unit. Used as the view model's empty-state action.
  */
-final class EmptyAction extends Lambda implements Function0<Unit> {
+final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
 
     public static final EmptyAction INSTANCE = new EmptyAction();
 

@@ -335,8 +335,8 @@ public final class QuizMainActivity extends MainActivity {
     private final void submitRegistration() {
         WebService.Companion.createWithAuth()
                 .registerForQuiz(category)
-                .subscribeOn(IoSchedulers.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new BaseCallbackObserver<YogaQuizParticipateResponse>() {
                             @Override
