@@ -1,0 +1,106 @@
+package com.prisanex.ayush.views.quiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.UserSession;
+import app.databinding.QuestionBindingBase;
+import app.databinding.QuizMainBindingBase;
+import app.databinding.QuizNavigationBinding;
+import app.quiz.QuizQuestionFragment;
+import backend.BackendServer;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.prisanex.ayush.R;
+import com.prisanex.ayush.network.WebService;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import java.lang.reflect.Field;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Quiz: register, start, answer, submit against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizFlowTest {
+    private BackendServer server;
+
+    @Before public void start() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        server = BackendServer.start(0);
+        WebService.Companion.setBaseUrl(server.url() + "api/");
+        WebService.Companion.create().loginMobileOnly(9000000001L).blockingFirst();
+        String sms = server.outbox.get(server.outbox.size() - 1);
+        long otp = Long.parseLong(sms.substring(sms.lastIndexOf(' ') + 1));
+        UserSession.INSTANCE.saveToken(WebService.Companion.create().loginMobile(9000000001L, "test", otp, "fcm").blockingFirst().getToken());
+    }
+
+    @After public void stop() { server.stop(); RxJavaPlugins.reset(); RxAndroidPlugins.reset(); }
+
+    private static Object field(Object o, String name) throws Exception {
+        Class<?> c = o.getClass();
+        while (c != null) {
+            try { Field f = c.getDeclaredField(name); f.setAccessible(true); return f.get(o); } catch (NoSuchFieldException e) { c = c.getSuperclass(); }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    @Test public void registerStartAnswerSubmit() throws Exception {
+        ActivityController<QuizMainActivity> c = Robolectric.buildActivity(QuizMainActivity.class).setup();
+        QuizMainActivity a = c.get();
+        QuizMainBindingBase b = (QuizMainBindingBase) field(a, "binding");
+        b.titleText.performClick();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        rules.findViewById(R.id.acceptButton).performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) field(a, "bottomSheet");
+        sheet.findViewById(R.id.ivKids).performClick();
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        ShadowLooper.idleMainLooper();
+        b.executePendingBindings();
+        RecyclerView list = b.participantList;
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View start = list.getChildAt(0).findViewById(R.id.btnStart);
+        start.performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ActivityQuizQuestions.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<ActivityQuizQuestions> qc = Robolectric.buildActivity(ActivityQuizQuestions.class, next).setup();
+        ActivityQuizQuestions q = qc.get();
+        ShadowLooper.idleMainLooper();
+        QuizNavigationBinding nav = q.contentView;
+        assertEquals(2, nav.viewPager.getAdapter().getCount());
+        QuizQuestionFragment f = (QuizQuestionFragment) q.getSupportFragmentManager().getFragments().get(0);
+        QuestionBindingBase qb = (QuestionBindingBase) field(f, "contentView");
+        qb.optionThreeCard.performClick(); // "C" is right for question 1
+        assertEquals(1, q.getAttemptedCount());
+        assertEquals(1, q.getCorrectCount());
+        nav.buttonSubmit.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("1", ((TextView) confirm.findViewById(R.id.attemptedCountText)).getText().toString());
+        confirm.findViewById(R.id.submitButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(q.isFinishing());
+
+        c.pause().resume();
+        app.quiz.QuizViewModel vm = (app.quiz.QuizViewModel) field(a, "viewModel");
+        assertEquals(Boolean.TRUE, vm.getHasAttempted().getValue());
+        assertEquals(Integer.valueOf(1), vm.getResult().getValue());
+    }
+}
