@@ -1,0 +1,101 @@
+package com.prisanex.ayush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import app.auth.AuthViewModel;
+import androidx.test.core.app.ApplicationProvider;
+import app.core.UserSession;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import backend.BackendServer;
+import com.prisanex.ayush.network.WebService;
+import com.prisanex.ayush.network.WebService2;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Test helper: the app under Robolectric against the backend stand-in, with a picture of each screen. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestBase {
+    protected BackendServer server;
+
+    @Before public void startBackend() throws Exception {
+        // The device's Firebase: the push-token request reaches its failure path (no Google services here).
+        Context context = ApplicationProvider.getApplicationContext();
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setProjectId("ayush-test")
+                    .setApplicationId("1:000000000000:android:0000000000000000").setApiKey("AIza" + "0".repeat(35)).build());
+        }
+        server = BackendServer.start(0);
+        WebService.Companion.setBaseUrl(server.url() + "api/");
+        WebService2.Companion.setBaseUrl(server.url());
+        WebService2.Companion.setBaseUrl1(server.url());
+    }
+
+    @After public void stopBackend() { server.stop(); }
+
+    /** The OTP of the last SMS the stand-in sent. */
+    protected long lastOtp() {
+        String sms = server.outbox.get(server.outbox.size() - 1);
+        return Long.parseLong(sms.substring(sms.lastIndexOf(' ') + 1));
+    }
+
+    /** Signs the seeded user in through the backend and keeps the session as VerifyOtpActivity does. */
+    protected void signIn() {
+        WebService.Companion.create().loginMobileOnly(9000000001L).blockingFirst();
+        new AuthViewModel().saveSession(WebService.Companion.create().loginMobile(9000000001L, "test", lastOtp(), "").blockingFirst());
+        UserSession.INSTANCE.setLoggedIn(true);
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("timed out");
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Waits for the activity to start the next screen, checks its class and opens it. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return launch(type, started[0]);
+    }
+
+    /** Saves a picture of the screen to target/screens/<name>.png. */
+    protected static void snap(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screens", name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}
