@@ -405,7 +405,8 @@ public final class BackendServer {
             int marks = 0;
             for (int i = 0; i < Math.min(ids.size(), answers.size()); i++) {
                 JsonObject q = find("quiz_questions", ids.get(i).getAsInt());
-                if (!answers.get(i).isJsonNull() && answers.get(i).getAsString().equalsIgnoreCase(str(q, "ans"))) marks++;
+                JsonElement ans = answers.get(i).isJsonObject() ? answers.get(i).getAsJsonObject().get("selected_answer") : answers.get(i);
+                if (!ans.isJsonNull() && ans.getAsString().equalsIgnoreCase(str(q, "ans"))) marks++;
             }
             insert("quiz_submissions", r.user, obj("quiz_id", r.i("quiz_id", 0), "marks", marks));
             return obj("success", true, "message", "You scored " + marks + ".");
