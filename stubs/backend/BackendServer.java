@@ -94,14 +94,22 @@ public final class BackendServer {
     }
 
     private BackendServer(int port, String seed) throws Exception {
-        JsonObject all = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8)).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // The seed's pictures (https://img.example/<name>) are served by the stand-in itself, as plain squares.
+        String text = new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("https://img\\.example/([^\"]+)").matcher(text);
+        while (m.find()) files.put(m.group(1), SQUARE_PNG);
+        JsonObject all = JsonParser.parseString(text.replace("https://img.example/", url() + "upload/")).getAsJsonObject();
         settings = all.remove("settings").getAsJsonObject();
         db = all;
         routes();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);   // default executor: one thread, so the store needs no locks
         http.start();
     }
+
+    /** A 1x1 grey PNG. */
+    static final byte[] SQUARE_PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOYMGECAANkAbHtuOatAAAAAElFTkSuQmCC");
 
     public static BackendServer start(int port) throws Exception {
         return new BackendServer(port, System.getProperty("backend.seed", "stubs/backend/seed.json"));
