@@ -2,6 +2,7 @@ package com.prisanex.ayush;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -60,6 +61,7 @@ public class SessionAndPushTest extends AppTestBase {
         Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(ActivityPostComment.class.getName(), intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra("itemId"));
+        assertNull(intent.getStringExtra("reply"));
     }
 
     @Test public void anyOtherNotificationOpensTheApp() {
