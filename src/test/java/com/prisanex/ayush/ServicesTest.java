@@ -32,7 +32,11 @@ import com.prisanex.ayush.views.dispensary_locator.ActivityDispensaryTypes;
 import com.prisanex.ayush.views.telekavach.ActivityTeleKavach;
 import com.prisanex.ayush.views.telekavach.ActivityTeleKavachDoctorList;
 import com.prisanex.ayush.views.telekavach.AyushKavachActivity;
+import com.prisanex.ayush.views.vaccination.RegisterMemberActivity;
+import com.prisanex.ayush.views.vaccination.VaccinationActivity;
+import com.prisanex.ayush.views.vaccination.VaccinationOTPActivity;
 import com.prisanex.ayush.views.vaccination.VaccinationWebView;
+import com.prisanex.ayush.views.vaccination.WelcomeActivity;
 import com.prisanex.ayush.views.warriors.WarriorsDistrictActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -44,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 42-46 and 48: the services reached from the dashboard menu, against the stand-in. */
+/** Jobs 42-48: the services reached from the dashboard menu (and the vaccination sign-in), against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest extends AppTestBase {
 
@@ -253,6 +257,42 @@ public class ServicesTest extends AppTestBase {
         VaccinationWebView web = fromDashboard(R.string.vaccination, VaccinationWebView.class);
         assertEquals("https://selfregistration.cowin.gov.in/", shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         snap(web, "47-vaccination-web");
+    }
+
+    @Test public void vaccinationOtpSignInThenRegisterMember() throws Exception {
+        signIn();
+        // Nothing in the app starts VaccinationActivity: it is reached by its manifest entry.
+        VaccinationActivity vaccination = launch(VaccinationActivity.class, null);
+        ((EditText) vaccination.findViewById(R.id.edtMobile)).setText("9000000001");
+        snap(vaccination, "47-vaccination");
+        vaccination.findViewById(R.id.tvGetOTP).performClick();
+        VaccinationOTPActivity otp = next(vaccination, VaccinationOTPActivity.class);
+        ((EditText) otp.findViewById(R.id.edtOTP)).setText(String.valueOf(lastOtp()));
+        snap(otp, "47-vaccination-otp");
+        otp.findViewById(R.id.tvVerify).performClick();
+        WelcomeActivity welcome = next(otp, WelcomeActivity.class);
+        assertNotNull(app.core.UserSession.INSTANCE.getSecondaryToken());
+        snap(welcome, "47-vaccination-welcome");
+        welcome.findViewById(R.id.tvRegisterMember).performClick();
+        snap(next(welcome, RegisterMemberActivity.class), "47-vaccination-register");
+    }
+
+    @Test public void vaccinationRejectsABadNumberLocallyAndAWrongOtpAtTheApi() throws Exception {
+        VaccinationActivity vaccination = launch(VaccinationActivity.class, null);
+        EditText mobile = vaccination.findViewById(R.id.edtMobile);
+        mobile.setText("5000000001");
+        vaccination.findViewById(R.id.tvGetOTP).performClick();
+        assertEquals(vaccination.getString(R.string.error_validation_phone_start), mobile.getError().toString());
+        assertTrue(server.outbox.isEmpty());
+
+        mobile.setText("9000000001");
+        vaccination.findViewById(R.id.tvGetOTP).performClick();
+        VaccinationOTPActivity otp = next(vaccination, VaccinationOTPActivity.class);
+        ((EditText) otp.findViewById(R.id.edtOTP)).setText(String.valueOf(lastOtp() % 999999 + 1));
+        otp.findViewById(R.id.tvVerify).performClick();
+        waitFor(() -> otp.findViewById(R.id.tvVerify).isEnabled());
+        assertEquals(null, shadowOf(otp).getNextStartedActivity());
+        assertEquals(null, app.core.UserSession.INSTANCE.getSecondaryToken());
     }
 
     // ---------------------------------------------------------------- 48. warriors
