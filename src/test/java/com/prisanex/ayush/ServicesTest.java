@@ -211,6 +211,7 @@ public class ServicesTest extends AppTestBase {
         // Zoom: the picture opens in the image viewer.
         card(list).getBinding().closeIcon.performClick();
         CustomImageView zoom = next(care, CustomImageView.class);
+        assertEquals("https://img.example/c1.png", zoom.getIntent().getStringExtra("image_url"));
         snap(zoom, "45-covid-care-zoom");
     }
 
