@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import androidx.test.core.app.ApplicationProvider;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -211,7 +212,7 @@ public class ServicesTest extends AppTestBase {
         // Zoom: the picture opens in the image viewer.
         card(list).getBinding().closeIcon.performClick();
         CustomImageView zoom = next(care, CustomImageView.class);
-        assertEquals("https://img.example/c1.png", zoom.getIntent().getStringExtra("image_url"));
+        assertEquals(server.url() + "upload/c1.png", zoom.getIntent().getStringExtra("image_url"));
         snap(zoom, "45-covid-care-zoom");
     }
 
@@ -250,6 +251,16 @@ public class ServicesTest extends AppTestBase {
         Intent dial = shadowOf(doctors).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertTrue(dial.getDataString().startsWith("tel:"));
+    }
+
+    @Test public void typingInTheFilterWhenNoDoctorsCameBackDoesNotCrash() {
+        signIn();
+        Intent none = new Intent(ApplicationProvider.getApplicationContext(), ActivityTeleKavachDoctorList.class)
+                .putExtra("type", "Unani").putExtra("speciality", "nobody");
+        ActivityTeleKavachDoctorList doctors = launch(ActivityTeleKavachDoctorList.class, none);
+        RecyclerView list = doctors.findViewById(R.id.rvTeleKavachDoctorName);
+        ((EditText) doctors.findViewById(R.id.edtTelekavach)).setText("vik");
+        waitFor(() -> count(list) == 0);
     }
 
     // ---------------------------------------------------------------- 47. vaccination web page

@@ -86,7 +86,7 @@ public final class ActivityTeleKavachDoctorList extends MainActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                adapter.getFilter().filter(String.valueOf(editable));
+                if (adapter != null) adapter.getFilter().filter(String.valueOf(editable));
             }
         });
         binding.btnSearch.setOnClickListener(this::onCallClicked);
