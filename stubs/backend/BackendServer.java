@@ -298,7 +298,7 @@ public final class BackendServer {
             return obj("data", list("users", r, 100));
         });
 
-        // Ask an expert: questions, comments (doctors' answers) and discussion (everyone else).
+        // Ask an expert: questions, comments (everyone but doctors) and discussion (the doctors' answers, as the thread screen reads them).
         on("GET", "v1/profile/ask-experts", r -> { r.p.put("user_id", "" + uid(r)); return list("ask_experts", r, 10); });
         on("POST", "v1/ask-experts", r -> {
             if (r.s("question").isEmpty()) throw new Fail(422, "question", "The question field is required.");
@@ -321,7 +321,7 @@ public final class BackendServer {
         });
         on("GET", "v1/ask-experts/(\\d+)/(comments|discussion)", r -> {
             find("ask_experts", r.id());
-            boolean doctors = r.m.group(2).equals("comments") && !"user".equals(r.s("of"));
+            boolean doctors = r.m.group(2).equals("discussion") || "doctor".equals(r.s("of"));
             return page(answers(r.id(), doctors).stream().map(this::withUser).collect(Collectors.toList()), r, 10);
         });
         on("POST", "v1/ask-experts/(\\d+)/comments", r -> comment("ask_expert_id", find("ask_experts", r.id()), r));
@@ -621,7 +621,7 @@ public final class BackendServer {
             o.add("socialTopCommentResponse", gson.toJsonTree(c.subList(0, Math.min(2, c.size()))));
             o.add("user", reply(o.get("user_id").getAsInt()));
         } else if (table.equals("ask_experts")) {
-            List<JsonObject> c = answers(id, true), d = answers(id, false);
+            List<JsonObject> c = answers(id, false), d = answers(id, true);
             o.addProperty("comments_count", c.size());
             o.addProperty("discussion_count", d.size());
             o.add("top_comments", gson.toJsonTree(c.stream().limit(3).map(this::withUser).collect(Collectors.toList())));

@@ -1,0 +1,121 @@
+package com.prisanex.ayush;
+
+import static com.prisanex.ayush.AskExpertTest.bound;
+import static com.prisanex.ayush.AskExpertTest.count;
+import static com.prisanex.ayush.AskExpertTest.row;
+import static com.prisanex.ayush.AskExpertTest.shows;
+import static org.junit.Assert.assertTrue;
+import static com.prisanex.ayush.AskExpertTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.prisanex.ayush.views.askexpert.ActivityPostComment;
+import com.prisanex.ayush.views.askexpert.AskOurExpertActivity;
+import com.prisanex.ayush.views.askexpert.AskQuestionActivity;
+import com.prisanex.ayush.views.dash.HomeActivity;
+import com.prisanex.ayush.views.doctorplus.UserAskedQuestion;
+import com.prisanex.ayush.views.doctorslist.ActivityDoctorRanking;
+import com.prisanex.ayush.views.doctorslist.ActivityDoctorsList;
+import com.prisanex.ayush.views.doctorslist.ActivityUnresolvedQuestions;
+import com.prisanex.ayush.views.doctorslist.DoctorDetailsActivity;
+import android.widget.LinearLayout;
+import com.prisanex.ayush.network.WebService;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 15-18: the user's own questions, the doctors' directory, the ranking and a doctor's unanswered questions. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorsTest extends AppTestBase {
+
+    @Test public void myDoctorTabListsTheUsersQuestions() throws Exception {
+        signIn();
+        HomeActivity home = launch(HomeActivity.class, null);
+        LinearLayout tabs = home.findViewById(R.id.bottomNavigation);
+        tabs.getChildAt(2).performClick();                                 // tab 4: MyDoctorPlus
+        waitFor(() -> home.findViewById(R.id.llAskQuestion) != null);
+        snap(home, "c15-my-doctor-plus");
+        home.findViewById(R.id.llAskQuestion).performClick();
+        UserAskedQuestion mine = next(home, UserAskedQuestion.class);
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        waitFor(() -> count(list) == 2);
+        snap(mine, "c15-user-asked-questions");
+        row(list, 0).findViewById(R.id.likeLayout).performClick();
+        waitFor(() -> text(row(list, 0), R.id.tvLikesCount).equals("1"));
+        row(list, 0).findViewById(R.id.layoutComment).performClick();
+        ActivityPostComment thread = next(mine, ActivityPostComment.class);
+        waitFor(() -> count(bound(thread, "secondaryList")) == 1);  // the doctor's answer
+        mine.findViewById(R.id.tvTitle).performClick();
+        next(mine, AskQuestionActivity.class);
+    }
+
+    private ActivityDoctorsList openDoctors() {
+        AskOurExpertActivity ask = AskExpertTest.openAskOurExpert();
+        ask.findViewById(R.id.tvSubtitle).performClick();
+        ActivityDoctorsList doctors = next(ask, ActivityDoctorsList.class);
+        waitFor(() -> count(doctors.findViewById(R.id.doctorsRecycler)) == 2);
+        return doctors;
+    }
+
+    @Test public void doctorsListSearchAndDetails() throws Exception {
+        signIn();
+        ActivityDoctorsList doctors = openDoctors();
+        RecyclerView list = doctors.findViewById(R.id.doctorsRecycler);
+        assertTrue(shows(row(list, 0), "Dr. Vikram Nair"));
+        snap(doctors, "c16-doctors");
+        ((EditText) doctors.findViewById(R.id.searchInput)).setText("Meera");
+        waitFor(() -> list.getAdapter() == doctors.getAdapterSearch() && count(list) == 1);
+        row(list, 0).performClick();
+        DoctorDetailsActivity details = next(doctors, DoctorDetailsActivity.class);
+        waitFor(() -> text(details.getWindow().getDecorView(), R.id.tvDoctorName).equals("Dr. Meera Shah"));
+        assertEquals("MDNIY", text(details.getWindow().getDecorView(), R.id.tvOrganizationName));
+        assertNotEquals(View.VISIBLE, details.findViewById(R.id.llDoctorActions).getVisibility());   // not her own profile
+        snap(details, "c16-doctor-details");
+    }
+
+    private DoctorDetailsActivity openOwnProfile() {
+        AskExpertTest.signInAsDoctor(this);
+        ActivityDoctorsList doctors = openDoctors();
+        row(doctors.findViewById(R.id.doctorsRecycler), 0).performClick();
+        DoctorDetailsActivity me = next(doctors, DoctorDetailsActivity.class);
+        assertEquals(View.VISIBLE, me.findViewById(R.id.llDoctorActions).getVisibility());
+        return me;
+    }
+
+    @Test public void doctorRankingFromTheOwnProfile() throws Exception {
+        DoctorDetailsActivity me = openOwnProfile();
+        me.findViewById(R.id.btnDoctorRanking).performClick();
+        ActivityDoctorRanking ranking = next(me, ActivityDoctorRanking.class);
+        RecyclerView list = ranking.findViewById(R.id.rankingRecycler);
+        waitFor(() -> count(list) == 2);
+        assertEquals("Dr. Vikram Nair", text(row(list, 0), R.id.doctorName));   // the one who answered
+        snap(ranking, "c17-ranking");
+    }
+
+    @Test public void doctorAnswersAnUnresolvedQuestion() throws Exception {
+        DoctorDetailsActivity me = openOwnProfile();
+        me.findViewById(R.id.btnUnresolvedQuestions).performClick();
+        ActivityUnresolvedQuestions open = next(me, ActivityUnresolvedQuestions.class);
+        RecyclerView list = bound(open, "questionsList");
+        waitFor(() -> count(list) == 1);
+        snap(open, "c18-unresolved");
+        row(list, 0).performClick();
+        ActivityPostComment thread = next(open, ActivityPostComment.class);
+        waitFor(() -> ((TextView) bound(thread, "statusText")).getText().toString().equals("Can children do pranayama?"));
+        assertEquals(View.VISIBLE, bound(thread, "errorLayout").getVisibility());
+        ((EditText) bound(thread, "searchInput")).setText("Yes, gently, with a teacher.");
+        bound(thread, "leadingIcon").performClick();
+        waitFor(() -> WebService.Companion.createWithAuth().getAllCommentsAndDiscussionsByExpertId(2).blockingFirst().getData().getTop_discussion().size() == 1);
+        snap(thread, "c18-doctor-reply");
+
+        ActivityUnresolvedQuestions again = launch(ActivityUnresolvedQuestions.class, new android.content.Intent(me, ActivityUnresolvedQuestions.class).putExtra("pageType", "1"));
+        waitFor(() -> ((TextView) bound(again, "countText")).getText().toString().endsWith("0"));   // answered, so no longer open
+        me.findViewById(R.id.btnAskExpertQuestions).performClick();
+        ActivityUnresolvedQuestions assigned = next(me, ActivityUnresolvedQuestions.class);
+        waitFor(() -> count(bound(assigned, "questionsList")) == 2);
+    }
+}
