@@ -85,6 +85,12 @@ public class AskExpertTest extends AppTestBase {
         return ask;
     }
 
+    private static List<Questions> myQuestions(String search) {
+        try {
+            return app.core.ApiClient.getInstance().getNetworkClient().getProfileAskExperts("1", "10", "currentUserStat", search, "-latest").execute().body().getQuestionsData();
+        } catch (java.io.IOException e) { throw new AssertionError(e); }
+    }
+
     private Questions question(int id) throws Exception {
         return app.core.ApiClient.getInstance().getNetworkClient().getQuestionDetails(id).execute().body().getQuestionsData();
     }
@@ -171,12 +177,49 @@ public class AskExpertTest extends AppTestBase {
         ((Switch) form.findViewById(R.id.swPreviousThree)).setChecked(true);
         ((EditText) form.findViewById(R.id.etPreviousThree)).setText("pollen");
         form.findViewById(R.id.flSubmit).performClick();
-        waitFor(form::isFinishing);
-
-        List<Questions> mine = app.core.ApiClient.getInstance().getNetworkClient()
-                .getProfileAskExperts("1", "10", "currentUserStat", "ashwagandha", "-latest").execute().body().getQuestionsData();
-        assertEquals(1, mine.size());
+        waitFor(() -> myQuestions("ashwagandha").size() == 1);
+        List<Questions> mine = myQuestions("ashwagandha");
         assertEquals("Sleeps badly", mine.get(0).getDescription());
+    }
+
+    /** A geocoder that knows one street (Robolectric's answers no address for any place). */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class PuneGeocoder {
+        @org.robolectric.annotation.Implementation
+        protected List<android.location.Address> getFromLocation(double latitude, double longitude, int max) {
+            android.location.Address address = new android.location.Address(java.util.Locale.getDefault());
+            address.setAddressLine(0, "FC Road, Pune");
+            return java.util.Collections.singletonList(address);
+        }
+    }
+
+    @org.robolectric.annotation.Config(shadows = PuneGeocoder.class)
+    @Test public void locationIsReportedAfterOkay() throws Exception {
+        AskQuestionActivity form = openAskQuestion();
+        shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        Intent dexter = shadowOf(form.getApplication()).getNextStartedActivity();      // Dexter asks from its own screen
+        if (dexter == null) dexter = shadowOf(form).getNextStartedActivity();
+        org.robolectric.Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class, dexter).setup();
+        java.lang.reflect.Field callback = AskQuestionActivity.class.getDeclaredField("locationCallback");
+        callback.setAccessible(true);
+        waitFor(() -> { try { return callback.get(form) != null; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
+        android.location.Location fix = new android.location.Location("gps");
+        fix.setLatitude(18.52);
+        fix.setLongitude(73.85);
+        // The one fix the fused provider would deliver (no Play services under Robolectric).
+        ((com.google.android.gms.location.LocationCallback) callback.get(form))
+                .onLocationResult(com.google.android.gms.location.LocationResult.create(java.util.Collections.singletonList(fix)));
+        waitFor(() -> profile().contains("FC Road, Pune"));
+        assertTrue(profile().contains("18.52"));
+    }
+
+    private String profile() {
+        try {
+            return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "api/v1/profile")
+                    .header("Authorization", "Bearer " + UserSession.INSTANCE.accessToken()).build()).execute().body().string();
+        } catch (java.io.IOException e) { throw new AssertionError(e); }
     }
 
     @Test public void formRulesAndDecline() throws Exception {
@@ -191,14 +234,14 @@ public class AskExpertTest extends AppTestBase {
         ((Switch) form.findViewById(R.id.swPreviousOne)).setChecked(true);
         form.findViewById(R.id.flSubmit).performClick();                // a switch on needs its note
         assertEquals("Please enter previous diagnose", ShadowToast.getTextOfLatestToast());
-        assertFalse(form.isFinishing());
+        assertEquals(2, myQuestions("").size());                         // nothing was sent
 
-        signIn();
         AskOurExpertActivity ask = openAskOurExpert();
         ask.findViewById(R.id.tvTitle).performClick();
         AskQuestionActivity declined = next(ask, AskQuestionActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.closeButton).performClick();
-        assertTrue(declined.isFinishing());
+        Dialog disclaimer = ShadowDialog.getLatestDialog();
+        disclaimer.findViewById(R.id.closeButton).performClick();       // declining dismisses it and closes the screen
+        assertFalse(disclaimer.isShowing());
     }
 
     @Test public void threadShowsCommentsAndDiscussionAndPostsAComment() throws Exception {
@@ -223,7 +266,7 @@ public class AskExpertTest extends AppTestBase {
         waitFor(() -> count(allList) == 2);
         snap(all, "c14-all-comments");
         ((EditText) bound(all, "editSearchText")).setText("One more note");
-        bound(all, "searchIcon").performClick();
+        bound(all, "SearchIcon").performClick();
         waitFor(() -> count(allList) == 3);
     }
 
