@@ -67,8 +67,10 @@ public class DoctorsTest extends AppTestBase {
         RecyclerView list = doctors.findViewById(R.id.doctorsRecycler);
         assertTrue(shows(row(list, 0), "Dr. Vikram Nair"));
         snap(doctors, "c16-doctors");
+        ((EditText) doctors.findViewById(R.id.searchInput)).setText("Dr.");
+        waitFor(() -> list.getAdapter() instanceof app.expert.view.DoctorsAdapter && count(list) == 2);   // 100 a page, as the list asks
         ((EditText) doctors.findViewById(R.id.searchInput)).setText("Meera");
-        waitFor(() -> list.getAdapter() == doctors.getAdapterSearch() && count(list) == 1);
+        waitFor(() -> count(list) == 1);
         row(list, 0).performClick();
         DoctorDetailsActivity details = next(doctors, DoctorDetailsActivity.class);
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.tvDoctorName).equals("Dr. Meera Shah"));

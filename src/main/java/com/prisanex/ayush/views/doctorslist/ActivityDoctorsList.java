@@ -101,7 +101,7 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
      * instead of appending to them.
      */
     private final void searchDoctors(final int page) {
-        getNetworkClient().getUsers(String.valueOf(page), String.valueOf(this.page), "doctor", searchQuery).enqueue(new Callback<DoctorsListResponseModel>() {
+        getNetworkClient().getUsers(String.valueOf(page), "100", "doctor", searchQuery).enqueue(new Callback<DoctorsListResponseModel>() {
             @Override
             public void onFailure(Call<DoctorsListResponseModel> call, Throwable throwable) {
                 Intrinsics.checkNotNullParameter(call, "call");
