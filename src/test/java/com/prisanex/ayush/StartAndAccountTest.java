@@ -36,7 +36,9 @@ public class StartAndAccountTest extends AppTestBase {
 
     @Test public void splashOpensHomeWhenSignedIn() throws Exception {
         signIn();
-        snap(next(playIntro(), HomeActivity.class), "06-home");
+        HomeActivity home = next(playIntro(), HomeActivity.class);
+        snap(home, "06-home");
+        assertTrue(!home.isFinishing());   // an unrooted phone: the root check lets the user in
     }
 
     @Test public void onBoardingPagesThenLanguageIsStoredAndAppliedAtSignIn() throws Exception {
