@@ -1,0 +1,368 @@
+package com.prisanex.ayush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.core.UserSession;
+import app.dashboard.DashboardFragment;
+import app.dashboard.VideoPopupDialog;
+import app.databinding.AbstractEditFormBinding;
+import app.databinding.HomeBinding;
+import app.databinding.PostItemBindingBase;
+import app.profile.ProfileFragment;
+import app.social.SocialFeedFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.prisanex.ayush.custom_views.bottomnavigation.BottomNavigation;
+import com.prisanex.ayush.helper.CustomImageView;
+import com.prisanex.ayush.network.WebService;
+import com.prisanex.ayush.views.cm_relief.CmReliefActivity;
+import com.prisanex.ayush.views.control_rooms.ControlRoomsMainActivity;
+import com.prisanex.ayush.views.covid_care.MidaLinActivity;
+import com.prisanex.ayush.views.dash.HomeActivity;
+import com.prisanex.ayush.views.dispensary_locator.ActivityDispensaryTypes;
+import com.prisanex.ayush.views.goodstyle_measures.GoodLifeStyleMeasureActivity;
+import com.prisanex.ayush.views.hdhg.ActivityHDHGRegisterType;
+import com.prisanex.ayush.views.hgay.ActivityHGAYRegisterType;
+import com.prisanex.ayush.views.immunity_measures.ActivityImmunityMeasures;
+import com.prisanex.ayush.views.live_yoga.ActivityLiveYoga;
+import com.prisanex.ayush.views.lorrafen.ActivityAyushPathsala;
+import com.prisanex.ayush.views.mirovia_challenge.ActivityMiroViaChallengeTypes;
+import com.prisanex.ayush.views.mirovia_challenge.yoga_day_2022.ActivityMiroViaRegisterType;
+import com.prisanex.ayush.views.mirovia_result.ActvityMiroViaResultMain;
+import com.prisanex.ayush.views.myDoctor.MyDoctorPlus;
+import com.prisanex.ayush.views.onboarding.auth.SignInActivity;
+import com.prisanex.ayush.views.profile.ProfileBasicInformation;
+import com.prisanex.ayush.views.profile.ProfileLanguageChange;
+import com.prisanex.ayush.views.social.ActivitySocialComment;
+import com.prisanex.ayush.views.telekavach.AyushKavachActivity;
+import com.prisanex.ayush.views.vaccination.VaccinationWebView;
+import com.prisanex.ayush.views.warriors.WarriorsDistrictActivity;
+import com.prisanex.ayush.views.why_ayurveda.WhyAyurvedaActvity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 7-11: home tabs, dashboard, profile, social feed and comments, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeProfileSocialTest extends AppTestBase {
+
+    private HomeActivity home() {
+        signIn();
+        HomeActivity home = launch(HomeActivity.class, null);
+        waitFor(() -> home.getAppContact() != null && !home.getAppContact().isEmpty());
+        return home;
+    }
+
+    private static Fragment tab(HomeActivity home, int index) {
+        ((ViewGroup) home.findViewById(R.id.bottomNavigation)).getChildAt(index).performClick();
+        waitFor(() -> true);
+        return home.getSupportFragmentManager().findFragmentById(R.id.frame_home);
+    }
+
+    /** Lays the list out tall enough for every row and returns the row's view. */
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 720, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Intent started(Activity from) {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    private static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) waitFor(() -> true);
+    }
+
+    // Job 7
+    @Test public void homeTabsSwitchFragmentsAndWhatsAppOpensTheSupportContact() throws Exception {
+        HomeActivity home = home();
+        assertTrue(tab(home, 1) instanceof SocialFeedFragment);
+        assertTrue(tab(home, 2) instanceof MyDoctorPlus);
+        snap(home, "home-my-doctor-tab");
+        assertTrue(tab(home, 3) instanceof ProfileFragment);
+        assertTrue(tab(home, 0) instanceof DashboardFragment);
+        home.findViewById(R.id.fab).performClick();
+        Intent wa = started(home);
+        assertEquals(Intent.ACTION_VIEW, wa.getAction());
+        assertEquals("https://wa.me/+919000000100", wa.getData().toString());
+    }
+
+    private DashboardFragment dashboard(HomeActivity home) {
+        DashboardFragment dash = (DashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame_home);
+        HomeBinding b = dash.getBinding();
+        waitFor(() -> b.recyclerTop.getAdapter().getItemCount() > 0 && b.recyclerList.getAdapter() != null
+                && b.textMore.length() > 0 && b.bannerPager.getAdapter() != null && b.pagerSecond.getAdapter() != null);
+        return dash;
+    }
+
+    // Job 8
+    @Test public void dashboardShowsSlidersAnnouncementsMenuArticlesAndTheVideoPopup() throws Exception {
+        HomeActivity home = home();
+        HomeBinding b = dashboard(home).getBinding();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VideoPopupDialog
+                && ((VideoPopupDialog) ShadowDialog.getLatestDialog()).getVideoUrl() != null);
+        snap(home, "home-dashboard");
+        assertEquals("Yoga day registrations are open. | ", b.textMore.getText().toString());
+        assertEquals(1, b.bannerPager.getAdapter().getCount() > 0 ? 1 : 0);
+        assertEquals(1, b.pagerSecond.getAdapter().getCount());
+        assertEquals(1, b.recyclerList.getAdapter().getItemCount());
+        assertEquals(15, b.recyclerTop.getAdapter().getItemCount());
+        VideoPopupDialog popup = (VideoPopupDialog) ShadowDialog.getLatestDialog();
+        assertEquals("abcdefghijk", popup.getVideoUrl());
+        popup.findViewById(R.id.closeButton).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("Location Permission Required", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        // Recent yoga-day article: its image opens the zoom viewer.
+        row(b.recyclerList, 0).findViewById(R.id.img).performClick();
+        Intent zoom = started(home);
+        assertEquals("https://img.example/yd.png", zoom.getStringExtra("image_url"));
+        snap(launch(CustomImageView.class, zoom), "dashboard-article-image");
+    }
+
+    @Test public void everyDashboardMenuEntryAndCardOpensItsScreen() throws Exception {
+        HomeActivity home = home();
+        RecyclerView menu = dashboard(home).getBinding().recyclerTop;
+        List<Class<?>> expected = Arrays.asList(VaccinationWebView.class, ActivityHGAYRegisterType.class, ActivityHDHGRegisterType.class,
+                ActivityMiroViaRegisterType.class, ActivityDispensaryTypes.class, ActivityLiveYoga.class, WhyAyurvedaActvity.class,
+                AyushKavachActivity.class, ActivityImmunityMeasures.class, GoodLifeStyleMeasureActivity.class, ActivityAyushPathsala.class,
+                MidaLinActivity.class, CmReliefActivity.class, ControlRoomsMainActivity.class, WarriorsDistrictActivity.class);
+        assertEquals(expected.size(), menu.getAdapter().getItemCount());
+        for (int i = 0; i < expected.size(); i++) {
+            row(menu, i).performClick();
+            Intent intent = started(home);
+            assertEquals(expected.get(i).getName(), intent.getComponent().getClassName());
+            open(expected.get(i), intent);
+        }
+        HomeBinding b = dashboard(home).getBinding();
+        b.cardSecond.performClick();
+        open(ActivityMiroViaChallengeTypes.class, started(home));
+        b.cardThird.performClick();
+        open(ActvityMiroViaResultMain.class, started(home));
+        // The Aarogya Setu card records the visit and opens its store page; a refresh shows the new count.
+        b.cardFirst.performClick();
+        assertTrue(started(home).getData().toString().contains("id=nic.goi.aarogyasetu"));
+        settle();
+        home.findViewById(R.id.refresh).performClick();
+        waitFor(() -> "1".equals(((TextView) home.findViewById(R.id.tv_arogyasetu_count)).getText().toString()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void open(Class<?> type, Intent intent) {
+        launch((Class<Activity>) type, intent);
+        settle();
+    }
+
+    // Job 9
+    @Test public void profileLoadsAndItsMenuEditsChangesLanguageAndSignsOut() throws Exception {
+        HomeActivity home = home();
+        ProfileFragment profile = (ProfileFragment) tab(home, 3);
+        waitFor(() -> "Asha Rao".equals(profile.getName()));
+        assertEquals("Asha Rao", ((app.databinding.HomeContentBinding) androidx.databinding.DataBindingUtil.getBinding(profile.requireView())).txtViewAll.getText().toString());
+        snap(home, "profile");
+        RecyclerView menu = ((app.databinding.HomeContentBinding) androidx.databinding.DataBindingUtil.getBinding(profile.requireView())).rvCollection;
+        row(menu, 0).performClick();
+        Intent edit = started(home);
+        assertEquals(ProfileBasicInformation.class.getName(), edit.getComponent().getClassName());
+        assertEquals("asha@mail.example", edit.getStringExtra("emailId"));
+        row(menu, 1).performClick();
+        ProfileLanguageChange language = launch(ProfileLanguageChange.class, started(home));
+        snap(language, "profile-language");
+        ((app.databinding.FrameContainerBinding) binding(language)).flContainer.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("hi", language.getSharedPreferences("selected_language", Context.MODE_PRIVATE).getString("language", null));
+        assertNotNull(started(language));
+        row(menu, 2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(SignInActivity.class.getName(), started(home).getComponent().getClassName());
+        assertTrue(!UserSession.INSTANCE.isLoggedIn());
+    }
+
+    private ProfileBasicInformation editProfile() {
+        HomeActivity home = home();
+        ProfileFragment profile = (ProfileFragment) tab(home, 3);
+        waitFor(() -> "Asha Rao".equals(profile.getName()));
+        row(((app.databinding.HomeContentBinding) androidx.databinding.DataBindingUtil.getBinding(profile.requireView())).rvCollection, 0).performClick();
+        return next(home, ProfileBasicInformation.class);
+    }
+
+    private static AbstractEditFormBinding form(Activity activity) {
+        return (AbstractEditFormBinding) binding(activity);
+    }
+
+    private static androidx.databinding.ViewDataBinding binding(Activity activity) {
+        return androidx.databinding.DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private JsonObject me() {
+        return new com.google.gson.Gson().toJsonTree(WebService.Companion.createWithAuth().getProfileInfo().blockingFirst().getData()).getAsJsonObject();
+    }
+
+    // Job 10
+    @Test public void basicInformationSavesTheEditedFields() throws Exception {
+        ProfileBasicInformation edit = editProfile();
+        AbstractEditFormBinding f = form(edit);
+        assertEquals("Asha Rao", f.etFourth.getText().toString());
+        assertEquals("1990-04-01", f.tvLabel.getText().toString());
+        assertTrue(!f.tvHeading.isEnabled());
+        f.etFourth.setText("Asha R. Rao");
+        f.etThird.setText("asha.rao@mail.example");
+        f.etSecond.setText("Nashik");
+        f.tvLabel.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1991, 5, 15);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("1991-06-15", f.tvLabel.getText().toString());
+        f.spinnerSecond.setSelection(2);
+        settle();
+        assertTrue(f.tvHeading.isEnabled());
+        snap(edit, "profile-basic-information");
+        f.tvHeading.performClick();
+        waitFor(() -> "1991-06-15".equals(UserSession.INSTANCE.getDateOfBirth()));
+        JsonObject me = me();
+        assertEquals("Asha R. Rao", me.get("name").getAsString());
+        assertEquals("asha.rao@mail.example", me.get("email").getAsString());
+        assertEquals("Nashik", me.get("address").getAsString());
+        assertEquals("1991-06-15", me.get("dob").getAsString());
+        assertEquals("other", me.get("gender").getAsString());
+        edit.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    @Test public void basicInformationUploadsAGalleryPhotoBySignedUrl() throws Exception {
+        ProfileBasicInformation edit = editProfile();
+        form(edit).btnBack.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent gallery = started(edit);
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File picked = new File(edit.getCacheDir(), "profile_images/picked.jpg");
+        picked.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Uri uri = FileProvider.getUriForFile(edit, "com.prisanex.ayush.fileprovider", picked);
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
+        Dialog preview = ShadowDialog.getLatestDialog();
+        preview.findViewById(R.id.btnUpload).performClick();
+        String[] image = new String[1];
+        waitFor(() -> (image[0] = me().has("image_url") && !me().get("image_url").isJsonNull() ? me().get("image_url").getAsString() : null) != null);
+        assertTrue(image[0], image[0].matches("users/\\d+\\.jpg"));
+        edit.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    // Job 11
+    private SocialFeedFragment feed(HomeActivity home) {
+        SocialFeedFragment feed = (SocialFeedFragment) tab(home, 1);
+        RecyclerView list = feed.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return feed;
+    }
+
+    private static PostItemBindingBase post(RecyclerView list, int position) {
+        return androidx.databinding.DataBindingUtil.getBinding(row(list, position));
+    }
+
+    private int likes(int id) {
+        return WebService.Companion.createWithAuth().getSocialsPostById(id).blockingFirst().getData().getLikes_count();
+    }
+
+    @Test public void socialFeedLikesUnlikesZoomsAndOpensComments() throws Exception {
+        HomeActivity home = home();
+        RecyclerView list = feed(home).requireView().findViewById(R.id.recyclerView);
+        snap(home, "social-feed");
+        assertEquals("Dr. Vikram Nair", post(list, 0).userName.getText().toString());
+        assertEquals("1 Likes", post(list, 0).likeCount.getText().toString());
+        post(list, 0).likeIcon.performClick();
+        waitFor(() -> "2 Likes".equals(post(list, 0).likeCount.getText().toString()));
+        assertEquals(2, likes(1));
+        post(list, 0).likeIcon.performClick();
+        waitFor(() -> "1 Likes".equals(post(list, 0).likeCount.getText().toString()));
+        assertEquals(1, likes(1));
+        post(list, 0).playIcon.performClick();
+        Intent zoom = started(home);
+        assertEquals("https://img.example/p1.png", zoom.getStringExtra("image_url"));
+        snap(launch(CustomImageView.class, zoom), "social-image-zoom");
+        PostItemBindingBase p = post(list, 0);
+        ((ViewGroup) p.getRoot()).getChildAt(2).performClick();
+        Intent comments = started(home);
+        assertEquals(1, comments.getIntExtra("itemId", 0));
+    }
+
+    @Test public void socialFeedPagesOnScrollAndRefreshesFromTheFirstPage() throws Exception {
+        addPosts(14);
+        HomeActivity home = home();
+        SocialFeedFragment feed = feed(home);
+        RecyclerView list = feed.requireView().findViewById(R.id.recyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+        row(list, 9);
+        list.scrollBy(0, 200);
+        waitFor(() -> list.getAdapter().getItemCount() == 15);
+        SwipeRefreshLayout swipe = feed.requireView().findViewById(R.id.swipeRefresh);
+        refreshListener(swipe).onRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test public void socialCommentsAreReadAndPosted() throws Exception {
+        signIn();
+        ActivitySocialComment comments = launch(ActivitySocialComment.class,
+                new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ActivitySocialComment.class).putExtra("itemId", 1));
+        RecyclerView rv = comments.findViewById(R.id.rvComments);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        EditText text = comments.findViewById(R.id.etExpertComment);
+        text.setText("Which time is best?");
+        comments.findViewById(R.id.btnExpertCommentSend).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("", text.getText().toString());
+        snap(comments, "social-comments");
+        assertEquals(2, WebService.Companion.createWithAuth().getSocialsCommentById(1, 100).blockingFirst().getData().size());
+    }
+
+    // Helpers that reach inside the stand-in or a library view.
+    private void addPosts(int count) throws Exception {
+        Field db = server.getClass().getDeclaredField("db");
+        db.setAccessible(true);
+        JsonArray posts = ((JsonObject) db.get(server)).getAsJsonArray("socials");
+        for (int i = 0; i < count; i++) {
+            JsonObject copy = posts.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 100 + i);
+            posts.add(copy);
+        }
+    }
+
+    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) f.get(swipe);
+    }
+}
