@@ -20,11 +20,11 @@ public class SiliCompressor {
     public String compress(String imagePath, File destination, boolean deleteSourceImage) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(imagePath, bounds);
+        decode(imagePath, bounds);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
         while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > MAX_SIDE) options.inSampleSize *= 2;
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
+        Bitmap bitmap = decode(imagePath, options);
         if (bitmap == null) throw new IllegalArgumentException("Not an image: " + imagePath);
         float scale = Math.min(1f, (float) MAX_SIDE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
         if (scale < 1f) {
@@ -39,5 +39,14 @@ public class SiliCompressor {
         }
         if (deleteSourceImage) new File(imagePath).delete();
         return out.getAbsolutePath();
+    }
+
+    // Reads through a plain stream: decodeFile's own close needs java.io opened to Robolectric's interceptor.
+    private static Bitmap decode(String imagePath, BitmapFactory.Options options) {
+        try (java.io.FileInputStream in = new java.io.FileInputStream(imagePath)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

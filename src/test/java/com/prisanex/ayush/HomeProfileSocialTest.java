@@ -242,13 +242,15 @@ public class HomeProfileSocialTest extends AppTestBase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1991, 5, 15);
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        settle();
         assertEquals("1991-06-15", f.tvLabel.getText().toString());
         f.spinnerSecond.setSelection(2);
         settle();
         assertTrue(f.tvHeading.isEnabled());
         snap(edit, "profile-basic-information");
         f.tvHeading.performClick();
-        waitFor(() -> "1991-06-15".equals(UserSession.INSTANCE.getDateOfBirth()));
+        waitFor(() -> shows(edit, "Profile Updated Successfully"));
+        assertEquals("1991-06-15", UserSession.INSTANCE.getDateOfBirth());
         JsonObject me = me();
         assertEquals("Asha R. Rao", me.get("name").getAsString());
         assertEquals("asha.rao@mail.example", me.get("email").getAsString());
@@ -265,18 +267,23 @@ public class HomeProfileSocialTest extends AppTestBase {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent gallery = started(edit);
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        File picked = new File(edit.getCacheDir(), "profile_images/picked.jpg");
-        picked.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Uri uri = FileProvider.getUriForFile(edit, "com.prisanex.ayush.fileprovider", picked);
+        // A gallery item as a content provider serves it (FileProvider's file descriptors need java.io opened to Robolectric).
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        org.robolectric.Robolectric.setupContentProvider(Gallery.class, "media.test");
+        Uri uri = Uri.parse("content://media.test/images/7");
+        shadowOf(edit.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
         shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
         Dialog preview = ShadowDialog.getLatestDialog();
         preview.findViewById(R.id.btnUpload).performClick();
         String[] image = new String[1];
         waitFor(() -> (image[0] = me().has("image_url") && !me().get("image_url").isJsonNull() ? me().get("image_url").getAsString() : null) != null);
         assertTrue(image[0], image[0].matches("users/\\d+\\.jpg"));
+        try (java.io.InputStream uploaded = new java.net.URL(server.url() + "upload/" + image[0]).openStream()) {
+            assertEquals(0xFF, uploaded.read());
+            assertEquals(0xD8, uploaded.read());   // the compressed JPEG was PUT to the signed URL
+        }
+        waitFor(() -> shows(edit, "Image updated successfully"));
         edit.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
     }
@@ -284,7 +291,7 @@ public class HomeProfileSocialTest extends AppTestBase {
     // Job 11
     private SocialFeedFragment feed(HomeActivity home) {
         SocialFeedFragment feed = (SocialFeedFragment) tab(home, 1);
-        RecyclerView list = feed.requireView().findViewById(R.id.recyclerView);
+        RecyclerView list = ((app.databinding.SwipeListBindingBase) androidx.databinding.DataBindingUtil.getBinding(feed.requireView())).recyclerView;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return feed;
     }
@@ -299,7 +306,7 @@ public class HomeProfileSocialTest extends AppTestBase {
 
     @Test public void socialFeedLikesUnlikesZoomsAndOpensComments() throws Exception {
         HomeActivity home = home();
-        RecyclerView list = feed(home).requireView().findViewById(R.id.recyclerView);
+        RecyclerView list = ((app.databinding.SwipeListBindingBase) androidx.databinding.DataBindingUtil.getBinding(feed(home).requireView())).recyclerView;
         snap(home, "social-feed");
         assertEquals("Dr. Vikram Nair", post(list, 0).userName.getText().toString());
         assertEquals("1 Likes", post(list, 0).likeCount.getText().toString());
@@ -323,12 +330,16 @@ public class HomeProfileSocialTest extends AppTestBase {
         addPosts(14);
         HomeActivity home = home();
         SocialFeedFragment feed = feed(home);
-        RecyclerView list = feed.requireView().findViewById(R.id.recyclerView);
+        RecyclerView list = ((app.databinding.SwipeListBindingBase) androidx.databinding.DataBindingUtil.getBinding(feed.requireView())).recyclerView;
         assertEquals(10, list.getAdapter().getItemCount());
-        row(list, 9);
-        list.scrollBy(0, 200);
+        // Scrolls to the last row of the page as a user would; the list asks for the next page.
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.scrollToPosition(9);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
         waitFor(() -> list.getAdapter().getItemCount() == 15);
-        SwipeRefreshLayout swipe = feed.requireView().findViewById(R.id.swipeRefresh);
+        SwipeRefreshLayout swipe = ((app.databinding.SwipeListBindingBase) androidx.databinding.DataBindingUtil.getBinding(feed.requireView())).swipeRefresh;
         refreshListener(swipe).onRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
@@ -346,6 +357,23 @@ public class HomeProfileSocialTest extends AppTestBase {
         assertEquals("", text.getText().toString());
         snap(comments, "social-comments");
         assertEquals(2, WebService.Companion.createWithAuth().getSocialsCommentById(1, 100).blockingFirst().getData().size());
+    }
+
+    /** The gallery: it names the type of what it holds. */
+    public static final class Gallery extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public Uri insert(Uri u, android.content.ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Whether some text view of the screen (a snackbar's too) shows the text. */
+    private static boolean shows(Activity activity, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     // Helpers that reach inside the stand-in or a library view.
