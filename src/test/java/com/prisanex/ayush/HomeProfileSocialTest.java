@@ -201,19 +201,24 @@ public class HomeProfileSocialTest extends AppTestBase {
         ((app.databinding.FrameContainerBinding) binding(language)).flContainer.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("hi", language.getSharedPreferences("selected_language", Context.MODE_PRIVATE).getString("language", null));
-        assertNotNull(started(language));
+        assertEquals(com.prisanex.ayush.views.onboarding.Splash.class.getName(), started(language).getComponent().getClassName());
         row(menu, 2).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(SignInActivity.class.getName(), started(home).getComponent().getClassName());
         assertTrue(!UserSession.INSTANCE.isLoggedIn());
     }
 
+    private HomeActivity home;
+    private ProfileFragment profile;
+    private Intent editIntent;
+
     private ProfileBasicInformation editProfile() {
-        HomeActivity home = home();
-        ProfileFragment profile = (ProfileFragment) tab(home, 3);
+        home = home();
+        profile = (ProfileFragment) tab(home, 3);
         waitFor(() -> "Asha Rao".equals(profile.getName()));
         row(((app.databinding.HomeContentBinding) androidx.databinding.DataBindingUtil.getBinding(profile.requireView())).rvCollection, 0).performClick();
-        return next(home, ProfileBasicInformation.class);
+        editIntent = started(home);
+        return launch(ProfileBasicInformation.class, editIntent);
     }
 
     private static AbstractEditFormBinding form(Activity activity) {
@@ -234,6 +239,7 @@ public class HomeProfileSocialTest extends AppTestBase {
         AbstractEditFormBinding f = form(edit);
         assertEquals("Asha Rao", f.etFourth.getText().toString());
         assertEquals("1990-04-01", f.tvLabel.getText().toString());
+        assertEquals("Last updated: 2023-01-01", f.tvError.getText().toString());
         assertTrue(!f.tvHeading.isEnabled());
         f.etFourth.setText("Asha R. Rao");
         f.etThird.setText("asha.rao@mail.example");
@@ -259,6 +265,20 @@ public class HomeProfileSocialTest extends AppTestBase {
         assertEquals("other", me.get("gender").getAsString());
         edit.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        // Back on the profile tab, the OK result reloads the profile.
+        shadowOf(home).receiveResult(editIntent, Activity.RESULT_OK, new Intent());
+        waitFor(() -> "Asha R. Rao".equals(profile.getName()));
+    }
+
+    @Test public void basicInformationRefusesAnEmptyName() throws Exception {
+        ProfileBasicInformation edit = editProfile();
+        AbstractEditFormBinding f = form(edit);
+        f.etThird.setText("new@mail.example");
+        f.etFourth.setText("");
+        f.tvHeading.performClick();
+        settle();
+        assertEquals("Please Enter Name", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("asha@mail.example", me().get("email").getAsString());
     }
 
     @Test public void basicInformationUploadsAGalleryPhotoBySignedUrl() throws Exception {
@@ -322,8 +342,7 @@ public class HomeProfileSocialTest extends AppTestBase {
         snap(launch(CustomImageView.class, zoom), "social-image-zoom");
         PostItemBindingBase p = post(list, 0);
         ((ViewGroup) p.getRoot()).getChildAt(2).performClick();
-        Intent comments = started(home);
-        assertEquals(1, comments.getIntExtra("itemId", 0));
+        assertEquals(1, next(home, ActivitySocialComment.class).getIntent().getIntExtra("itemId", 0));
     }
 
     @Test public void socialFeedPagesOnScrollAndRefreshesFromTheFirstPage() throws Exception {
@@ -344,19 +363,39 @@ public class HomeProfileSocialTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 
+    private ActivitySocialComment comments() {
+        HomeActivity home = home();
+        RecyclerView list = ((app.databinding.SwipeListBindingBase) androidx.databinding.DataBindingUtil.getBinding(feed(home).requireView())).recyclerView;
+        ((ViewGroup) post(list, 0).getRoot()).getChildAt(2).performClick();
+        return next(home, ActivitySocialComment.class);
+    }
+
     @Test public void socialCommentsAreReadAndPosted() throws Exception {
-        signIn();
-        ActivitySocialComment comments = launch(ActivitySocialComment.class,
-                new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ActivitySocialComment.class).putExtra("itemId", 1));
+        ActivitySocialComment comments = comments();
         RecyclerView rv = comments.findViewById(R.id.rvComments);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        assertTrue(shows(comments, "Thank you!"));
         EditText text = comments.findViewById(R.id.etExpertComment);
         text.setText("Which time is best?");
         comments.findViewById(R.id.btnExpertCommentSend).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("", text.getText().toString());
+        assertEquals("Which time is best?", ((TextView) row(rv, 1).findViewById(R.id.tvUserComment)).getText().toString());
+        assertEquals("Asha Rao", ((TextView) row(rv, 1).findViewById(R.id.tvUserName)).getText().toString());
         snap(comments, "social-comments");
         assertEquals(2, WebService.Companion.createWithAuth().getSocialsCommentById(1, 100).blockingFirst().getData().size());
+    }
+
+    @Test public void aBlankCommentIsNotSent() throws Exception {
+        ActivitySocialComment comments = comments();
+        RecyclerView rv = comments.findViewById(R.id.rvComments);
+        waitFor(() -> rv.getAdapter() != null);
+        ((EditText) comments.findViewById(R.id.etExpertComment)).setText("   ");
+        comments.findViewById(R.id.btnExpertCommentSend).performClick();
+        settle();
+        assertTrue(shows(comments, comments.getString(R.string.please_enter_some_text_to_send)));
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals(1, WebService.Companion.createWithAuth().getSocialsCommentById(1, 100).blockingFirst().getData().size());
     }
 
     /** The gallery: it names the type of what it holds. */
