@@ -308,6 +308,25 @@ public class HomeProfileSocialTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
     }
 
+    @Test public void basicInformationTakesACameraPhotoIntoItsCacheFile() throws Exception {
+        ProfileBasicInformation edit = editProfile();
+        form(edit).btnBack.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent camera = started(edit);
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+        Uri output = camera.getParcelableExtra("output");
+        assertEquals("com.prisanex.ayush.fileprovider", output.getAuthority());
+        // The camera writes the photo where the app asked; the preview then offers it for upload.
+        File shot = new File(edit.getCacheDir(), "profile_images/" + output.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUpload).performClick();
+        waitFor(() -> shows(edit, "Image updated successfully"));
+        assertTrue(me().get("image_url").getAsString().matches("users/\\d+\\.jpg"));
+    }
+
     // Job 11
     private SocialFeedFragment feed(HomeActivity home) {
         SocialFeedFragment feed = (SocialFeedFragment) tab(home, 1);
