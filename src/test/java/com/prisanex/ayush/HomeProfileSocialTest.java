@@ -177,6 +177,20 @@ public class HomeProfileSocialTest extends AppTestBase {
         waitFor(() -> "1".equals(((TextView) home.findViewById(R.id.tv_arogyasetu_count)).getText().toString()));
     }
 
+    @Test public void dashboardMenuLeavesOutRegistrationsTheSettingsClose() throws Exception {
+        Field settings = server.getClass().getDeclaredField("settings");
+        settings.setAccessible(true);
+        JsonObject app = ((JsonObject) settings.get(server)).getAsJsonObject("app_settings");
+        app.addProperty("hgayActive", 0);
+        app.addProperty("hdhgActive", 0);
+        HomeActivity home = home();
+        RecyclerView menu = dashboard(home).getBinding().recyclerTop;
+        assertEquals(13, menu.getAdapter().getItemCount());
+        row(menu, 3).performClick();
+        assertEquals(ActivityMiroViaRegisterType.class.getName(), started(home).getComponent().getClassName());
+        assertEquals("Live yoga", ((TextView) row(menu, 2).findViewById(R.id.txt_name)).getText().toString());
+    }
+
     @SuppressWarnings("unchecked")
     private static void open(Class<?> type, Intent intent) {
         launch((Class<Activity>) type, intent);
