@@ -128,13 +128,15 @@ public class HomeProfileSocialTest extends AppTestBase {
     // Job 8
     @Test public void dashboardShowsSlidersAnnouncementsMenuArticlesAndTheVideoPopup() throws Exception {
         HomeActivity home = home();
-        HomeBinding b = dashboard(home).getBinding();
+        DashboardFragment dash = dashboard(home);
+        HomeBinding b = dash.getBinding();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof VideoPopupDialog
                 && ((VideoPopupDialog) ShadowDialog.getLatestDialog()).getVideoUrl() != null);
         snap(home, "home-dashboard");
         assertEquals("Yoga day registrations are open. | ", b.textMore.getText().toString());
-        assertEquals(1, b.bannerPager.getAdapter().getCount() > 0 ? 1 : 0);
+        assertEquals(1, ((app.dashboard.ImagePagerAdapter) b.bannerPager.getAdapter()).getItemCount());   // the lower slider
         assertEquals(1, b.pagerSecond.getAdapter().getCount());
+        assertEquals(Arrays.asList("https://img.example/top.png"), dash.getImageUrls());                // the upper one
         assertEquals(1, b.recyclerList.getAdapter().getItemCount());
         assertEquals(15, b.recyclerTop.getAdapter().getItemCount());
         VideoPopupDialog popup = (VideoPopupDialog) ShadowDialog.getLatestDialog();
