@@ -29,6 +29,10 @@ import com.prisanex.ayush.appUtils.ActivityYoutubePlayer;
 import com.prisanex.ayush.views.dash.HomeActivity;
 import com.prisanex.ayush.views.mirovia_challenge.ActivityMiroViaChallengeTypes;
 import com.prisanex.ayush.views.mirovia_challenge.MiroViaChallengeMainActivity;
+import com.prisanex.ayush.views.mirovia_challenge.YogaArtMainActivity;
+import com.prisanex.ayush.views.yogaart_trending.YogaArtTrendingMainActivity;
+import app.databinding.YogaArtMainBindingBase;
+import app.photoviewer.PhotoViewerDialog;
 import com.prisanex.ayush.views.mirovia_trending.TrendingMiroViaChallengeTabActivity;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -82,14 +86,14 @@ public class ChallengesTest extends AppTestBase {
 
     private static int picked;
 
-    /** A JPEG as the gallery hands it in: a content Uri of the media store. */
+    /** A JPEG as the gallery hands it in: a content Uri of the device's documents provider. */
     static Uri pickedImage(Activity activity) throws Exception {
-        if (picked == 0) Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(200, 120, 40 + picked * 40));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        Uri uri = Uri.parse("content://media/external/images/media/" + (++picked));
+        Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + (++picked));
+        if (activity.getContentResolver().getType(uri) == null) Robolectric.setupContentProvider(MediaStoreStandIn.class, uri.getAuthority());
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(out.toByteArray()));
         return uri;
     }
@@ -161,5 +165,57 @@ public class ChallengesTest extends AppTestBase {
         trending.findViewById(R.id.ivAdult).performClick();
         trending.findViewById(R.id.btnShowTrending).performClick();
         snap(next(main, TrendingMiroViaChallengeTabActivity.class), "35-trending");
+    }
+    @Test public void artChallengeGalleryParticipateLikeViewShareMineTrending() throws Exception {
+        ActivityMiroViaChallengeTypes menu = challengeMenu();
+        row(menu.findViewById(R.id.recyclerView), 1).performClick();
+        YogaArtMainActivity main = next(menu, YogaArtMainActivity.class);
+        YogaArtMainBindingBase b = (YogaArtMainBindingBase) field(main, "binding");
+        MiroViaViewModel vm = (MiroViaViewModel) field(main, "viewModel");
+        waitFor(() -> vm.getArts().size() == 1 && vm.getMiroViaRules().getValue() != null);
+        b.executePendingBindings();
+        snap(main, "36-art-gallery");
+
+        row(b.recyclerView, 0).findViewById(R.id.ivLike).performClick();
+        waitFor(() -> vm.getArts().get(0).getLikes() == 2);
+        row(b.recyclerView, 0).findViewById(R.id.containerVideo).performClick();
+        waitFor(() -> vm.getArts().get(0).getViews() == 5);
+        Dialog art = ShadowDialog.getLatestDialog();
+        assertTrue(art instanceof PhotoViewerDialog && art.isShowing());
+        art.dismiss();
+        row(b.recyclerView, 0).findViewById(R.id.ivShare).performClick();
+        waitFor(() -> vm.getArts().get(0).getShares() == 1);
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Vote for Asha Rao"));
+
+        // participate: rules, category, name, the participant's photo and the art, both from the gallery
+        b.participateText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.acceptButton).performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) field(main, "bottomSheet");
+        sheet.findViewById(R.id.ivYoung).performClick();
+        ((EditText) sheet.findViewById(R.id.etParticipantName)).setText("Asha Rao");
+        sheet.findViewById(R.id.btnParticipantImage).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        answerGallery(main);
+        sheet.findViewById(R.id.btnSelectFile).performClick();
+        answerGallery(main);
+        assertEquals("File Selected", ((TextView) sheet.findViewById(R.id.btnSelectFile)).getText().toString());
+        snap(main, "36-art-participate-form");
+        sheet.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> "Your entry has been submitted.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!sheet.isShowing());
+
+        // my arts: the user's own entries, the new one included
+        b.videoText.performClick();
+        waitFor(() -> vm.getArts().size() == 2);
+        b.executePendingBindings();
+        assertEquals("senior", vm.getArts().get(0).getCategory());
+        snap(main, "36-my-arts");
+
+        b.trendingText.performClick();
+        Dialog trending = ShadowDialog.getLatestDialog();
+        trending.findViewById(R.id.ivTrendingYoung).performClick();
+        trending.findViewById(R.id.btnApply).performClick();
+        snap(next(main, YogaArtTrendingMainActivity.class), "36-art-trending");
     }
 }
