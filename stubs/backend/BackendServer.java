@@ -699,7 +699,7 @@ public final class BackendServer {
     private Object register(String kind, Req r) {
         int m = r.i("gender_m", 0), f = r.i("gender_f", 0), o = r.i("gender_o", 0), max = settings.get("gender_max_value").getAsInt();
         boolean school = kind.equals("hdhg-sc");
-        for (String k : school ? new String[]{"doc_name", "sc_name", "institute_type", "visit_time"} : new String[]{"name"})
+        for (String k : school ? new String[]{"doc_name", "sc_name", "visit_time"} : new String[]{"name"})
             if (r.s(k).isEmpty()) throw new Fail(422, k, "The " + k.replace('_', ' ') + " field is required.");
         if (r.i("district_id", 0) == 0) throw new Fail(422, "district_id", "Select a district.");
         mobile(r.s("mobile_no"));

@@ -279,7 +279,8 @@ class ActivityHDHGRegisterType : MainActivity() {
                                     Toast.makeText(context, "please enter gender information.", Toast.LENGTH_SHORT).show()
                                 else -> {
                                     // Valid input: upload the image, then register the visit with it.
-                                    val instituteType = if (findViewById<RadioGroup>(R.id.sc_rgInstituteType)!!.checkedRadioButtonId == R.id.sc_rbCollege) "college" else "school"
+                                    // The form has no institute-type input; the school/college name field covers both.
+                                    val instituteType = ""
                                     val maleCount = findViewById<EditText>(R.id.sc_edtMale)!!.text.toString().trim()
                                     val femaleCount = findViewById<EditText>(R.id.sc_edtFemale)!!.text.toString().trim()
                                     val otherCount = findViewById<EditText>(R.id.sc_edtOther)!!.text.toString().trim()

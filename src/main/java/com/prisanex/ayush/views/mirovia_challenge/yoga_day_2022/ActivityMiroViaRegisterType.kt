@@ -188,7 +188,7 @@ class ActivityMiroViaRegisterType : MainActivity() {
                         // whatever that list holds when the sheet opens.
                         indiSpinnerDistrict.adapter = ArrayAdapter(context, R.layout.simple_spinner_item, districtNames)
                         indiSpinnerDistrict.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                                 selectionCount += 1
                                 if (selectionCount >= 1) {
                                     // the first entry is the "Select District" placeholder
@@ -269,7 +269,7 @@ class ActivityMiroViaRegisterType : MainActivity() {
                         }
                         spinnerDistrict.adapter = ArrayAdapter(context, R.layout.simple_spinner_item, districtNames)
                         spinnerDistrict.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                                 selectionCount += 1
                                 if (selectionCount >= 1) {
                                     // the first entry is the "Select District" placeholder
