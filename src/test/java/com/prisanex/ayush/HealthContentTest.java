@@ -1,0 +1,169 @@
+package com.prisanex.ayush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import app.core.UserSession;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.prisanex.ayush.views.dash.HomeActivity;
+import com.prisanex.ayush.views.goodstyle_measures.GoodLifeStyleMeasureActivity;
+import com.prisanex.ayush.views.goodstyle_measures.GoodLifeStyleMeasuresDetails;
+import com.prisanex.ayush.views.immunity_measures.ActivityImmunityMeasures;
+import com.prisanex.ayush.views.remedies.RemediesDetailsActivity;
+import com.prisanex.ayush.views.remedies.RemediesMainActivity;
+import com.prisanex.ayush.views.simple_procedures.SimpleProcedureDetailActivity;
+import com.prisanex.ayush.views.simple_procedures.SimpleProcedureMainActivity;
+import com.prisanex.ayush.views.why_ayurveda.WhyAyurvedaActvity;
+import com.prisanex.ayush.views.why_ayurveda.WhyAyurvedaDetail;
+import androidx.core.content.FileProvider;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 20-24: the immunity menu and the liked / shared content lists, from the dashboard against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthContentTest extends AppTestBase {
+
+    /** FileProvider keeps the roots it read in a static map: each test has its own cache folder. */
+    @Before public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    static String string(int id) { return ApplicationProvider.getApplicationContext().getString(id); }
+
+    /** Lays the list out and returns the row at the position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View parent, int id) { return ((TextView) parent.findViewById(id)).getText().toString(); }
+
+    /** GET on the stand-in as the signed-in user (what the backend now holds). */
+    JsonObject backend(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/" + path).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + UserSession.INSTANCE.getToken());
+        c.setRequestProperty("Accept", "application/json");
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /** Signs in, opens the dashboard and taps the menu row with the title. */
+    HomeActivity fromDashboard(String title) throws Exception {
+        signIn();
+        HomeActivity home = launch(HomeActivity.class, null);
+        RecyclerView menu = home.findViewById(R.id.dashMainRv);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View v = row(menu, i);
+            if (title.equals(text(v, R.id.txt_name))) { v.performClick(); return home; }
+        }
+        throw new AssertionError("no menu row " + title);
+    }
+
+    private ActivityImmunityMeasures immunityMenu() throws Exception {
+        return next(fromDashboard(string(R.string.immunity_boosting_measures)), ActivityImmunityMeasures.class);
+    }
+
+    private Activity fromImmunityMenu(int position, Class<? extends Activity> type) throws Exception {
+        ActivityImmunityMeasures menu = immunityMenu();
+        row(menu.findViewById(R.id.rvImmunityMeasures), position).performClick();
+        return next(menu, type);
+    }
+
+    @Test public void immunityMenuListsItsFourEntries() throws Exception {
+        ActivityImmunityMeasures menu = immunityMenu();
+        RecyclerView list = menu.findViewById(R.id.rvImmunityMeasures);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(string(R.string.prakriti_calculator), text(row(list, 3), R.id.tvTitle));
+        snap(menu, "20-immunity-measures");
+    }
+
+    /** Ids of one content list's row and what the list and its detail screen talk to. */
+    static final class Content {
+        int list, title, like, likes, more; String path, name; int id; String firstTitle;
+        Content(int list, int title, int like, int likes, int more) { this.list = list; this.title = title; this.like = like; this.likes = likes; this.more = more; }
+    }
+
+    /** Likes the first row, opens it, dislikes and shares it there; checks the screen and the backend after each. */
+    private void likeOpenDislikeShare(Activity main, Content c, Class<? extends Activity> detailType) throws Exception {
+        RecyclerView list = main.findViewById(c.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(c.firstTitle, text(row(list, 0), c.title));
+        snap(main, c.name);
+        JsonObject before = backend(c.path + "/" + c.id).getAsJsonObject("data");
+        int likes = before.get("likes_count").getAsInt(), dislikes = before.get("dislikes_count").getAsInt(), shares = before.get("shares").getAsInt();
+
+        row(list, 0).findViewById(c.like).performClick();
+        waitFor(() -> String.valueOf(likes + 1).equals(text(row(list, 0), c.likes)));
+        JsonObject liked = backend(c.path + "/" + c.id).getAsJsonObject("data");
+        assertEquals(likes + 1, liked.get("likes_count").getAsInt());
+        assertEquals(1, liked.getAsJsonObject("current_user_stat").get("like_dislike").getAsInt());
+
+        row(list, 0).findViewById(c.more).performClick();
+        Activity detail = next(main, detailType);
+        waitFor(() -> c.firstTitle.equals(text(detail.getWindow().getDecorView(), R.id.tvTitle)));
+        assertEquals(String.valueOf(likes + 1), text(detail.getWindow().getDecorView(), R.id.tvLikes));
+        snap(detail, c.name + "-details");
+
+        detail.findViewById(R.id.imgDislike).performClick();
+        waitFor(() -> String.valueOf(dislikes + 1).equals(text(detail.getWindow().getDecorView(), R.id.tvDislikes)));
+        JsonObject disliked = backend(c.path + "/" + c.id).getAsJsonObject("data");
+        assertEquals(likes, disliked.get("likes_count").getAsInt());
+        assertEquals(dislikes + 1, disliked.get("dislikes_count").getAsInt());
+
+        detail.findViewById(R.id.imgShare).performClick();
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        waitFor(() -> { try { return backend(c.path + "/" + c.id).getAsJsonObject("data").get("shares").getAsInt() == shares + 1; } catch (Exception e) { throw new RuntimeException(e); } });
+    }
+
+    @Test public void remediesLikeOpenDislikeShare() throws Exception {
+        Content c = new Content(R.id.recyclerView, R.id.titleText, R.id.likeIcon, R.id.likesCountText, R.id.readMoreButton);
+        c.path = "v1/remedies"; c.id = 2; c.firstTitle = "Tulsi tea"; c.name = "21-remedies";
+        likeOpenDislikeShare(fromImmunityMenu(1, RemediesMainActivity.class), c, RemediesDetailsActivity.class);
+    }
+
+    @Test public void simpleProceduresLikeOpenDislikeShare() throws Exception {
+        Activity main = fromImmunityMenu(0, SimpleProcedureMainActivity.class);
+        assertEquals(string(R.string.immunity_simple_measures), text(main.getWindow().getDecorView(), R.id.tvListTitle));
+        Content c = new Content(R.id.rvCardSimpleProc, R.id.title, R.id.like_imv, R.id.like, R.id.read_more);
+        c.path = "v1/simple-procedures"; c.id = 1; c.firstTitle = "Nasya"; c.name = "22-simple-procedures";
+        likeOpenDislikeShare(main, c, SimpleProcedureDetailActivity.class);
+    }
+
+    @Test public void goodLifeStyleLikeOpenDislikeShare() throws Exception {
+        Activity main = next(fromDashboard(string(R.string.good_life)), GoodLifeStyleMeasureActivity.class);
+        Content c = new Content(R.id.rvCardSimpleProc, R.id.title, R.id.like_imv, R.id.like, R.id.read_more);
+        c.path = "v1/good-lifestyle-measures"; c.id = 1; c.firstTitle = "Early to bed"; c.name = "23-good-lifestyle";
+        likeOpenDislikeShare(main, c, GoodLifeStyleMeasuresDetails.class);
+    }
+
+    @Test public void whyAyurvedaLikeOpenDislikeShare() throws Exception {
+        Activity main = next(fromDashboard(string(R.string.why_aurveda)), WhyAyurvedaActvity.class);
+        Content c = new Content(R.id.recyclerView, R.id.titleText, R.id.likeIcon, R.id.likesCountText, R.id.readMoreButton);
+        c.path = "v1/why-ayurveda"; c.id = 1; c.firstTitle = "Holistic care"; c.name = "24-why-ayurveda";
+        likeOpenDislikeShare(main, c, WhyAyurvedaDetail.class);
+    }
+}
