@@ -1,20 +1,12 @@
 package com.prisanex.ayush;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
-import app.core.UserSession;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.prisanex.ayush.views.dash.HomeActivity;
 import com.prisanex.ayush.views.goodstyle_measures.GoodLifeStyleMeasureActivity;
 import com.prisanex.ayush.views.goodstyle_measures.GoodLifeStyleMeasuresDetails;
 import com.prisanex.ayush.views.immunity_measures.ActivityImmunityMeasures;
@@ -24,62 +16,13 @@ import com.prisanex.ayush.views.simple_procedures.SimpleProcedureDetailActivity;
 import com.prisanex.ayush.views.simple_procedures.SimpleProcedureMainActivity;
 import com.prisanex.ayush.views.why_ayurveda.WhyAyurvedaActvity;
 import com.prisanex.ayush.views.why_ayurveda.WhyAyurvedaDetail;
-import androidx.core.content.FileProvider;
-import java.io.InputStreamReader;
-import java.lang.reflect.Field;
-import java.util.Map;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 20-24: the immunity menu and the liked / shared content lists, from the dashboard against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class HealthContentTest extends AppTestBase {
-
-    /** FileProvider keeps the roots it read in a static map: each test has its own cache folder. */
-    @Before public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    static String string(int id) { return ApplicationProvider.getApplicationContext().getString(id); }
-
-    /** Lays the list out and returns the row at the position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View parent, int id) { return ((TextView) parent.findViewById(id)).getText().toString(); }
-
-    /** GET on the stand-in as the signed-in user (what the backend now holds). */
-    JsonObject backend(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/" + path).openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + UserSession.INSTANCE.getToken());
-        c.setRequestProperty("Accept", "application/json");
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
-    }
-
-    /** Signs in, opens the dashboard and taps the menu row with the title. */
-    HomeActivity fromDashboard(String title) throws Exception {
-        signIn();
-        HomeActivity home = launch(HomeActivity.class, null);
-        RecyclerView menu = home.findViewById(R.id.dashMainRv);
-        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            View v = row(menu, i);
-            if (title.equals(text(v, R.id.txt_name))) { v.performClick(); return home; }
-        }
-        throw new AssertionError("no menu row " + title);
-    }
+public class HealthContentTest extends HealthTestBase {
 
     private ActivityImmunityMeasures immunityMenu() throws Exception {
         return next(fromDashboard(string(R.string.immunity_boosting_measures)), ActivityImmunityMeasures.class);

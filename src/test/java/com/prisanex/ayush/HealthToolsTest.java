@@ -1,0 +1,151 @@
+package com.prisanex.ayush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.prisanex.ayush.helper.CustomImageView;
+import com.prisanex.ayush.views.immunity_measures.ActivityImmunityMeasures;
+import com.prisanex.ayush.views.immunity_measures.ActivityWebView;
+import com.prisanex.ayush.views.immunity_measures.ImmunityActivity;
+import com.prisanex.ayush.views.immunity_measures.ImmunityResultActivity;
+import com.prisanex.ayush.views.immunity_measures.PrakritiActivity;
+import com.prisanex.ayush.views.immunity_measures.PrakritiResultActivity;
+import com.prisanex.ayush.views.lorrafen.ActivityAyushPathsala;
+import com.prisanex.ayush.views.lorrafen.LorrafenImagesActivity;
+import com.prisanex.ayush.views.lorrafen.TotalLorrafenImagesActivity;
+import com.prisanex.ayush.views.natural_herbs.ActivityArticleVideosList;
+import com.prisanex.ayush.views.natural_herbs.ActivityKavachArticleDetails;
+import com.prisanex.ayush.views.natural_herbs.ActivityNaturalHerbs;
+import com.prisanex.ayush.views.telekavach.AyushKavachActivity;
+import com.google.gson.JsonObject;
+import com.prisanex.ayush.appUtils.ActivityYoutubePlayer;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 25-29: questionnaires with computed results, the care portal, the Ayurveda kitchen and the pathsala images. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthToolsTest extends HealthTestBase {
+
+    private Activity fromImmunityMenu(int position, Class<? extends Activity> type) throws Exception {
+        ActivityImmunityMeasures menu = next(fromDashboard(string(R.string.immunity_boosting_measures)), ActivityImmunityMeasures.class);
+        row(menu.findViewById(R.id.rvImmunityMeasures), position).performClick();
+        return next(menu, type);
+    }
+
+    /** Picks answer n (1-4) on each page in turn, as the user taps it, then FINISH. */
+    private void answer(Activity quiz, String picture, int... answers) throws Exception {
+        ViewPager pager = quiz.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == answers.length);
+        for (int page = 0; page < answers.length; page++) {
+            final int p = page;
+            waitFor(() -> pager.getCurrentItem() == p);
+            View current = pager.getChildAt(page);
+            ((RadioButton) ((RadioGroup) current.findViewById(R.id.radioGroup)).getChildAt(answers[page] - 1)).performClick();
+            if (page == 0) snap(quiz, picture);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));   // the next page comes 400 ms after an answer
+            if (page < answers.length - 1) waitFor(() -> pager.getCurrentItem() == p + 1);
+        }
+        assertEquals("FINISH", text(quiz.getWindow().getDecorView(), R.id.tvNext));
+        quiz.findViewById(R.id.tvNext).performClick();
+    }
+
+    // The stand-in asks the four immunity questions; answers 4, 4, 4, 2 score 14: the moderate band.
+    @Test public void immunityCalculatorScoresTheAnswers() throws Exception {
+        Activity quiz = fromImmunityMenu(2, ImmunityActivity.class);
+        answer(quiz, "25-immunity-questions", 4, 4, 4, 2);
+        ImmunityResultActivity result = next(quiz, ImmunityResultActivity.class);
+        assertEquals("Moderate Immunity", text(result.getWindow().getDecorView(), R.id.result_heading));
+        snap(result, "25-immunity-result");
+        assertTrue(quiz.isFinishing());
+    }
+
+    // Three prakriti questions; vata, vata, pitta is 66 / 33 / 0: a pair of doshas.
+    @Test public void prakritiCalculatorNamesTheDoshas() throws Exception {
+        Activity quiz = fromImmunityMenu(3, PrakritiActivity.class);
+        answer(quiz, "26-prakriti-questions", 1, 1, 2);
+        PrakritiResultActivity result = next(quiz, PrakritiResultActivity.class);
+        assertEquals("VATA-PITTA", text(result.getWindow().getDecorView(), R.id.tvPrakriti));
+        assertEquals(66, result.getVataScore());
+        assertEquals(33, result.getPittaScore());
+        snap(result, "26-prakriti-result");
+    }
+
+    @Test public void carePortalLoadsItsPage() throws Exception {
+        AyushKavachActivity kavach = next(fromDashboard(string(R.string.str_tele_kavach)), AyushKavachActivity.class);
+        row(kavach.findViewById(R.id.rvAyushKavach), 2).performClick();
+        ActivityWebView web = next(kavach, ActivityWebView.class);
+        assertEquals("https://care-portal.example/", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        snap(web, "27-care-portal");
+    }
+
+    @Test public void kitchenArticleIsLikedSharedAndItsVideoPlayed() throws Exception {
+        ActivityAyushPathsala pathsala = next(fromDashboard(string(R.string.ayush_pathsala)), ActivityAyushPathsala.class);
+        snap(pathsala, "29-pathsala");
+        row(pathsala.findViewById(R.id.rvLorrafen), 0).performClick();
+        ActivityNaturalHerbs kitchen = next(pathsala, ActivityNaturalHerbs.class);
+        RecyclerView list = kitchen.findViewById(R.id.rvRecentArticles);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Cold", text(row(list, 0), R.id.textDiseaseName));
+        kitchen.findViewById(R.id.btnNaturalHerbs).performClick();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && "Giloy".equals(text(row(list, 0), R.id.textDiseaseName)));
+        snap(kitchen, "28-natural-herbs");
+        row(list, 0).performClick();
+        waitFor(() -> "Steam for colds".equals(text(row(list, 0), R.id.textDiseaseName)));
+        row(list, 0).performClick();
+
+        ActivityKavachArticleDetails article = next(kitchen, ActivityKavachArticleDetails.class);
+        View screen = article.getWindow().getDecorView();
+        waitFor(() -> "Steam for colds".equals(text(screen, R.id.titleText)));
+        article.findViewById(R.id.likeIcon).performClick();
+        waitFor(() -> "3".equals(text(screen, R.id.likesCountText)));
+        JsonObject held = backend("v1/kavach-articles/1").getAsJsonObject("data");
+        assertEquals(3, held.get("likes_count").getAsInt());
+        snap(article, "28-kavach-article");
+        article.findViewById(R.id.shareIcon).performClick();
+        Intent chooser = shadowOf(article).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        waitFor(() -> { try { return backend("v1/kavach-articles/1").getAsJsonObject("data").get("shares").getAsInt() == 2; } catch (Exception e) { throw new RuntimeException(e); } });
+
+        article.findViewById(R.id.videosLink).performClick();
+        ActivityArticleVideosList videos = next(article, ActivityArticleVideosList.class);
+        RecyclerView videoList = videos.findViewById(R.id.rvTeleKavachDoctorName);
+        waitFor(() -> videoList.getAdapter() != null && videoList.getAdapter().getItemCount() == 1);
+        snap(videos, "28-article-videos");
+        row(videoList, 0).findViewById(R.id.ivPlayVideo).performClick();
+        Intent play = shadowOf(videos).getNextStartedActivity();
+        assertEquals(ActivityYoutubePlayer.class.getName(), play.getComponent().getClassName());
+        assertEquals("abcdefghijk", play.getStringExtra("video"));
+    }
+
+    @Test public void pathsalaAlbumOpensAllImagesAndZoomsOne() throws Exception {
+        ActivityAyushPathsala pathsala = next(fromDashboard(string(R.string.ayush_pathsala)), ActivityAyushPathsala.class);
+        row(pathsala.findViewById(R.id.rvLorrafen), 1).performClick();
+        LorrafenImagesActivity albums = next(pathsala, LorrafenImagesActivity.class);
+        RecyclerView list = albums.findViewById(R.id.rvLorrafenImages);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Dinacharya", text(row(list, 0), R.id.tvSDoubleGridTitle));
+        assertEquals("+2", text(row(list, 0), R.id.tvDoubleCountImages));
+        snap(albums, "29-pathsala-images");
+        row(list, 0).findViewById(R.id.ivDoubleImageTwo).performClick();
+        TotalLorrafenImagesActivity all = next(albums, TotalLorrafenImagesActivity.class);
+        RecyclerView images = all.findViewById(R.id.rvLorrafenImages);
+        assertEquals(3, images.getAdapter().getItemCount());
+        snap(all, "29-all-images");
+        row(images, 2).findViewById(R.id.ivSingleImage).performClick();
+        CustomImageView zoom = next(all, CustomImageView.class);
+        assertEquals("https://img.example/l3.png", zoom.getImageUrl());
+        snap(zoom, "29-zoom");
+    }
+}
