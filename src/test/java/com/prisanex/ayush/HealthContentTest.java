@@ -109,4 +109,18 @@ public class HealthContentTest extends HealthTestBase {
         c.path = "v1/why-ayurveda"; c.id = 1; c.firstTitle = "Holistic care"; c.name = "24-why-ayurveda";
         likeOpenDislikeShare(main, c, WhyAyurvedaDetail.class);
     }
+
+    // A second tap on like takes the vote back (reset), on the screen and at the backend.
+    @Test public void secondLikeRemovesTheVote() throws Exception {
+        Activity main = fromImmunityMenu(0, SimpleProcedureMainActivity.class);
+        RecyclerView list = main.findViewById(R.id.rvCardSimpleProc);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.like_imv).performClick();
+        waitFor(() -> "3".equals(text(row(list, 0), R.id.like)));
+        row(list, 0).findViewById(R.id.like_imv).performClick();
+        waitFor(() -> "2".equals(text(row(list, 0), R.id.like)));
+        JsonObject held = backend("v1/simple-procedures/1").getAsJsonObject("data");
+        assertEquals(2, held.get("likes_count").getAsInt());
+        assertEquals(0, held.getAsJsonObject("current_user_stat").get("like_dislike").getAsInt());
+    }
 }

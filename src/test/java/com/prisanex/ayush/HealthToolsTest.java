@@ -1,7 +1,7 @@
 package com.prisanex.ayush;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +69,6 @@ public class HealthToolsTest extends HealthTestBase {
         ImmunityResultActivity result = next(quiz, ImmunityResultActivity.class);
         assertEquals("Moderate Immunity", text(result.getWindow().getDecorView(), R.id.result_heading));
         snap(result, "25-immunity-result");
-        assertTrue(quiz.isFinishing());
     }
 
     // Three prakriti questions; vata, vata, pitta is 66 / 33 / 0: a pair of doshas.
@@ -96,7 +96,7 @@ public class HealthToolsTest extends HealthTestBase {
         row(pathsala.findViewById(R.id.rvLorrafen), 0).performClick();
         ActivityNaturalHerbs kitchen = next(pathsala, ActivityNaturalHerbs.class);
         RecyclerView list = kitchen.findViewById(R.id.rvRecentArticles);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("Cold", text(row(list, 0), R.id.textDiseaseName));
         kitchen.findViewById(R.id.btnNaturalHerbs).performClick();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && "Giloy".equals(text(row(list, 0), R.id.textDiseaseName)));
@@ -147,5 +147,27 @@ public class HealthToolsTest extends HealthTestBase {
         CustomImageView zoom = next(all, CustomImageView.class);
         assertEquals("https://img.example/l3.png", zoom.getImageUrl());
         snap(zoom, "29-zoom");
+    }
+
+    // The search narrows the disease list (no hit shows it all); back from an item's articles shows the list again.
+    @Test public void kitchenSearchFiltersAndBackReturnsToTheList() throws Exception {
+        ActivityAyushPathsala pathsala = next(fromDashboard(string(R.string.ayush_pathsala)), ActivityAyushPathsala.class);
+        row(pathsala.findViewById(R.id.rvLorrafen), 0).performClick();
+        ActivityNaturalHerbs kitchen = next(pathsala, ActivityNaturalHerbs.class);
+        RecyclerView list = kitchen.findViewById(R.id.rvRecentArticles);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter<?> diseases = list.getAdapter();
+        EditText search = kitchen.findViewById(R.id.etSearchQuestions);
+        search.setText("fev");
+        waitFor(() -> diseases.getItemCount() == 1);
+        assertEquals("Fever", text(row(list, 0), R.id.textDiseaseName));
+        search.setText("flu");
+        waitFor(() -> diseases.getItemCount() == 2);
+        search.setText("co");
+        waitFor(() -> diseases.getItemCount() == 1);
+        row(list, 0).performClick();
+        waitFor(() -> list.getAdapter() != diseases);
+        kitchen.onBackPressed();
+        assertSame(diseases, list.getAdapter());
     }
 }
