@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import app.auth.AuthViewModel;
+import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.UserSession;
 import com.google.firebase.FirebaseApp;
@@ -48,6 +49,13 @@ public abstract class AppTestBase {
     }
 
     @After public void stopBackend() { server.stop(); }
+
+    /** FileProvider keeps the roots it read in a static map: each test has its own cache folder. */
+    @Before public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** The OTP of the last SMS the stand-in sent. */
     protected long lastOtp() {
