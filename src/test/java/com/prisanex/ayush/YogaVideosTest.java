@@ -1,0 +1,93 @@
+package com.prisanex.ayush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.dashboard.ClickableAdapter;
+import app.dashboard.DashItem;
+import app.dashboard.VideoPopupDialog;
+import com.prisanex.ayush.appUtils.ActivityYoutubePlayer;
+import com.prisanex.ayush.views.dash.HomeActivity;
+import com.prisanex.ayush.views.live_yoga.ActivityLiveYoga;
+import com.prisanex.ayush.views.live_yoga.YogaSessionTabActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 30-34: live yoga, the video galleries, the trending screens and the YouTube player, from the dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class YogaVideosTest extends AppTestBase {
+
+    /** Lays the list out and returns the row view at the position (null when the list has fewer rows). */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Home, then the dashboard's "Live Yoga" menu row. */
+    @SuppressWarnings("unchecked")
+    private ActivityLiveYoga openLiveYoga() throws Exception {
+        signIn();
+        HomeActivity home = launch(HomeActivity.class, null);
+        RecyclerView menu = home.findViewById(R.id.dashMainRv);
+        waitFor(() -> count(menu) > 2);
+        java.util.List<DashItem> items = ((ClickableAdapter<DashItem>) menu.getAdapter()).getItems();
+        int at = 0;
+        while (items.get(at).getClassName() != ActivityLiveYoga.class) at++;
+        row(menu, at).performClick();
+        ActivityLiveYoga live = next(home, ActivityLiveYoga.class);
+        snap(live, "30-live-yoga-menu");
+        return live;
+    }
+
+    private static <T extends Activity> T openRow(Activity from, int position, Class<T> type) {
+        row(from.findViewById(R.id.rvLiveYoga), position).performClick();
+        return next(from, type);
+    }
+
+    private static Fragment page(FragmentActivity activity, int position) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f.getArguments() != null && f.isResumed()) { if (position-- == 0) return f; }
+        return null;
+    }
+
+    @Test public void liveSessionOfTodayIsJoinedInThePlayer() throws Exception {
+        YogaSessionTabActivity tabs = openRow(openLiveYoga(), 0, YogaSessionTabActivity.class);
+        RecyclerView today = page(tabs, 0).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> count(today) == 1);
+        snap(tabs, "30-live-sessions-today");
+        View join = row(today, 0).findViewById(R.id.btnGoToClass);
+        assertEquals(View.VISIBLE, join.getVisibility());
+        join.performClick();
+        ActivityYoutubePlayer player = next(tabs, ActivityYoutubePlayer.class);
+        assertEquals("abcdefghijk", player.getIntent().getStringExtra("video"));
+        snap(player, "34-youtube-player");
+    }
+
+    @Test public void dashboardPopupCuesTheFlyerVideo() throws Exception {
+        signIn();
+        HomeActivity home = launch(HomeActivity.class, null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VideoPopupDialog);
+        VideoPopupDialog popup = (VideoPopupDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> "abcdefghijk".equals(popup.getVideoUrl()));
+        assertTrue(popup.isShowing());
+        assertNotNull(popup.getYouTubePlayerView());
+        popup.findViewById(R.id.closeButton).performClick();
+        assertTrue(!popup.isShowing());
+    }
+}
