@@ -19,6 +19,12 @@ import com.prisanex.ayush.appUtils.ActivityYoutubePlayer;
 import com.prisanex.ayush.views.dash.HomeActivity;
 import com.prisanex.ayush.views.live_yoga.ActivityLiveYoga;
 import com.prisanex.ayush.views.live_yoga.YogaSessionTabActivity;
+import androidx.databinding.DataBindingUtil;
+import app.databinding.VideoGalleryBinding;
+import app.databinding.VideoItemBinding;
+import com.prisanex.ayush.model.Video;
+import com.prisanex.ayush.network.WebService;
+import com.prisanex.ayush.views.video_gallery.VideoGalleryMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -89,5 +95,50 @@ public class YogaVideosTest extends AppTestBase {
         assertNotNull(popup.getYouTubePlayerView());
         popup.findViewById(R.id.closeButton).performClick();
         assertTrue(!popup.isShowing());
+    }
+
+    @Test public void videoGalleryLikesDislikesSharesAndCountsAView() throws Exception {
+        VideoGalleryMainActivity gallery = openRow(openLiveYoga(), 1, VideoGalleryMainActivity.class);
+        RecyclerView list = ((VideoGalleryBinding) DataBindingUtil.findBinding(gallery.findViewById(R.id.rlMain))).rvVideo;
+        waitFor(() -> count(list) == 1);
+        TextView news = gallery.findViewById(R.id.txtNews);
+        waitFor(() -> news.getText().length() > 0);
+        snap(gallery, "31-video-gallery");
+        VideoItemBinding item = DataBindingUtil.getBinding(row(list, 0));
+        assertEquals("Surya namaskar", item.titleText.getText().toString());
+        // The binding's names are swapped against what the views show: slot 3 ("dislikeIcon") is the like
+        // icon next to the likes count (slot 4, "dislikeCountText"), slot 5/6 the dislike icon and count.
+        item.dislikeIcon.performClick();
+        waitFor(() -> "4".equals(((VideoItemBinding) DataBindingUtil.getBinding(row(list, 0))).dislikeCountText.getText().toString()));
+        item = DataBindingUtil.getBinding(row(list, 0));
+        item.likeIcon.performClick();
+        VideoItemBinding after = item;
+        waitFor(() -> "1".equals(((VideoItemBinding) DataBindingUtil.getBinding(row(list, 0))).likeCountText.getText().toString()));
+        Video stored = WebService.Companion.createWithAuth().yogaGallery(1, "", "currentUserStat", "-latest").blockingFirst().getData().get(0);
+        assertEquals(3, stored.getLikesCount());
+        assertEquals(1, stored.getDislikesCount());
+
+        after = DataBindingUtil.getBinding(row(list, 0));
+        after.shareButton.performClick();
+        Intent chooser = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("youtube.com/watch?v=abcdefghijk"));
+        waitFor(() -> "5".equals(WebService.Companion.createWithAuth().yogaGallery(1, "", "currentUserStat", "-latest").blockingFirst().getData().get(0).getShares()));
+
+        after = DataBindingUtil.getBinding(row(list, 0));
+        after.likeLayout.performClick();   // slot 1: the thumbnail's frame (the binding's only other click target)
+        ActivityYoutubePlayer player = next(gallery, ActivityYoutubePlayer.class);
+        assertEquals("abcdefghijk", player.getIntent().getStringExtra("video"));
+        waitFor(() -> "151".equals(((VideoItemBinding) DataBindingUtil.getBinding(row(list, 0))).viewCountText.getText().toString()));
+    }
+
+    @Test public void videoGallerySearchReplacesTheList() throws Exception {
+        VideoGalleryMainActivity gallery = openRow(openLiveYoga(), 1, VideoGalleryMainActivity.class);
+        RecyclerView list = ((VideoGalleryBinding) DataBindingUtil.findBinding(gallery.findViewById(R.id.rlMain))).rvVideo;
+        waitFor(() -> count(list) == 1);
+        ((TextView) gallery.findViewById(R.id.etVideoGallerySearch)).setText("no such video");
+        waitFor(() -> count(list) == 0);
+        ((TextView) gallery.findViewById(R.id.etVideoGallerySearch)).setText("surya");
+        waitFor(() -> count(list) == 1);
     }
 }

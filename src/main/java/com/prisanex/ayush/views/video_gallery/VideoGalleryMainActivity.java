@@ -94,12 +94,14 @@ public final class VideoGalleryMainActivity extends MainActivity {
     public final ViewBinder<Video> getListener() {
         return (view, video) -> {
             VideoItemBinding row = DataBindingUtil.findBinding(view);
-            if (row != null && view == row.likeIcon) {
+            // The row binding's icon names are swapped: "dislikeIcon" is the icon tinted when the video is
+            // liked, beside the likes count ("dislikeCountText"), so it is the like button, and "likeIcon" the dislike.
+            if (row != null && view == row.dislikeIcon) {
                 viewModel.likeVideo(video, (isLike, index) -> {
                     refreshRow(index);
                     return Unit.INSTANCE;
                 });
-            } else if (row != null && view == row.dislikeIcon) {
+            } else if (row != null && view == row.likeIcon) {
                 viewModel.dislikeVideo(video, (isLike, index) -> {
                     refreshRow(index);
                     return Unit.INSTANCE;
