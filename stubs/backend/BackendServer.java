@@ -254,7 +254,7 @@ public final class BackendServer {
         }
         for (String[] f : new String[][]{{"announcements", "announcements"}, {"sliders", "sliders"}, {"flyers", "flyers"}, {"warriors", "warriors"},
                 {"state-control-rooms", "control_rooms"}, {"ayush-lorrafen", "lorrafen"}, {"diseases", "diseases"}, {"natural-herbs", "natural_herbs"},
-                {"live-yogas", "live_yogas"}, {"live-yogas-gallery", "live_yogas"}, {"yoga-day-sliders", "yoga_day_sliders"}, {"states", "states"}}) {
+                {"live-yogas", "live_yogas"}, {"live-yogas-gallery", "yoga_gallery"}, {"yoga-day-sliders", "yoga_day_sliders"}, {"states", "states"}}) {
             on(f[0].endsWith("gallery") ? "POST" : "GET", "v1/" + f[0], r -> list(f[1], r, f[1].equals("control_rooms") ? 160 : 100));
         }
         on("GET", "v1/states/(\\d+)/districts", r -> obj("data", where("districts", x -> x.get("state_id").getAsInt() == r.id())));

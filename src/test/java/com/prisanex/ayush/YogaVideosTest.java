@@ -20,7 +20,10 @@ import com.prisanex.ayush.views.dash.HomeActivity;
 import com.prisanex.ayush.views.live_yoga.ActivityLiveYoga;
 import com.prisanex.ayush.views.live_yoga.YogaSessionTabActivity;
 import androidx.databinding.DataBindingUtil;
+import app.databinding.LiveYogaGalleryBinding;
 import app.databinding.VideoGalleryBinding;
+import app.databinding.VideoItemBinding2;
+import com.prisanex.ayush.views.live_yoga.LiveYogaGalleryActivity;
 import app.databinding.VideoItemBinding;
 import com.prisanex.ayush.model.Video;
 import com.prisanex.ayush.network.WebService;
@@ -36,6 +39,7 @@ public class YogaVideosTest extends AppTestBase {
 
     /** Lays the list out and returns the row view at the position (null when the list has fewer rows). */
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -100,7 +104,7 @@ public class YogaVideosTest extends AppTestBase {
     @Test public void videoGalleryLikesDislikesSharesAndCountsAView() throws Exception {
         VideoGalleryMainActivity gallery = openRow(openLiveYoga(), 1, VideoGalleryMainActivity.class);
         RecyclerView list = ((VideoGalleryBinding) DataBindingUtil.findBinding(gallery.findViewById(R.id.rlMain))).rvVideo;
-        waitFor(() -> count(list) == 1);
+        waitFor(() -> count(list) == 3);
         TextView news = gallery.findViewById(R.id.txtNews);
         waitFor(() -> news.getText().length() > 0);
         snap(gallery, "31-video-gallery");
@@ -135,10 +139,40 @@ public class YogaVideosTest extends AppTestBase {
     @Test public void videoGallerySearchReplacesTheList() throws Exception {
         VideoGalleryMainActivity gallery = openRow(openLiveYoga(), 1, VideoGalleryMainActivity.class);
         RecyclerView list = ((VideoGalleryBinding) DataBindingUtil.findBinding(gallery.findViewById(R.id.rlMain))).rvVideo;
-        waitFor(() -> count(list) == 1);
+        waitFor(() -> count(list) == 3);
         ((TextView) gallery.findViewById(R.id.etVideoGallerySearch)).setText("no such video");
         waitFor(() -> count(list) == 0);
         ((TextView) gallery.findViewById(R.id.etVideoGallerySearch)).setText("surya");
         waitFor(() -> count(list) == 1);
+    }
+
+    private static RecyclerView liveList(LiveYogaGalleryActivity gallery) {
+        return ((LiveYogaGalleryBinding) DataBindingUtil.findBinding(gallery.findViewById(R.id.rlMain))).recyclerView;
+    }
+
+    @Test public void samvaadGalleryShowsItsSessionsAndAnnouncementAndShares() throws Exception {
+        LiveYogaGalleryActivity gallery = openRow(openLiveYoga(), 2, LiveYogaGalleryActivity.class);
+        RecyclerView list = liveList(gallery);
+        TextView news = gallery.findViewById(R.id.txtNews);
+        waitFor(() -> count(list) == 1 && news.getText().length() > 0);
+        assertEquals("Samvaad with Dr. Meera Shah on Friday.", news.getText().toString());
+        assertEquals(gallery.getString(R.string.samvaad_gallery), ((TextView) gallery.findViewById(R.id.txtTitle)).getText().toString());
+        snap(gallery, "32-samvaad-gallery");
+        VideoItemBinding2 item = DataBindingUtil.getBinding(row(list, 0));
+        assertEquals("Ahara", item.topicText.getText().toString());
+        item.thumbnailImage.performClick();
+        Intent chooser = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("samvaad0001"));
+        waitFor(() -> "2".equals(WebService.Companion.createWithAuth().yogaGallery(1, "samvaad", "currentUserStat", "-latest").blockingFirst().getData().get(0).getShares()));
+    }
+
+    @Test public void yogaGalleryPlaysASessionInThePlayer() throws Exception {
+        LiveYogaGalleryActivity gallery = openRow(openLiveYoga(), 3, LiveYogaGalleryActivity.class);
+        RecyclerView list = liveList(gallery);
+        waitFor(() -> count(list) == 2);
+        snap(gallery, "32-live-yoga-gallery");
+        ((VideoItemBinding2) DataBindingUtil.getBinding(row(list, 1))).thumbnailContainer.performClick();
+        assertEquals("yogaasana01", next(gallery, ActivityYoutubePlayer.class).getIntent().getStringExtra("video"));
     }
 }
