@@ -28,6 +28,13 @@ import app.databinding.VideoItemBinding;
 import com.prisanex.ayush.model.Video;
 import com.prisanex.ayush.network.WebService;
 import com.prisanex.ayush.views.video_gallery.VideoGalleryMainActivity;
+import app.databinding.MiroViaChallengeMainBindingBase;
+import app.databinding.SolteNiaVideoItemBindingBase;
+import app.databinding.YogaArtMainBindingBase;
+import com.prisanex.ayush.views.mirovia_challenge.MiroViaChallengeMainActivity;
+import com.prisanex.ayush.views.mirovia_challenge.YogaArtMainActivity;
+import com.prisanex.ayush.views.mirovia_trending.TrendingMiroViaChallengeTabActivity;
+import com.prisanex.ayush.views.yogaart_trending.YogaArtTrendingMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 30-34: live yoga, the video galleries, the trending screens and the YouTube player, from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
 public class YogaVideosTest extends AppTestBase {
 
     /** Lays the list out and returns the row view at the position (null when the list has fewer rows). */
@@ -174,5 +182,50 @@ public class YogaVideosTest extends AppTestBase {
         snap(gallery, "32-live-yoga-gallery");
         ((VideoItemBinding2) DataBindingUtil.getBinding(row(list, 1))).thumbnailContainer.performClick();
         assertEquals("yogaasana01", next(gallery, ActivityYoutubePlayer.class).getIntent().getStringExtra("video"));
+    }
+
+    private static <B> B bindingOf(Activity activity) {
+        return (B) DataBindingUtil.getBinding(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The list of the pager's page at the position, once its fragment is up. */
+    private static RecyclerView pageList(FragmentActivity activity, int position, int listId) {
+        waitFor(() -> page(activity, position) != null && page(activity, position).getView() != null);
+        return page(activity, position).getView().findViewById(listId);
+    }
+
+    @Test public void trendingChallengeVideosOfTheChosenCategoryAndAgeGroup() throws Exception {
+        signIn();
+        MiroViaChallengeMainActivity challenges = launch(MiroViaChallengeMainActivity.class, null);
+        ((MiroViaChallengeMainBindingBase) bindingOf(challenges)).trendingText.performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ivTrendingFemale).performClick();
+        dialog.findViewById(R.id.ivAdult).performClick();
+        dialog.findViewById(R.id.btnShowTrending).performClick();
+        TrendingMiroViaChallengeTabActivity trending = next(challenges, TrendingMiroViaChallengeTabActivity.class);
+        assertEquals("female", trending.getIntent().getStringExtra("category"));
+        RecyclerView votes = pageList(trending, 0, R.id.rvTrendingMiroVia);
+        waitFor(() -> count(votes) == 1);
+        snap(trending, "33-trending-challenge");
+        TextView total = ((SolteNiaVideoItemBindingBase) DataBindingUtil.getBinding(row(votes, 0))).totalVotesText;
+        assertEquals(trending.getString(R.string.str_total_votes) + "2", total.getText().toString());
+        RecyclerView views = pageList(trending, 1, R.id.rvTrendingMiroVia);
+        waitFor(() -> count(views) == 1);
+    }
+
+    @Test public void trendingArtOfTheChosenAudience() throws Exception {
+        signIn();
+        YogaArtMainActivity art = launch(YogaArtMainActivity.class, null);
+        YogaArtMainBindingBase binding = bindingOf(art);
+        waitFor(() -> shadowOf(binding.trendingText).getOnClickListener() != null);
+        binding.trendingText.performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ivTrendingYoung).performClick();
+        dialog.findViewById(R.id.btnApply).performClick();
+        YogaArtTrendingMainActivity trending = next(art, YogaArtTrendingMainActivity.class);
+        assertEquals("senior", trending.getIntent().getStringExtra("category"));
+        RecyclerView votes = pageList(trending, 0, R.id.rvTrendingMiroVia);
+        waitFor(() -> count(votes) == 1);
+        snap(trending, "33-trending-art");
     }
 }
