@@ -268,7 +268,7 @@ public final class BackendServer {
         on("GET", "v1/live-yogas/(\\d+)/available", r -> {
             JsonObject s = find("live_yogas", r.id());
             String now = LocalDateTime.now().toLocalTime().toString();
-            boolean live = now.compareTo(str(s, "start_time")) >= 0 && now.compareTo(str(s, "end_time")) < 0;
+            boolean live = "today".equals(str(s, "live_on")) && now.compareTo(str(s, "start_time")) >= 0 && now.compareTo(str(s, "end_time")) < 0;
             return live ? new Res(204, null, null) : new Res(422, errors("error", "This session is not live now."), null);
         });
 

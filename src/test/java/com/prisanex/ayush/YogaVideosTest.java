@@ -2,6 +2,7 @@ package com.prisanex.ayush;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.prisanex.ayush.views.dash.HomeActivity;
 import com.prisanex.ayush.views.live_yoga.ActivityLiveYoga;
 import com.prisanex.ayush.views.live_yoga.YogaSessionTabActivity;
 import androidx.databinding.DataBindingUtil;
+import app.databinding.LiveSessionBinding;
 import app.databinding.LiveYogaGalleryBinding;
 import app.databinding.VideoGalleryBinding;
 import app.databinding.VideoItemBinding2;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 30-34: live yoga, the video galleries, the trending screens and the YouTube player, from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +89,7 @@ public class YogaVideosTest extends AppTestBase {
 
     @Test public void liveSessionOfTodayIsJoinedInThePlayer() throws Exception {
         YogaSessionTabActivity tabs = openRow(openLiveYoga(), 0, YogaSessionTabActivity.class);
-        RecyclerView today = page(tabs, 0).getView().findViewById(R.id.recyclerView);
+        RecyclerView today = pageList(tabs, 0, R.id.recyclerView);
         waitFor(() -> count(today) == 1);
         snap(tabs, "30-live-sessions-today");
         View join = row(today, 0).findViewById(R.id.btnGoToClass);
@@ -227,5 +230,40 @@ public class YogaVideosTest extends AppTestBase {
         RecyclerView votes = pageList(trending, 0, R.id.rvTrendingMiroVia);
         waitFor(() -> count(votes) == 1);
         snap(trending, "33-trending-art");
+    }
+
+    @Test public void upcomingSessionHasNoJoinButtonAndCannotBeJoinedYet() throws Exception {
+        YogaSessionTabActivity tabs = openRow(openLiveYoga(), 0, YogaSessionTabActivity.class);
+        RecyclerView upcoming = pageList(tabs, 1, R.id.recyclerView);
+        waitFor(() -> count(upcoming) == 1);
+        LiveSessionBinding item = DataBindingUtil.getBinding(row(upcoming, 0));
+        assertEquals(View.INVISIBLE, item.joinButton.getVisibility());
+        item.imageAvatar.performClick();
+        waitFor(() -> tabs.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertNull(shadowOf(tabs).getNextStartedActivity());
+    }
+
+    @Test public void aLikedVideoIsNotLikedTwice() throws Exception {
+        VideoGalleryMainActivity gallery = openRow(openLiveYoga(), 1, VideoGalleryMainActivity.class);
+        RecyclerView list = ((VideoGalleryBinding) DataBindingUtil.findBinding(gallery.findViewById(R.id.rlMain))).rvVideo;
+        waitFor(() -> count(list) == 3);
+        ((VideoItemBinding) DataBindingUtil.getBinding(row(list, 0))).dislikeIcon.performClick();
+        waitFor(() -> "4".equals(((VideoItemBinding) DataBindingUtil.getBinding(row(list, 0))).dislikeCountText.getText().toString()));
+        ((VideoItemBinding) DataBindingUtil.getBinding(row(list, 0))).dislikeIcon.performClick();
+        for (int i = 0; i < 20; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20); }
+        assertEquals("4", ((VideoItemBinding) DataBindingUtil.getBinding(row(list, 0))).dislikeCountText.getText().toString());
+        assertEquals(4, WebService.Companion.createWithAuth().yogaGallery(1, "surya", "currentUserStat", "-latest").blockingFirst().getData().get(0).getLikesCount());
+    }
+
+    @Test public void trendingNeedsAnAgeGroupAsWellAsACategory() throws Exception {
+        signIn();
+        MiroViaChallengeMainActivity challenges = launch(MiroViaChallengeMainActivity.class, null);
+        ((MiroViaChallengeMainBindingBase) bindingOf(challenges)).trendingText.performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ivTrendingMale).performClick();
+        dialog.findViewById(R.id.btnShowTrending).performClick();
+        assertEquals("please select agegroup.", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(challenges).getNextStartedActivity());
     }
 }
