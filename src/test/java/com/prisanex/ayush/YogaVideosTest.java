@@ -40,6 +40,7 @@ import com.prisanex.ayush.views.yogaart_trending.YogaArtTrendingMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,8 +109,12 @@ public class YogaVideosTest extends AppTestBase {
         waitFor(() -> "abcdefghijk".equals(popup.getVideoUrl()));
         assertTrue(popup.isShowing());
         assertNotNull(popup.getYouTubePlayerView());
+        snap(home, "34-home-under-the-popup");   // the popup is a window of its own
         popup.findViewById(R.id.closeButton).performClick();
         assertTrue(!popup.isShowing());
+        // Closing the popup leads on to the one-time location prompt.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Location Permission Required", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test public void videoGalleryLikesDislikesSharesAndCountsAView() throws Exception {
