@@ -262,7 +262,7 @@ public final class BackendServer {
         }
         for (String[] f : new String[][]{{"announcements", "announcements"}, {"sliders", "sliders"}, {"flyers", "flyers"}, {"warriors", "warriors"},
                 {"state-control-rooms", "control_rooms"}, {"ayush-lorrafen", "lorrafen"}, {"diseases", "diseases"}, {"natural-herbs", "natural_herbs"},
-                {"live-yogas", "live_yogas"}, {"live-yogas-gallery", "live_yogas"}, {"yoga-day-sliders", "yoga_day_sliders"}, {"states", "states"}}) {
+                {"live-yogas", "live_yogas"}, {"live-yogas-gallery", "yoga_gallery"}, {"yoga-day-sliders", "yoga_day_sliders"}, {"states", "states"}}) {
             on(f[0].endsWith("gallery") ? "POST" : "GET", "v1/" + f[0], r -> list(f[1], r, f[1].equals("control_rooms") ? 160 : 100));
         }
         on("GET", "v1/states/(\\d+)/districts", r -> obj("data", where("districts", x -> x.get("state_id").getAsInt() == r.id())));
@@ -276,7 +276,7 @@ public final class BackendServer {
         on("GET", "v1/live-yogas/(\\d+)/available", r -> {
             JsonObject s = find("live_yogas", r.id());
             String now = LocalDateTime.now().toLocalTime().toString();
-            boolean live = now.compareTo(str(s, "start_time")) >= 0 && now.compareTo(str(s, "end_time")) < 0;
+            boolean live = "today".equals(str(s, "live_on")) && now.compareTo(str(s, "start_time")) >= 0 && now.compareTo(str(s, "end_time")) < 0;
             return live ? new Res(204, null, null) : new Res(422, errors("error", "This session is not live now."), null);
         });
 

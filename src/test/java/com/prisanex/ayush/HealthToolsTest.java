@@ -145,7 +145,7 @@ public class HealthToolsTest extends HealthTestBase {
         snap(all, "29-all-images");
         row(images, 2).findViewById(R.id.ivSingleImage).performClick();
         CustomImageView zoom = next(all, CustomImageView.class);
-        assertEquals("https://img.example/l3.png", zoom.getImageUrl());
+        assertEquals(server.url() + "upload/l3.png", zoom.getImageUrl());
         snap(zoom, "29-zoom");
     }
 

@@ -76,6 +76,8 @@ public class HomeProfileSocialTest extends AppTestBase {
         signIn();
         HomeActivity home = launch(HomeActivity.class, null);
         waitFor(() -> home.getAppContact() != null && !home.getAppContact().isEmpty());
+        RecyclerView menu = home.findViewById(R.id.dashMainRv);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);   // the dashboard has loaded
         return home;
     }
 
