@@ -35,6 +35,8 @@ public class DoctorsTest extends AppTestBase {
     @Test public void myDoctorTabListsTheUsersQuestions() throws Exception {
         signIn();
         HomeActivity home = launch(HomeActivity.class, null);
+        RecyclerView menu = home.findViewById(R.id.dashMainRv);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);   // the dashboard has loaded
         LinearLayout tabs = home.findViewById(R.id.bottomNavigation);
         tabs.getChildAt(2).performClick();                                 // tab 4: MyDoctorPlus
         waitFor(() -> home.findViewById(R.id.llAskQuestion) != null);
