@@ -300,6 +300,10 @@ public class ServicesTest extends AppTestBase {
         mobile.setText("9000000001");
         vaccination.findViewById(R.id.tvGetOTP).performClick();
         VaccinationOTPActivity otp = next(vaccination, VaccinationOTPActivity.class);
+        EditText code = otp.findViewById(R.id.edtOTP);
+        code.setText("12345");   // too short: refused on the screen
+        otp.findViewById(R.id.tvVerify).performClick();
+        assertEquals(otp.getString(R.string.error_validation_phone_invalid), code.getError().toString());
         ((EditText) otp.findViewById(R.id.edtOTP)).setText(String.valueOf(lastOtp() % 999999 + 1));
         otp.findViewById(R.id.tvVerify).performClick();
         waitFor(() -> otp.findViewById(R.id.tvVerify).isEnabled());
