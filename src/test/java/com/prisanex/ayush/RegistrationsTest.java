@@ -134,6 +134,21 @@ public class RegistrationsTest extends AppTestBase {
         assertTrue(sheet.isShowing());
     }
 
+    @Test public void groupCountIsCappedAtTheServersLimitAndAnEmptyNameIsRefused() throws Exception {
+        ActivityMiroViaRegisterType a = fromDashboard(ActivityMiroViaRegisterType.class);
+        yoga.YogaDay2022ViewModel vm = (yoga.YogaDay2022ViewModel) ChallengesTest.field(a, "viewModel");
+        waitFor(() -> Integer.valueOf(500).equals(vm.getMaxGenderCount().getValue()));
+        row(list(a), 1).performClick();
+        BottomSheetDialog group = (BottomSheetDialog) ChallengesTest.field(a, "bottomSheet");
+        EditText male = group.findViewById(R.id.edtMale);
+        male.setText("750");
+        assertEquals("500", male.getText().toString());
+        selectDistrict(group.findViewById(R.id.spinnerDistrict));
+        group.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("please enter full name.", ShadowToast.getTextOfLatestToast());
+        assertTrue(group.isShowing());
+    }
+
     @Test public void hgayIndividualAndGroupRegistrationThenTheList() throws Exception {
         ActivityHGAYRegisterType a = fromDashboard(ActivityHGAYRegisterType.class);
         snap(a, "38-hgay");
