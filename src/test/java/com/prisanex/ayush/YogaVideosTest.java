@@ -28,6 +28,8 @@ import app.databinding.VideoItemBinding2;
 import com.prisanex.ayush.views.live_yoga.LiveYogaGalleryActivity;
 import app.databinding.VideoItemBinding;
 import com.prisanex.ayush.model.Video;
+import com.prisanex.ayush.model.VideoLiveSession;
+import app.aldarix.LiveVideoAdapter;
 import com.prisanex.ayush.network.WebService;
 import com.prisanex.ayush.views.video_gallery.VideoGalleryMainActivity;
 import app.databinding.MiroViaChallengeMainBindingBase;
@@ -239,6 +241,8 @@ public class YogaVideosTest extends AppTestBase {
 
     @Test public void upcomingSessionHasNoJoinButtonAndCannotBeJoinedYet() throws Exception {
         YogaSessionTabActivity tabs = openRow(openLiveYoga(), 0, YogaSessionTabActivity.class);
+        ((com.google.android.material.tabs.TabLayout) tabs.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) tabs.findViewById(R.id.viewPager)).getCurrentItem());
         RecyclerView upcoming = pageList(tabs, 1, R.id.recyclerView);
         waitFor(() -> count(upcoming) == 1);
         LiveSessionBinding item = DataBindingUtil.getBinding(row(upcoming, 0));
@@ -246,6 +250,25 @@ public class YogaVideosTest extends AppTestBase {
         item.imageAvatar.performClick();
         waitFor(() -> tabs.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertNull(shadowOf(tabs).getNextStartedActivity());
+    }
+
+    /** Today's row counts down to a later start ("HH H MM M SS S"); a start time that can't be read shows no countdown. */
+    @Test public void todaysRowCountsDownToALaterStartOnly() throws Exception {
+        signIn();
+        YogaSessionTabActivity tabs = launch(YogaSessionTabActivity.class, null);
+        java.util.ArrayList<VideoLiveSession> sessions = new java.util.ArrayList<>();
+        for (String start : new String[] {"23:59:59", "soon"})
+            sessions.add(new com.google.gson.Gson().fromJson("{\"id\": 9, \"title\": \"Later\", \"live_type\": \"youtube\", \"date_of_yoga\": \"2023-06-21\", \"start_time\": \"" + start + "\", \"end_time\": \"23:59:59\"}", VideoLiveSession.class));
+        LiveVideoAdapter adapter = new LiveVideoAdapter(sessions, session -> { }, true);
+        LiveVideoAdapter.LiveVideoViewHolder later = adapter.onCreateViewHolder(new android.widget.FrameLayout(tabs), 0);
+        LiveVideoAdapter.LiveVideoViewHolder unreadable = adapter.onCreateViewHolder(new android.widget.FrameLayout(tabs), 0);
+        adapter.onBindViewHolder(later, 0);
+        adapter.onBindViewHolder(unreadable, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, later.getItemBinding().textDate.getVisibility());
+        assertTrue(later.getItemBinding().textDate.getText().toString().matches("\\d{2} H \\d{2} M \\d{2} S"));
+        assertEquals(View.INVISIBLE, unreadable.getItemBinding().textDate.getVisibility());
+        assertEquals(View.VISIBLE, unreadable.getItemBinding().joinButton.getVisibility());
     }
 
     @Test public void aLikedVideoIsNotLikedTwice() throws Exception {
