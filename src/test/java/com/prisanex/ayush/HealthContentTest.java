@@ -5,8 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import backend.BackendServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.prisanex.ayush.network.WebService;
+import com.prisanex.ayush.network.WebService2;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import com.prisanex.ayush.views.goodstyle_measures.GoodLifeStyleMeasureActivity;
 import com.prisanex.ayush.views.goodstyle_measures.GoodLifeStyleMeasuresDetails;
 import com.prisanex.ayush.views.immunity_measures.ActivityImmunityMeasures;
@@ -122,5 +132,49 @@ public class HealthContentTest extends HealthTestBase {
         JsonObject held = backend("v1/simple-procedures/1").getAsJsonObject("data");
         assertEquals(2, held.get("likes_count").getAsInt());
         assertEquals(0, held.getAsJsonObject("current_user_stat").get("like_dislike").getAsInt());
+    }
+
+    /** Restarts the stand-in with copies of the first remedy added to its seed. */
+    private void seedMoreRemedies(int more) throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray remedies = seed.getAsJsonArray("remedies");
+        for (int i = 0; i < more; i++) {
+            JsonObject copy = remedies.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 100 + i);
+            copy.addProperty("title", "Remedy " + i);
+            remedies.add(copy);
+        }
+        File file = File.createTempFile("seed", ".json");
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("backend.seed", file.getPath());
+        try { server = BackendServer.start(0); } finally { System.clearProperty("backend.seed"); }
+        WebService.Companion.setBaseUrl(server.url() + "api/");
+        WebService2.Companion.setBaseUrl(server.url());
+        WebService2.Companion.setBaseUrl1(server.url());
+    }
+
+    /** Lays the list out short and scrolls it to its end, as the user's fling does. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 800);
+        list.scrollBy(0, 100000);
+    }
+
+    // Twelve remedies, ten a page: the end of page 1 brings page 2 added below it; past the last page none is asked.
+    @Test public void remediesPageOnAndStopAtTheLastPage() throws Exception {
+        seedMoreRemedies(10);
+        Activity main = fromImmunityMenu(1, RemediesMainActivity.class);
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("Tulsi tea", text(row(list, 0), R.id.titleText));
+        assertEquals("Remedy 9", text(row(list, 11), R.id.titleText));
+        scrollToEnd(list);
+        java.lang.reflect.Field page = RemediesMainActivity.class.getDeclaredField("page");
+        page.setAccessible(true);
+        assertEquals(2, page.getInt(main));
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 }
