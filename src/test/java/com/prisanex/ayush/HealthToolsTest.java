@@ -45,7 +45,7 @@ public class HealthToolsTest extends HealthTestBase {
         return next(menu, type);
     }
 
-    /** Picks answer n (1-4) on each page in turn, as the user taps it, then FINISH. */
+    /** Picks answer n (1-4, 0 for none) on each page in turn, as the user taps it, then FINISH. */
     private void answer(Activity quiz, String picture, int... answers) throws Exception {
         ViewPager pager = quiz.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == answers.length);
@@ -53,7 +53,8 @@ public class HealthToolsTest extends HealthTestBase {
             final int p = page;
             waitFor(() -> pager.getCurrentItem() == p);
             View current = pager.getChildAt(page);
-            ((RadioButton) ((RadioGroup) current.findViewById(R.id.radioGroup)).getChildAt(answers[page] - 1)).performClick();
+            if (answers[page] == 0) quiz.findViewById(R.id.tvNext).performClick();   // 0: left unanswered
+            else ((RadioButton) ((RadioGroup) current.findViewById(R.id.radioGroup)).getChildAt(answers[page] - 1)).performClick();
             if (page == 0) snap(quiz, picture);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));   // the next page comes 400 ms after an answer
             if (page < answers.length - 1) waitFor(() -> pager.getCurrentItem() == p + 1);
@@ -80,6 +81,20 @@ public class HealthToolsTest extends HealthTestBase {
         assertEquals(66, result.getVataScore());
         assertEquals(33, result.getPittaScore());
         snap(result, "26-prakriti-result");
+    }
+
+    // A question left unanswered adds nothing, whatever an earlier quiz answered there: pitta, none, pitta is all pitta;
+    // then immunity 4, 4, none, 4 scores 12 (not 14 with the prakriti "2" left at that index): very good.
+    @Test public void unansweredQuestionAddsNothing() throws Exception {
+        Activity prakriti = fromImmunityMenu(3, PrakritiActivity.class);
+        answer(prakriti, "26-prakriti-unanswered", 2, 0, 2);
+        PrakritiResultActivity dosha = next(prakriti, PrakritiResultActivity.class);
+        assertEquals("PITTA", text(dosha.getWindow().getDecorView(), R.id.tvPrakriti));
+        assertEquals(100, dosha.getPittaScore());
+        Activity immunity = fromImmunityMenu(2, ImmunityActivity.class);
+        answer(immunity, "25-immunity-unanswered", 4, 4, 0, 4);
+        ImmunityResultActivity result = next(immunity, ImmunityResultActivity.class);
+        assertEquals("Very Good Immunity", text(result.getWindow().getDecorView(), R.id.result_heading));
     }
 
     @Test public void carePortalLoadsItsPage() throws Exception {

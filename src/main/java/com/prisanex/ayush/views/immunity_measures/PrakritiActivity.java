@@ -134,6 +134,8 @@ public final class PrakritiActivity extends MainActivity implements PrakritiPage
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A new quiz starts with no answers: an unanswered question must not count an earlier quiz's code.
+        java.util.Arrays.fill(PrakritiCodes.instance.getPrakritiCodes(), null);
 
         setContentView(R.layout.activity_prakriti);
 
