@@ -159,6 +159,8 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
     * way. The local shares counter is not changed here; it refreshes on the next load in onResume.
     */
    private static final void onShareClick(GoodLifeStyleMeasuresDetails activity, View view) {
+      // Nothing to share until the detail has loaded.
+      if (activity.procedureData == null) return;
       if (activity.procedureData != null) {
          Number id = activity.procedureData.getId();
          if (id != null) {
