@@ -229,6 +229,8 @@ public class AskExpertTest extends AppTestBase {
         row(form.findViewById(R.id.rvUserSelection), 0).performClick();
         assertEquals(View.GONE, form.findViewById(R.id.llName).getVisibility());
         pickDob(form, 1990, 3, 1);
+        form.findViewById(R.id.flSubmit).performClick();                // an empty question is refused
+        snackbar(form, form.getString(R.string.enter_question));
         ((EditText) form.findViewById(R.id.etQuestion)).setText("Q");
         ((EditText) form.findViewById(R.id.etDescription)).setText("D");
         ((Switch) form.findViewById(R.id.swPreviousOne)).setChecked(true);
@@ -242,6 +244,28 @@ public class AskExpertTest extends AppTestBase {
         Dialog disclaimer = ShadowDialog.getLatestDialog();
         disclaimer.findViewById(R.id.closeButton).performClick();       // declining dismisses it and closes the screen
         assertFalse(disclaimer.isShowing());
+    }
+
+    /** Waits, letting the clock run for the snackbar before it to leave, until the screen's snackbar shows the text. */
+    static void snackbar(android.app.Activity activity, String text) {
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            TextView shown = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+            return shown != null && text.equals(shown.getText().toString());
+        });
+    }
+
+    @Test public void aFailedVoteClearsTheLoader() throws Exception {
+        signIn();
+        AskOurExpertActivity ask = openAskOurExpert();
+        RecyclerView list = ask.findViewById(R.id.recyclerView);
+        server.stop();                                                  // the vote cannot reach the server
+        row(list, 0).findViewById(R.id.ivLike).performClick();
+        snackbar(ask, ask.getString(R.string.service_not_available));
+        java.lang.reflect.Field loading = AskOurExpertActivity.class.getDeclaredField("loading");
+        loading.setAccessible(true);
+        assertFalse("paging stays open after a failed vote", loading.getBoolean(ask));
+        assertEquals("0", text(row(list, 0), R.id.tvLikesCount));
     }
 
     @Test public void threadShowsCommentsAndDiscussionAndPostsAComment() throws Exception {

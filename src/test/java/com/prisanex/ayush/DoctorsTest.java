@@ -97,6 +97,14 @@ public class DoctorsTest extends AppTestBase {
         RecyclerView list = ranking.findViewById(R.id.rankingRecycler);
         waitFor(() -> count(list) == 2);
         assertEquals("Dr. Vikram Nair", text(row(list, 0), R.id.doctorName));   // the one who answered
+        java.lang.reflect.Field lastPage = ActivityDoctorRanking.class.getDeclaredField("lastPage"), loading = ActivityDoctorRanking.class.getDeclaredField("loading");
+        lastPage.setAccessible(true);
+        loading.setAccessible(true);
+        lastPage.setBoolean(ranking, false);                               // as while more pages remain
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(ranking);   // back on the screen: page 1 again
+        assertTrue(loading.getBoolean(ranking));
+        waitFor(() -> { try { return !loading.getBoolean(ranking); } catch (IllegalAccessException e) { throw new AssertionError(e); } });
+        assertEquals(2, count(list));                                      // no row twice
         snap(ranking, "c17-ranking");
     }
 
