@@ -119,6 +119,17 @@ public class HomeProfileSocialTest extends AppTestBase {
         assertEquals("https://wa.me/+919000000100", wa.getData().toString());
     }
 
+    @Test public void offlineTheDashboardSaysSoAndAsksNothing() throws Exception {
+        signIn();
+        shadowOf((android.net.ConnectivityManager) androidx.test.core.app.ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        HomeActivity home = launch(HomeActivity.class, null);
+        AskExpertTest.snackbar(home, home.getString(R.string.no_internet_connection));
+        HomeBinding b = ((DashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame_home)).getBinding();
+        assertEquals(View.GONE, b.layoutHeader.getVisibility());
+        assertEquals(0, b.recyclerTop.getAdapter() == null ? 0 : b.recyclerTop.getAdapter().getItemCount());
+    }
+
     private DashboardFragment dashboard(HomeActivity home) {
         DashboardFragment dash = (DashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame_home);
         HomeBinding b = dash.getBinding();
