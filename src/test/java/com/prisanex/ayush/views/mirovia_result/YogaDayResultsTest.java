@@ -9,11 +9,9 @@ import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.UserSession;
 import app.mirovia.result.MiroViaResultViewModel;
-import backend.BackendServer;
+import com.prisanex.ayush.AppTestBase;
 import com.prisanex.ayush.R;
-import com.prisanex.ayush.network.WebService;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -33,21 +31,14 @@ import org.robolectric.fakes.RoboMenuItem;
 
 /** Yoga day: results by year and participation certificate against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class YogaDayResultsTest {
-    private BackendServer server;
-
-    @Before public void start() throws Exception {
+public class YogaDayResultsTest extends AppTestBase {
+    @Before public void synchronousSchedulersAndSignIn() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        server = BackendServer.start(0);
-        WebService.Companion.setBaseUrl(server.url() + "api/");
-        WebService.Companion.create().loginMobileOnly(9000000001L).blockingFirst();
-        String sms = server.outbox.get(server.outbox.size() - 1);
-        long otp = Long.parseLong(sms.substring(sms.lastIndexOf(' ') + 1));
-        UserSession.INSTANCE.saveToken(WebService.Companion.create().loginMobile(9000000001L, "test", otp, "fcm").blockingFirst().getToken());
+        signIn();
     }
 
-    @After public void stop() { server.stop(); RxJavaPlugins.reset(); RxAndroidPlugins.reset(); }
+    @After public void resetSchedulers() { RxJavaPlugins.reset(); RxAndroidPlugins.reset(); }
 
     private static Object field(Object o, String name) throws Exception {
         Field f = o.getClass().getDeclaredField(name); f.setAccessible(true); return f.get(o);

@@ -11,15 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.UserSession;
 import app.databinding.QuestionBindingBase;
 import app.databinding.QuizMainBindingBase;
 import app.databinding.QuizNavigationBinding;
 import app.quiz.QuizQuestionFragment;
-import backend.BackendServer;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.prisanex.ayush.AppTestBase;
 import com.prisanex.ayush.R;
-import com.prisanex.ayush.network.WebService;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -36,21 +34,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Quiz: register, start, answer, submit against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class QuizFlowTest {
-    private BackendServer server;
-
-    @Before public void start() throws Exception {
+public class QuizFlowTest extends AppTestBase {
+    @Before public void synchronousSchedulersAndSignIn() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        server = BackendServer.start(0);
-        WebService.Companion.setBaseUrl(server.url() + "api/");
-        WebService.Companion.create().loginMobileOnly(9000000001L).blockingFirst();
-        String sms = server.outbox.get(server.outbox.size() - 1);
-        long otp = Long.parseLong(sms.substring(sms.lastIndexOf(' ') + 1));
-        UserSession.INSTANCE.saveToken(WebService.Companion.create().loginMobile(9000000001L, "test", otp, "fcm").blockingFirst().getToken());
+        signIn();
     }
 
-    @After public void stop() { server.stop(); RxJavaPlugins.reset(); RxAndroidPlugins.reset(); }
+    @After public void resetSchedulers() { RxJavaPlugins.reset(); RxAndroidPlugins.reset(); }
 
     private static Object field(Object o, String name) throws Exception {
         Class<?> c = o.getClass();
