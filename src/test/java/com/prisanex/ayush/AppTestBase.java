@@ -95,6 +95,24 @@ public abstract class AppTestBase {
         return launch(type, started[0]);
     }
 
+    /** A private field of an app object (a screen's binding, view model, dialog), looked up its class chain. */
+    protected static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try { java.lang.reflect.Field f = c.getDeclaredField(name); f.setAccessible(true); return f.get(o); } catch (NoSuchFieldException e) { /* up */ }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    /** The number of rows a list holds (0 before its adapter is set). */
+    protected static int count(androidx.recyclerview.widget.RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The text of the TextView with the id under the view. */
+    protected static String text(View parent, int id) {
+        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
+    }
+
     /** Saves a picture of the screen to target/screens/<name>.png. */
     protected static void snap(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();

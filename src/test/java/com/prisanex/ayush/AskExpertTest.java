@@ -46,8 +46,6 @@ public class AskExpertTest extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View parent, int id) { return ((TextView) parent.findViewById(id)).getText().toString(); }
-
     /** A view of a data-binding layout (bound views carry no id), by its field in the activity's binding. */
     static <V extends View> V bound(android.app.Activity activity, String name) {
         try {
@@ -66,7 +64,6 @@ public class AskExpertTest extends AppTestBase {
         return false;
     }
 
-    static int count(RecyclerView rv) { return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount(); }
 
     /** Signs in as the seeded doctor Dr. Vikram Nair (id 2), as VerifyOtpActivity keeps the session. */
     static void signInAsDoctor(AppTestBase test) {

@@ -36,7 +36,6 @@ import app.photoviewer.PhotoViewerDialog;
 import com.prisanex.ayush.views.mirovia_trending.TrendingMiroViaChallengeTabActivity;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,13 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 35-36: the yoga-day video and art challenges, reached from the dashboard's yoga-day card. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesTest extends AppTestBase {
-
-    static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try { Field f = c.getDeclaredField(name); f.setAccessible(true); return f.get(o); } catch (NoSuchFieldException e) { /* up */ }
-        }
-        throw new NoSuchFieldException(name);
-    }
 
     /** Lays the list out and returns the row's view. */
     static View row(RecyclerView rv, int position) {

@@ -25,8 +25,6 @@ abstract class HealthTestBase extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View parent, int id) { return ((TextView) parent.findViewById(id)).getText().toString(); }
-
     /** GET on the stand-in as the signed-in user (what the backend now holds). */
     JsonObject backend(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/" + path).openConnection();

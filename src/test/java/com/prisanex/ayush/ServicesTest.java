@@ -78,14 +78,6 @@ public class ServicesTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** A GET on the stand-in as the signed-in user. */
     private JsonObject get(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/" + path).openConnection();

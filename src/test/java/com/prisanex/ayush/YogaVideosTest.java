@@ -60,10 +60,6 @@ public class YogaVideosTest extends AppTestBase {
         return holder == null ? null : holder.itemView;
     }
 
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     /** Home, then the dashboard's "Live Yoga" menu row. */
     @SuppressWarnings("unchecked")
     private ActivityLiveYoga openLiveYoga() throws Exception {

@@ -16,7 +16,6 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
@@ -39,10 +38,6 @@ public class YogaDayResultsTest extends AppTestBase {
     }
 
     @After public void resetSchedulers() { RxJavaPlugins.reset(); RxAndroidPlugins.reset(); }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name); f.setAccessible(true); return f.get(o);
-    }
 
     private static void pickYear(android.app.Activity a, int year) {
         a.onOptionsItemSelected(new RoboMenuItem(R.id.btnYear));

@@ -21,7 +21,6 @@ import com.prisanex.ayush.R;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,14 +41,6 @@ public class QuizFlowTest extends AppTestBase {
     }
 
     @After public void resetSchedulers() { RxJavaPlugins.reset(); RxAndroidPlugins.reset(); }
-
-    private static Object field(Object o, String name) throws Exception {
-        Class<?> c = o.getClass();
-        while (c != null) {
-            try { Field f = c.getDeclaredField(name); f.setAccessible(true); return f.get(o); } catch (NoSuchFieldException e) { c = c.getSuperclass(); }
-        }
-        throw new NoSuchFieldException(name);
-    }
 
     @Test public void registerStartAnswerSubmit() throws Exception {
         ActivityController<QuizMainActivity> c = Robolectric.buildActivity(QuizMainActivity.class).setup();
