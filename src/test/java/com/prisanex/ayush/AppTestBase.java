@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,10 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import app.auth.AuthViewModel;
 import androidx.core.content.FileProvider;
-import androidx.test.core.app.ApplicationProvider;
 import app.core.UserSession;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import backend.BackendServer;
 import com.prisanex.ayush.network.WebService;
 import com.prisanex.ayush.network.WebService2;
@@ -36,12 +32,9 @@ public abstract class AppTestBase {
     protected BackendServer server;
 
     @Before public void startBackend() throws Exception {
-        // The device's Firebase: the push-token request reaches its failure path (no Google services here).
-        Context context = ApplicationProvider.getApplicationContext();
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setProjectId("ayush-test")
-                    .setApplicationId("1:000000000000:android:0000000000000000").setApiKey("AIza" + "0".repeat(35)).build());
-        }
+        // Android creates the manifest's content providers as the app starts (Firebase's among them);
+        // Robolectric leaves that to the test.
+        Robolectric.buildContentProvider(com.google.firebase.provider.FirebaseInitProvider.class).create();
         server = BackendServer.start(0);
         WebService.Companion.setBaseUrl(server.url() + "api/");
         WebService2.Companion.setBaseUrl(server.url());

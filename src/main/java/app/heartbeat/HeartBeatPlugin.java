@@ -1,7 +1,0 @@
-package app.heartbeat;
-
-/**
- * Marks a library that takes part in heartbeat reporting; the controller receives the set of them.
- */
-public interface HeartBeatPlugin {
-}
