@@ -220,7 +220,11 @@ public final class BackendServer {
             d.addProperty("age", year.find() ? LocalDateTime.now().getYear() - Integer.parseInt(year.group()) : 0);
             return obj("data", d);
         });
-        on("POST", "v1/profile/update-image", r -> { r.user.addProperty("image_url", r.s("image")); return obj("data", r.s("image")); });
+        on("POST", "v1/profile/update-image", r -> {
+            String served = "http://" + r.host + "/upload/" + r.s("image");
+            r.user.addProperty("image_url", served);
+            return obj("data", served);
+        });
         on("POST", "v1/profile/fcm-token", r -> { r.user.addProperty("fcm_id", r.s("fcm_id")); return obj("success", true); });
         on("POST", "v1/profile/geolocation", r -> { r.user.addProperty("ip", r.s("ip")); return obj("success", true); });
         on("POST", "v1/profile/location", r -> {

@@ -12,7 +12,9 @@ object DateFormatter {
 
     fun toIndianTime(date: String?): String = convert(date, SERVER_PATTERN, "dd MMM yyyy, hh:mm a") ?: ""
 
-    fun toIndianDate(date: String?): String? = convert(date, SERVER_PATTERN, "yyyy-MM-dd")
+    /** Null for no date (null or blank). */
+    fun toIndianDate(date: String?): String? =
+        if (date.isNullOrBlank()) null else convert(date, SERVER_PATTERN, "yyyy-MM-dd")
 
     /** The day with its ordinal suffix, then the rest of outPattern: "21st June". */
     fun formatWithOrdinal(date: String?, inPattern: String, outPattern: String): String {

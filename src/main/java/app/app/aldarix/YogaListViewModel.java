@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.prisanex.ayush.model.VideoLiveSession;
 import com.prisanex.ayush.network.BaseCallbackObserver;
+import com.prisanex.ayush.network.NetworkUtilsKt;
 import com.prisanex.ayush.network.WebService;
 import com.prisanex.ayush.network.response.YogaGalleryResponse;
 
@@ -48,7 +49,8 @@ public final class YogaListViewModel extends ViewModel {
                     @Override
                     public void onFail(Throwable e, Map<String, ? extends Object> errors) {
                         // An empty (204) answer reaches here as a null item: the session is open.
-                        callback.invoke(e instanceof NullPointerException, e.getMessage());
+                        callback.invoke(e instanceof NullPointerException, errors != null && errors.containsKey("error")
+                                ? NetworkUtilsKt.parseUiError((Map<String, Object>) errors, "error") : e.getMessage());
                     }
                 });
     }

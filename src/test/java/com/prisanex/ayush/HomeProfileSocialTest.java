@@ -21,6 +21,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.auth.AuthViewModel;
 import app.core.UserSession;
 import app.dashboard.DashboardFragment;
 import app.dashboard.VideoPopupDialog;
@@ -74,6 +75,10 @@ public class HomeProfileSocialTest extends AppTestBase {
 
     private HomeActivity home() {
         signIn();
+        return signedInHome();
+    }
+
+    private HomeActivity signedInHome() {
         HomeActivity home = launch(HomeActivity.class, null);
         waitFor(() -> home.getAppContact() != null && !home.getAppContact().isEmpty());
         RecyclerView menu = home.findViewById(R.id.dashMainRv);
@@ -299,6 +304,26 @@ public class HomeProfileSocialTest extends AppTestBase {
         waitFor(() -> "Asha R. Rao".equals(profile.getName()));
     }
 
+    @Test public void aNewUserWithNoBirthDatePicksOne() throws Exception {
+        WebService.Companion.create().sendOtpForRegister(9000000077L, "test").blockingFirst();
+        new AuthViewModel().saveSession(WebService.Companion.create().registerUser("Ravi Kumar", 9000000077L, "", lastOtp(), "test", "").blockingFirst());
+        UserSession.INSTANCE.setLoggedIn(true);
+        HomeActivity home = signedInHome();
+        ProfileFragment profile = (ProfileFragment) tab(home, 3);
+        waitFor(() -> "Ravi Kumar".equals(profile.getName()));
+        row(((app.databinding.HomeContentBinding) androidx.databinding.DataBindingUtil.getBinding(profile.requireView())).rvCollection, 0).performClick();
+        ProfileBasicInformation edit = launch(ProfileBasicInformation.class, started(home));
+        AbstractEditFormBinding f = form(edit);
+        f.tvLabel.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1995, 0, 9);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        f.tvHeading.performClick();
+        waitFor(() -> shows(edit, "Profile Updated Successfully"));
+        assertEquals("1995-01-09", me().get("dob").getAsString());
+    }
+
     @Test public void basicInformationRefusesAnEmptyName() throws Exception {
         ProfileBasicInformation edit = editProfile();
         AbstractEditFormBinding f = form(edit);
@@ -327,8 +352,8 @@ public class HomeProfileSocialTest extends AppTestBase {
         preview.findViewById(R.id.btnUpload).performClick();
         String[] image = new String[1];
         waitFor(() -> (image[0] = me().has("image_url") && !me().get("image_url").isJsonNull() ? me().get("image_url").getAsString() : null) != null);
-        assertTrue(image[0], image[0].matches("users/\\d+\\.jpg"));
-        try (java.io.InputStream uploaded = new java.net.URL(server.url() + "upload/" + image[0]).openStream()) {
+        assertTrue(image[0], image[0].matches(java.util.regex.Pattern.quote(server.url() + "upload/users/") + "\\d+\\.jpg"));
+        try (java.io.InputStream uploaded = new java.net.URL(image[0]).openStream()) {
             assertEquals(0xFF, uploaded.read());
             assertEquals(0xD8, uploaded.read());   // the compressed JPEG was PUT to the signed URL
         }
@@ -353,7 +378,7 @@ public class HomeProfileSocialTest extends AppTestBase {
         shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnUpload).performClick();
         waitFor(() -> shows(edit, "Image updated successfully"));
-        assertTrue(me().get("image_url").getAsString().matches("users/\\d+\\.jpg"));
+        assertTrue(me().get("image_url").getAsString().startsWith(server.url() + "upload/users/"));
     }
 
     // Job 11

@@ -245,6 +245,7 @@ public class YogaVideosTest extends AppTestBase {
         assertEquals(View.INVISIBLE, item.joinButton.getVisibility());
         item.imageAvatar.performClick();
         waitFor(() -> tabs.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("This session is not live now.", text(tabs.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text));
         assertNull(shadowOf(tabs).getNextStartedActivity());
     }
 
