@@ -242,6 +242,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
                 // BannerPagerAdapter takes its count from bannerLiveData but loads URLs from
                 // imageUrls by position, so both are filled here from the same response.
                 bannerLiveData.value = response.body()?.data
+                imageUrls.clear()
                 for (dash in bannerLiveData.value!!) {
                     imageUrls.add(dash.file_url)
                 }
@@ -596,7 +597,8 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
             }
         }
         // Reached only from a settings response, including non-2xx ones with a null body. A
-        // settings failure leaves the menu unfilled.
+        // settings failure leaves the menu unfilled. A refresh replaces the rows.
+        dashMainAdapter.clearItems()
         dashMainAdapter.addItems(items)
     }
 

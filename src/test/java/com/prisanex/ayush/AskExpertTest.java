@@ -114,6 +114,10 @@ public class AskExpertTest extends AppTestBase {
         java.lang.reflect.Field loading = AskOurExpertActivity.class.getDeclaredField("loading");
         loading.setAccessible(true);
         assertFalse("paging stays open after a vote", loading.getBoolean(ask));
+        // A vote lowers the other count only when it replaces a vote the other way: the second question has 1 like.
+        row(list, 1).findViewById(R.id.ivDislike).performClick();
+        waitFor(() -> text(row(list, 1), R.id.tvDislikesCount).equals("1"));
+        assertEquals("1", text(row(list, 1), R.id.tvLikesCount));
 
         row(list, 0).findViewById(R.id.btnCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) ask.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -122,6 +126,11 @@ public class AskExpertTest extends AppTestBase {
         row(list, 0).findViewById(R.id.layoutComment).performClick();
         ActivityPostComment thread = next(ask, ActivityPostComment.class);
         waitFor(() -> ((TextView) bound(thread, "statusText")).getText().toString().equals("Is turmeric safe daily?"));
+        // Back from the thread, page 1 replaces the rows.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(ask);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(ask);
+        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; ) waitFor(() -> true);
+        assertEquals(2, count(list));
     }
 
     @Test public void searchFiltersTheListOnTheServer() {
@@ -289,6 +298,18 @@ public class AskExpertTest extends AppTestBase {
         ((EditText) bound(all, "editSearchText")).setText("One more note");
         bound(all, "SearchIcon").performClick();
         waitFor(() -> count(allList) == 3);
+    }
+
+    @Test public void theFirstCommentOnAQuestionShows() throws Exception {
+        signIn();
+        Intent open = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ActivityPostComment.class)
+                .putExtra("itemId", 2).putExtra("userType", 1).putExtra("reply", 0);
+        ActivityPostComment thread = launch(ActivityPostComment.class, open);
+        waitFor(() -> ((TextView) bound(thread, "statusText")).getText().toString().equals("Can children do pranayama?"));
+        ((EditText) bound(thread, "searchInput")).setText("He is fine now");
+        bound(thread, "leadingIcon").performClick();
+        RecyclerView comments = bound(thread, "primaryList");
+        waitFor(() -> count(comments) == 1);
     }
 
     @Test public void questionDetailOpensFromItsIntent() throws Exception {

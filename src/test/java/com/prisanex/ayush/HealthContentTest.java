@@ -54,11 +54,16 @@ public class HealthContentTest extends HealthTestBase {
 
     /** Ids of one content list's row and what the list and its detail screen talk to. */
     static final class Content {
-        int list, title, like, likes, more; String path, name; int id; String firstTitle;
-        Content(int list, int title, int like, int likes, int more) { this.list = list; this.title = title; this.like = like; this.likes = likes; this.more = more; }
+        int list, title, like, likes, dislike, dislikes, more; String path, name; int id; String firstTitle;
+        Content(int list, int title, int like, int likes, int dislike, int dislikes, int more) {
+            this.list = list; this.title = title; this.like = like; this.likes = likes; this.dislike = dislike; this.dislikes = dislikes; this.more = more;
+        }
     }
 
-    /** Likes the first row, opens it, dislikes and shares it there; checks the screen and the backend after each. */
+    /**
+     * Dislikes then likes the first row, opens it, takes the like back and dislikes it there, then shares it; checks
+     * the screen and the backend. A vote lowers the other count only when it replaces a vote the other way.
+     */
     private void likeOpenDislikeShare(Activity main, Content c, Class<? extends Activity> detailType) throws Exception {
         RecyclerView list = main.findViewById(c.list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -67,10 +72,15 @@ public class HealthContentTest extends HealthTestBase {
         JsonObject before = backend(c.path + "/" + c.id).getAsJsonObject("data");
         int likes = before.get("likes_count").getAsInt(), dislikes = before.get("dislikes_count").getAsInt(), shares = before.get("shares").getAsInt();
 
+        row(list, 0).findViewById(c.dislike).performClick();
+        waitFor(() -> String.valueOf(dislikes + 1).equals(text(row(list, 0), c.dislikes)));
+        assertEquals(String.valueOf(likes), text(row(list, 0), c.likes));
         row(list, 0).findViewById(c.like).performClick();
         waitFor(() -> String.valueOf(likes + 1).equals(text(row(list, 0), c.likes)));
+        assertEquals(String.valueOf(dislikes), text(row(list, 0), c.dislikes));
         JsonObject liked = backend(c.path + "/" + c.id).getAsJsonObject("data");
         assertEquals(likes + 1, liked.get("likes_count").getAsInt());
+        assertEquals(dislikes, liked.get("dislikes_count").getAsInt());
         assertEquals(1, liked.getAsJsonObject("current_user_stat").get("like_dislike").getAsInt());
 
         row(list, 0).findViewById(c.more).performClick();
@@ -79,8 +89,11 @@ public class HealthContentTest extends HealthTestBase {
         assertEquals(String.valueOf(likes + 1), text(detail.getWindow().getDecorView(), R.id.tvLikes));
         snap(detail, c.name + "-details");
 
+        detail.findViewById(R.id.imgLike).performClick();
+        waitFor(() -> String.valueOf(likes).equals(text(detail.getWindow().getDecorView(), R.id.tvLikes)));
         detail.findViewById(R.id.imgDislike).performClick();
         waitFor(() -> String.valueOf(dislikes + 1).equals(text(detail.getWindow().getDecorView(), R.id.tvDislikes)));
+        assertEquals(String.valueOf(likes), text(detail.getWindow().getDecorView(), R.id.tvLikes));
         JsonObject disliked = backend(c.path + "/" + c.id).getAsJsonObject("data");
         assertEquals(likes, disliked.get("likes_count").getAsInt());
         assertEquals(dislikes + 1, disliked.get("dislikes_count").getAsInt());
@@ -93,7 +106,7 @@ public class HealthContentTest extends HealthTestBase {
     }
 
     @Test public void remediesLikeOpenDislikeShare() throws Exception {
-        Content c = new Content(R.id.recyclerView, R.id.titleText, R.id.likeIcon, R.id.likesCountText, R.id.readMoreButton);
+        Content c = new Content(R.id.recyclerView, R.id.titleText, R.id.likeIcon, R.id.likesCountText, R.id.dislikeIcon, R.id.dislikesCountText, R.id.readMoreButton);
         c.path = "v1/remedies"; c.id = 2; c.firstTitle = "Tulsi tea"; c.name = "21-remedies";
         likeOpenDislikeShare(fromImmunityMenu(1, RemediesMainActivity.class), c, RemediesDetailsActivity.class);
     }
@@ -101,21 +114,21 @@ public class HealthContentTest extends HealthTestBase {
     @Test public void simpleProceduresLikeOpenDislikeShare() throws Exception {
         Activity main = fromImmunityMenu(0, SimpleProcedureMainActivity.class);
         assertEquals(string(R.string.immunity_simple_measures), text(main.getWindow().getDecorView(), R.id.tvListTitle));
-        Content c = new Content(R.id.rvCardSimpleProc, R.id.title, R.id.like_imv, R.id.like, R.id.read_more);
+        Content c = new Content(R.id.rvCardSimpleProc, R.id.title, R.id.like_imv, R.id.like, R.id.dislike_imv, R.id.dislike, R.id.read_more);
         c.path = "v1/simple-procedures"; c.id = 1; c.firstTitle = "Nasya"; c.name = "22-simple-procedures";
         likeOpenDislikeShare(main, c, SimpleProcedureDetailActivity.class);
     }
 
     @Test public void goodLifeStyleLikeOpenDislikeShare() throws Exception {
         Activity main = next(fromDashboard(string(R.string.good_life)), GoodLifeStyleMeasureActivity.class);
-        Content c = new Content(R.id.rvCardSimpleProc, R.id.title, R.id.like_imv, R.id.like, R.id.read_more);
+        Content c = new Content(R.id.rvCardSimpleProc, R.id.title, R.id.like_imv, R.id.like, R.id.dislike_imv, R.id.dislike, R.id.read_more);
         c.path = "v1/good-lifestyle-measures"; c.id = 1; c.firstTitle = "Early to bed"; c.name = "23-good-lifestyle";
         likeOpenDislikeShare(main, c, GoodLifeStyleMeasuresDetails.class);
     }
 
     @Test public void whyAyurvedaLikeOpenDislikeShare() throws Exception {
         Activity main = next(fromDashboard(string(R.string.why_aurveda)), WhyAyurvedaActvity.class);
-        Content c = new Content(R.id.recyclerView, R.id.titleText, R.id.likeIcon, R.id.likesCountText, R.id.readMoreButton);
+        Content c = new Content(R.id.recyclerView, R.id.titleText, R.id.likeIcon, R.id.likesCountText, R.id.dislikeIcon, R.id.dislikesCountText, R.id.readMoreButton);
         c.path = "v1/why-ayurveda"; c.id = 1; c.firstTitle = "Holistic care"; c.name = "24-why-ayurveda";
         likeOpenDislikeShare(main, c, WhyAyurvedaDetail.class);
     }

@@ -72,7 +72,7 @@ public class HealthToolsTest extends HealthTestBase {
         snap(result, "25-immunity-result");
     }
 
-    // Three prakriti questions; vata, vata, pitta is 66 / 33 / 0: a pair of doshas.
+    // Three prakriti questions; vata, vata, pitta is 66 / 33 / 0: a pair of doshas; so is a tie at the top.
     @Test public void prakritiCalculatorNamesTheDoshas() throws Exception {
         Activity quiz = fromImmunityMenu(3, PrakritiActivity.class);
         answer(quiz, "26-prakriti-questions", 1, 1, 2);
@@ -81,6 +81,10 @@ public class HealthToolsTest extends HealthTestBase {
         assertEquals(66, result.getVataScore());
         assertEquals(33, result.getPittaScore());
         snap(result, "26-prakriti-result");
+        // Two equal top scores name both doshas: vata, kapha, none is 50 / 0 / 50.
+        Activity tie = fromImmunityMenu(3, PrakritiActivity.class);
+        answer(tie, "26-prakriti-tie", 1, 3, 0);
+        assertEquals("VATA-KAPHA", text(next(tie, PrakritiResultActivity.class).getWindow().getDecorView(), R.id.tvPrakriti));
     }
 
     // A question left unanswered adds nothing, whatever an earlier quiz answered there: pitta, none, pitta is all pitta;

@@ -195,6 +195,9 @@ public class HomeProfileSocialTest extends AppTestBase {
         settle();
         home.findViewById(R.id.refresh).performClick();
         waitFor(() -> "1".equals(((TextView) home.findViewById(R.id.tv_arogyasetu_count)).getText().toString()));
+        settle();
+        assertEquals(expected.size(), menu.getAdapter().getItemCount());              // the refresh replaces the rows
+        assertEquals(1, dashboard(home).getImageUrls().size());
     }
 
     @Test public void dashboardMenuLeavesOutRegistrationsTheSettingsClose() throws Exception {

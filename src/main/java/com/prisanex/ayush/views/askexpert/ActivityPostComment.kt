@@ -294,9 +294,11 @@ class ActivityPostComment :MainActivity() {
                                 list.commentData?.created_at ?: null,
                                 list.commentData?.user
                             )
-                            // The adapter exists only if the initial load returned at least one
-                            // discussion. Otherwise this call is skipped while the input is still
-                            // cleared.
+                            // The first discussion of a question gets the list's adapter here.
+                            if (discussionAdapter == null) {
+                                discussionAdapter = DiscussionsAdapter(topDiscussions)
+                                binding.secondaryList.adapter = discussionAdapter
+                            }
                             discussionAdapter?.addDiscussion(newComment)
                             binding.searchInput.setText("")
                             // scroll to the bottom (View.FOCUS_DOWN)
@@ -310,8 +312,11 @@ class ActivityPostComment :MainActivity() {
                                 list.commentData?.created_at ?: null,
                                 list.commentData?.user
                             )
-                            // Same rule as for discussions: commentAdapter is null when no top
-                            // comments were loaded.
+                            // Same for the first comment.
+                            if (commentAdapter == null) {
+                                commentAdapter = CommentsAdapter(topComments)
+                                binding.primaryList.adapter = commentAdapter
+                            }
                             commentAdapter?.addComment(newComment)
                             binding.searchInput.setText("")
                             // scroll to the bottom (View.FOCUS_DOWN)

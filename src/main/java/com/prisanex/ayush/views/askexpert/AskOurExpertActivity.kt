@@ -91,16 +91,12 @@ class AskOurExpertActivity : MainActivity() {
         } else {
             val msg: kotlin.String = getString(R.string.pull_to_refresh)
             showSnackbar(msg)
+            // Page 1 replaces the list; after a comment or reply screen the fetch then scrolls
+            // back to the saved position.
             page = 1
-            // After a comment or reply screen, the current items are kept so the saved position
-            // still points at the same row once the fetch finishes.
-            if (!scrollPending) {
-                askYourExpertAdapter.clearItems()
-            }
-            // When the last page was already reached, returning to the screen fetches nothing.
-            if (!lastPage) {
-                fetchQuestions(page, "")
-            }
+            lastPage = false
+            askYourExpertAdapter.clearItems()
+            fetchQuestions(page, "")
         }
     }
 
@@ -110,11 +106,9 @@ class AskOurExpertActivity : MainActivity() {
             val msg: kotlin.String = getString(R.string.no_internet_connection)
             showSnackbar(msg)
         } else {
-            // Page goes back to 1 only when the field is empty; otherwise the current page number
-            // is used. In both modes the list is cleared and refetched with the trimmed text.
-            if (findViewById<android.widget.AutoCompleteTextView>(R.id.etSearchQuestions).text.length == 0) {
-                page = 1
-            }
+            // A search starts at page 1. In both modes the list is cleared and refetched with the
+            // trimmed text.
+            page = 1
             if (searching) {
                 askYourExpertAdapter.clearItems()
                 fetchQuestions(page, findViewById<android.widget.AutoCompleteTextView>(R.id.etSearchQuestions).text.toString().trim())
@@ -400,8 +394,8 @@ class AskOurExpertActivity : MainActivity() {
 
     /**
      * Only a 204 counts as done. Counts are then changed locally at itemPosition instead of
-     * reloading. For example, likes 4 and dislikes 2 become 5 and 1. The dislike count is never
-     * taken below 0.
+     * reloading. For example, likes 4 and dislikes 2 become 5 and 1 when the user had disliked,
+     * 5 and 2 otherwise. The dislike count is never taken below 0.
      */
     private fun sendLike(item: Questions, itemPosition: kotlin.Int) {
         loading = true
@@ -414,7 +408,7 @@ class AskOurExpertActivity : MainActivity() {
                     showSnackbar("Liked Successfully")
                     val likeAdd: Questions = askYourExpertAdapter.items[itemPosition]
                     likeAdd.likesCount = likeAdd.likesCount?.plus(1)
-                    if (likeAdd.dislikesCount != 0) {
+                    if (likeAdd.currentUserDetails?.likeDislike == 2 && likeAdd.dislikesCount != 0) {
                         likeAdd.dislikesCount = likeAdd.dislikesCount?.minus(1)
                     }
                     if (likeAdd.currentUserDetails != null) {
@@ -444,7 +438,7 @@ class AskOurExpertActivity : MainActivity() {
                     showSnackbar("Disliked Successfully")
                     val dislikeAdd: Questions = askYourExpertAdapter.items[itemPosition]
                     dislikeAdd.dislikesCount = dislikeAdd.dislikesCount?.plus(1)
-                    if (dislikeAdd.likesCount != 0) {
+                    if (dislikeAdd.currentUserDetails?.likeDislike == 1 && dislikeAdd.likesCount != 0) {
                         dislikeAdd.likesCount = dislikeAdd.likesCount?.minus(1)
                     }
                     if (dislikeAdd.currentUserDetails != null) {

@@ -416,11 +416,9 @@ class UserAskedQuestion : MainActivity() {
         showSnackbar(getString(R.string.pull_to_refresh))
         // fetch all the questions asked by the user
         pageNumber = 1
-        // The list is kept when returning from the comment screen so fetchPage can scroll back to
-        // lastScrollPosition. Otherwise page 1 replaces the list.
-        if (!postingComment) {
-            askYourExpertAdapter.clearItems()
-        }
+        // Page 1 replaces the list; returning from the comment screen, fetchPage then scrolls back
+        // to lastScrollPosition.
+        askYourExpertAdapter.clearItems()
         fetchPage(pageNumber, "")
     }
 

@@ -210,8 +210,8 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
                             // A null dislikesCount stays null. Otherwise it rises by one to match
                             // the accepted dislike.
                             it.dislikesCount = it.dislikesCount?.plus(1)
-                            // Guarded like the other decrements so likesCount never goes below 0.
-                            if (it.likesCount != 0) {
+                            // The user's like, if any, is taken back; likesCount never goes below 0.
+                            if (it.currentUserStat?.likeDislike == 1 && it.likesCount != 0) {
                                 it.likesCount = it.likesCount?.minus(1)
                             }
                             it.currentUserStat?.likeDislike = 2
@@ -306,7 +306,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
                         val recipeData = mListAdapter.getProcedure(position)
                         recipeData?.let {
                             it.likesCount = it.likesCount?.plus(1)
-                            if (it.dislikesCount !=0) {
+                            if (it.currentUserStat?.likeDislike == 2 && it.dislikesCount !=0) {
                                 it.dislikesCount = it.dislikesCount?.minus(1)
                             }
                             it.currentUserStat?.likeDislike = 1

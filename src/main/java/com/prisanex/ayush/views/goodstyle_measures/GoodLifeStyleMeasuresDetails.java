@@ -282,7 +282,8 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
                      Integer dislikesCount = data.getDislikesCount();
                      data.setDislikesCount(dislikesCount == null ? null : dislikesCount + 1);
                      Integer likesCount = data.getLikesCount();
-                     if (likesCount == null || likesCount != 0) {
+                     if (data.getCurrentUserStat() != null && Integer.valueOf(1).equals(data.getCurrentUserStat().getLikeDislike())
+                           && (likesCount == null || likesCount != 0)) {
                         likesCount = data.getLikesCount();
                         data.setLikesCount(likesCount == null ? null : likesCount - 1);
                      }
@@ -330,7 +331,8 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
                      Integer likesCount = data.getLikesCount();
                      data.setLikesCount(likesCount == null ? null : likesCount + 1);
                      Integer dislikesCount = data.getDislikesCount();
-                     if (dislikesCount == null || dislikesCount != 0) {
+                     if (data.getCurrentUserStat() != null && Integer.valueOf(2).equals(data.getCurrentUserStat().getLikeDislike())
+                           && (dislikesCount == null || dislikesCount != 0)) {
                         dislikesCount = data.getDislikesCount();
                         data.setDislikesCount(dislikesCount == null ? null : dislikesCount - 1);
                      }

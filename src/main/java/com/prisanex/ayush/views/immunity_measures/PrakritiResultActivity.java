@@ -164,9 +164,9 @@ public final class PrakritiResultActivity extends AppCompatActivity {
     }
 
     /**
-     * Sorts the scores in descending order and maps each back to a name by value. On equal scores
-     * doshaNameFor prefers KAPHA, then PITTA. For example, vata 40, pitta 30, kapha 30 yields
-     * VATA, KAPHA, KAPHA.
+     * Sorts the scores in descending order and maps each back to a name by value, each name once.
+     * On equal scores doshaNameFor prefers KAPHA, then PITTA. For example, vata 40, pitta 30,
+     * kapha 30 yields VATA, KAPHA, PITTA.
      */
     private final void computeDoshaRanking() {
 
@@ -272,13 +272,13 @@ public final class PrakritiResultActivity extends AppCompatActivity {
 
     /**
      * Matches by value against the final percentages, checking kapha first and then pitta, with
-     * vata as the fallback.
+     * vata as the fallback; a name already ranked is skipped.
      */
     private final String doshaNameFor(int score) {
-        if (score == this.kaphaScore) {
+        if (score == this.kaphaScore && !this.dominantDoshas.contains("KAPHA")) {
             return "KAPHA";
         }
-        return score == this.pittaScore ? "PITTA" : "VATA";
+        return score == this.pittaScore && !this.dominantDoshas.contains("PITTA") ? "PITTA" : "VATA";
     }
 
     public final int getVataScore() {

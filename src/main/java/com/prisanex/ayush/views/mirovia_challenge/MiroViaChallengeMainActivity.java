@@ -588,8 +588,10 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
 
             public final void onStatesLoaded(List<StateList> list) {
                 MiroViaChallengeMainActivity activity = MiroViaChallengeMainActivity.this;
-                // This appends, and earlier entries stay. states and stateNames grow in step, so
-                // an index in the state spinner maps to the same element in states.
+                // Each load replaces the states. states and stateNames stay in step, so an index
+                // in the state spinner maps to the same element in states.
+                access$getStates$p(activity).clear();
+                access$getStateNames$p(activity).clear();
                 access$getStates$p(activity).addAll(list);
 
                 for (int i = 0; i < list.size(); ++i) {

@@ -214,14 +214,16 @@ public final class RemediesDetailsActivity extends MainActivity {
             public void onResponse(Call<RemediesListingResponse> call,
                                    Response<RemediesListingResponse> response) {
                 // Counts are patched locally rather than refetched. For example, 10 likes and 3
-                // dislikes become 9 and 4. A null count stays null.
+                // dislikes after the user's like become 9 and 4. A null count stays null.
                 if (response.isSuccessful()) {
                     if (remedies != null) {
                         Integer dislikesCount = remedies.getDislikesCount();
                         remedies.setDislikesCount(dislikesCount == null ? null : Integer.valueOf(dislikesCount + 1));
                         Integer likesCount = remedies.getLikesCount();
-                        // Stops the likes count going below zero: a count of 0 is left as is.
-                        if (likesCount == null || likesCount != 0) {
+                        // Takes back the user's like, if any; a count of 0 is left as is.
+                        boolean hadLiked = remedies.getCurrentUserStat() != null
+                                ? Integer.valueOf(1).equals(remedies.getCurrentUserStat().getLikeDislike()) : remedies.isLikedByMe();
+                        if (hadLiked && (likesCount == null || likesCount != 0)) {
                             remedies.setLikesCount(likesCount == null ? null : Integer.valueOf(likesCount - 1));
                         }
                         // The numeric state wins when present; the boolean flag is only the
@@ -262,11 +264,14 @@ public final class RemediesDetailsActivity extends MainActivity {
                 if (response.isSuccessful()) {
                     if (remedies != null) {
                         // Same patching as sendDislike with the roles swapped. For example, 10
-                        // likes and 3 dislikes become 11 and 2, and dislikes never go below 0.
+                        // likes and 3 dislikes after the user's dislike become 11 and 2, and
+                        // dislikes never go below 0.
                         Integer likesCount = remedies.getLikesCount();
                         remedies.setLikesCount(likesCount == null ? null : Integer.valueOf(likesCount + 1));
                         Integer dislikesCount = remedies.getDislikesCount();
-                        if (dislikesCount == null || dislikesCount != 0) {
+                        boolean hadDisliked = remedies.getCurrentUserStat() != null
+                                ? Integer.valueOf(2).equals(remedies.getCurrentUserStat().getLikeDislike()) : remedies.isDislikedByMe();
+                        if (hadDisliked && (dislikesCount == null || dislikesCount != 0)) {
                             remedies.setDislikesCount(dislikesCount == null ? null : Integer.valueOf(dislikesCount - 1));
 
                         }

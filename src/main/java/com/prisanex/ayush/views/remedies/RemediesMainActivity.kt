@@ -271,8 +271,8 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
 
                         item.dislikesCount = item.dislikesCount?.plus(1)
 
-                        // Keeps likesCount from going below zero.
-                        if (item.likesCount != null && item.likesCount != 0) {
+                        // Takes back the user's like, if any, keeping likesCount from going below zero.
+                        if (item.currentUserStat?.likeDislike == 1 && item.likesCount != null && item.likesCount != 0) {
                             item.likesCount = item.likesCount?.minus(1)
 
                         }
@@ -322,8 +322,8 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
 
                         remeidesItem.likesCount = remeidesItem.likesCount?.plus(1)
 
-                        // Keeps dislikesCount from going below zero.
-                        if (remeidesItem.dislikesCount != null && remeidesItem.dislikesCount != 0) {
+                        // Takes back the user's dislike, if any, keeping dislikesCount from going below zero.
+                        if (remeidesItem.currentUserStat?.likeDislike == 2 && remeidesItem.dislikesCount != null && remeidesItem.dislikesCount != 0) {
                             remeidesItem.dislikesCount =
                                 remeidesItem.dislikesCount?.minus(1)
 

@@ -273,10 +273,11 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                                         likesCount == null ? null : Integer.valueOf(likesCount + 1)
                                 );
                                 Integer dislikesCount = procedure.getDislikesCount();
-                                // The dislike count is lowered by one whenever it is not 0, and a
-                                // count of 0 stays 0. For example, likes 5 and dislikes 3 become 6
-                                // and 2, while 5 and 0 become 6 and 0. A null count stays null.
-                                if (dislikesCount == null || dislikesCount != 0) {
+                                // The user's dislike, if any, is taken back, and a count of 0
+                                // stays 0. For example, likes 5 and dislikes 3 after a dislike
+                                // become 6 and 2. A null count stays null.
+                                if (procedure.getCurrentUserStat() != null && Integer.valueOf(2).equals(procedure.getCurrentUserStat().getLikeDislike())
+                                        && (dislikesCount == null || dislikesCount != 0)) {
                                     procedure.setDislikesCount(
                                             dislikesCount == null ? null : Integer.valueOf(dislikesCount - 1)
                                     );
@@ -336,7 +337,8 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                                         dislikesCount == null ? null : Integer.valueOf(dislikesCount + 1)
                                 );
                                 Integer likesCount = procedure.getLikesCount();
-                                if (likesCount == null || likesCount != 0) {
+                                if (procedure.getCurrentUserStat() != null && Integer.valueOf(1).equals(procedure.getCurrentUserStat().getLikeDislike())
+                                        && (likesCount == null || likesCount != 0)) {
                                     procedure.setLikesCount(
                                             likesCount == null ? null : Integer.valueOf(likesCount - 1)
                                     );

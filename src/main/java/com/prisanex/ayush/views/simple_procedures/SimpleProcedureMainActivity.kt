@@ -235,10 +235,10 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                     // The row is looked up again when the response arrives, and the update is
                     // dropped if the adapter no longer has that position.
                     val procedure = adapter.getProcedure(position) ?: return
-                    // Moving to "disliked" (2) adds one dislike and takes one like away. The like
-                    // count is never taken below zero, and null counts stay null.
+                    // Moving to "disliked" (2) adds one dislike and takes back the user's like, if
+                    // any. The like count is never taken below zero, and null counts stay null.
                     procedure.dislikesCount = procedure.dislikesCount?.plus(1)
-                    if (procedure.likesCount != null && procedure.likesCount != 0) procedure.likesCount = procedure.likesCount?.minus(1)
+                    if (procedure.currentUserStat?.likeDislike == 1 && procedure.likesCount != null && procedure.likesCount != 0) procedure.likesCount = procedure.likesCount?.minus(1)
                     procedure.currentUserStat?.likeDislike = 2
 
                     // Posted to the UI thread so the adapter is only changed there, whatever
@@ -284,10 +284,10 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                     val adapter = mListAdapter
                     val procedure = adapter.getProcedure(position) ?: return
 
-                    // Mirror of the dislike path: one like is added, one dislike is removed if
-                    // above zero, and the state becomes 1.
+                    // Mirror of the dislike path: one like is added, the user's dislike, if any,
+                    // is removed while above zero, and the state becomes 1.
                     procedure.likesCount = procedure.likesCount?.plus(1)
-                    if (procedure.dislikesCount != null && procedure.dislikesCount != 0) procedure.dislikesCount = procedure.dislikesCount?.minus(1)
+                    if (procedure.currentUserStat?.likeDislike == 2 && procedure.dislikesCount != null && procedure.dislikesCount != 0) procedure.dislikesCount = procedure.dislikesCount?.minus(1)
                     procedure.currentUserStat?.likeDislike = 1
 
                     runOnUiThread { applyItemUpdate(procedure) }

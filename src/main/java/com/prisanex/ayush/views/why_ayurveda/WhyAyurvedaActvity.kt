@@ -107,9 +107,9 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
                     val data = mListAdapter.getItem(position)
                     data?.let {
                         it.dislikesCount = it.dislikesCount?.plus(1)
-                        // A likesCount of 0 is left as is, so the count never goes below zero. A
-                        // null count stays null through the safe call.
-                        if (it.likesCount != 0)
+                        // The user's like, if any, is taken back. A likesCount of 0 is left as is,
+                        // and a null count stays null through the safe call.
+                        if (it.currentUserStat?.likeDislike == 1 && it.likesCount != 0)
                             it.likesCount = it.likesCount?.minus(1)
                         if (it.currentUserStat != null)
                             it.currentUserStat!!.likeDislike = 2
@@ -144,8 +144,8 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
                     val data = mListAdapter.getItem(position)
                     data?.let {
                         it.likesCount = it.likesCount?.plus(1)
-                        // A dislikesCount of 0 is left as is, so the count never goes below zero.
-                        if (it.dislikesCount != 0)
+                        // The user's dislike, if any, is taken back; never below zero.
+                        if (it.currentUserStat?.likeDislike == 2 && it.dislikesCount != 0)
                             it.dislikesCount = it.dislikesCount?.minus(1)
                         if (it.currentUserStat != null)
                             it.currentUserStat!!.likeDislike = 1

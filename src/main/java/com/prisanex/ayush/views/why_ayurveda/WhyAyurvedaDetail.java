@@ -282,8 +282,10 @@ public final class WhyAyurvedaDetail extends MainActivity {
                             // A null count stays null. It is not treated as zero.
                             data.setDislikesCount(dislikesCount == null ? null : Integer.valueOf(dislikesCount + 1));
                             Integer likesCount = data.getLikesCount();
-                            // The zero check keeps the likes count from going below zero.
-                            if (likesCount == null || likesCount != 0) {
+                            // The user's like, if any, is taken back; the zero check keeps the
+                            // likes count from going below zero.
+                            if (data.getCurrentUserStat() != null && Integer.valueOf(1).equals(data.getCurrentUserStat().getLikeDislike())
+                                    && (likesCount == null || likesCount != 0)) {
                                 Integer currentLikesCount = data.getLikesCount();
                                 data.setLikesCount(currentLikesCount != null ? Integer.valueOf(currentLikesCount - 1) : null);
                             }
@@ -321,7 +323,8 @@ public final class WhyAyurvedaDetail extends MainActivity {
                             Integer likesCount = data.getLikesCount();
                             data.setLikesCount(likesCount == null ? null : Integer.valueOf(likesCount + 1));
                             Integer dislikesCount = data.getDislikesCount();
-                            if (dislikesCount == null || dislikesCount != 0) {
+                            if (data.getCurrentUserStat() != null && Integer.valueOf(2).equals(data.getCurrentUserStat().getLikeDislike())
+                                    && (dislikesCount == null || dislikesCount != 0)) {
                                 Integer currentDislikesCount = data.getDislikesCount();
                                 data.setDislikesCount(currentDislikesCount != null ? Integer.valueOf(currentDislikesCount - 1) : null);
                             }
