@@ -74,6 +74,12 @@ public abstract class AppTestBase {
         throw new AssertionError("timed out");
     }
 
+    /** Runs the main looper for a moment, for answers that change nothing the test can wait for. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) waitFor(() -> true);
+    }
+
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

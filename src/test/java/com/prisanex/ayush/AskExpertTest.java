@@ -123,14 +123,15 @@ public class AskExpertTest extends AppTestBase {
         ClipboardManager clipboard = (ClipboardManager) ask.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Is turmeric safe daily?", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        // Back on the screen with the last page already loaded, page 1 replaces the rows.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(ask);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(ask);
+        settle();
+        assertEquals(2, count(list));
+
         row(list, 0).findViewById(R.id.layoutComment).performClick();
         ActivityPostComment thread = next(ask, ActivityPostComment.class);
         waitFor(() -> ((TextView) bound(thread, "statusText")).getText().toString().equals("Is turmeric safe daily?"));
-        // Back from the thread, page 1 replaces the rows.
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(ask);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(ask);
-        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; ) waitFor(() -> true);
-        assertEquals(2, count(list));
     }
 
     @Test public void searchFiltersTheListOnTheServer() {

@@ -105,10 +105,6 @@ public class HomeProfileSocialTest extends AppTestBase {
         return intent[0];
     }
 
-    private static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) waitFor(() -> true);
-    }
 
     // Job 7
     @Test public void homeTabsSwitchFragmentsAndWhatsAppOpensTheSupportContact() throws Exception {
