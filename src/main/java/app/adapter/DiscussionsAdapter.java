@@ -66,9 +66,11 @@ public final class DiscussionsAdapter extends RecyclerView.Adapter<DiscussionsAd
             binding.subtitleText.setText((CharSequence)date);
             binding.contentLayout.setVisibility(View.GONE);
         } else {
-            // A missing user, or any type other than "doctor" or "user", returns without touching
-            // visibility or text.
+            // A missing user, or any type other than "doctor" or "user", hides both layouts and
+            // returns.
             if (user == null || !Intrinsics.areEqual(user.getUser_type(), "user")) {
+                binding.container.setVisibility(View.GONE);
+                binding.contentLayout.setVisibility(View.GONE);
                 return;
             }
 
