@@ -115,7 +115,11 @@ public final class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAdapt
         public void onClick(View view) {
             // The position is read when the click happens, not when the row was bound. The item is
             // looked up at that same position.
-            ItemListAdapter.this.getOnItemClick().invoke(this.getAdapterPosition(), view, ItemListAdapter.this.getItems().get(this.getAdapterPosition()));
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ItemListAdapter.this.getOnItemClick().invoke(position, view, ItemListAdapter.this.getItems().get(position));
         }
     }
 }
