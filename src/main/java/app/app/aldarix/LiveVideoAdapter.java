@@ -51,6 +51,15 @@ public final class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapte
 
     }
 
+    @Override
+    public void onViewRecycled(LiveVideoViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.countdownTimer != null) {
+            holder.countdownTimer.cancel();
+            holder.countdownTimer = null;
+        }
+    }
+
     public static final class LiveVideoViewHolder extends RecyclerView.ViewHolder {
         private CountDownTimer countdownTimer;
         private final VideoClickListener listener;
@@ -74,6 +83,9 @@ public final class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapte
             if (!"youtube".equals(video.getLive_type())) {
                 Glide.with(itemView.getContext()).load(R.drawable.ic_facebook_live)
                         .error(R.drawable.ic_youtube_live).into(itemBinding.imageBadge);
+            } else {
+                Glide.with(itemView.getContext()).load(R.drawable.ic_youtube_live)
+                        .into(itemBinding.imageBadge);
             }
 
             // Only the today tab shows the countdown and the join button. Other tabs hide both.
