@@ -13,6 +13,7 @@ public final class CompactNumberFormatter {
     public static String format(long count) {
         if (count < 1000) return String.valueOf(count);
         int exp = (int) (Math.log(count) / Math.log(1000));
+        if (count / Math.pow(1000, exp) >= 999.95) exp++;
         return String.format(Locale.US, "%.1f%c", count / Math.pow(1000, exp), "KMGTPE".charAt(exp - 1));
     }
 }
