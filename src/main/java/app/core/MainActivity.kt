@@ -132,13 +132,18 @@ open class MainActivity : AppCompatActivity(), InstallStateUpdatedListener {
         EventBus.getDefault().unregister(this)
     }
 
+    override fun onDestroy() {
+        appUpdateManager?.unregisterListener(this)
+        super.onDestroy()
+    }
+
     /**
      * Acts only when every condition holds. A null from f() skips the request, and with i = 1 (as
      * checkForAppUpdate passes) any value of 1 or more passes.
      */
     private fun onAppUpdateStateChecked(i: Int, mainActivity: MainActivity, info: AppUpdateInfo) {
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
-            && info.installStatus() == AppUpdateType.FLEXIBLE) {
+            && info.installStatus() == InstallStatus.UNKNOWN) {
             if (info.clientVersionStalenessDays() != null && (info.clientVersionStalenessDays() ?: 0) >= i) {
                 if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     appUpdateManager?.startUpdateFlowForResult(
@@ -298,6 +303,7 @@ open class MainActivity : AppCompatActivity(), InstallStateUpdatedListener {
      */
     fun checkForAppUpdate(){
         // A new manager is created on every call.
+        appUpdateManager?.unregisterListener(this)
         appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager?.registerListener(this)
         val appUpdateInfoTask: Task<AppUpdateInfo>? = appUpdateManager?.appUpdateInfo
