@@ -110,8 +110,11 @@ public class ClickableAdapter<T> extends RecyclerView.Adapter<ClickableAdapter<T
                 // Both the position and the item are looked up through getAdapterPosition() when the click happens,
                 // not from the index passed to bind.
                 Integer position = Integer.valueOf(getAdapterPosition());
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intrinsics.checkNotNull(item);
-                function3.invoke(position, item, ClickableAdapter.this.getItems().get(getAdapterPosition()));
+                function3.invoke(position, item, ClickableAdapter.this.getItems().get(position));
             }
         }
     }
