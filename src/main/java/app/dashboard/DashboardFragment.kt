@@ -198,7 +198,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
                     if (getArogyaSetuCount != null) {
                         val formattedCount =
                             CompactNumberFormatter.format(getArogyaSetuCount.toLong())
-                        (view?.findViewById<View>(R.id.tv_arogyasetu_count) as TextView).text = formattedCount
+                        (view?.findViewById<View>(R.id.tv_arogyasetu_count) as? TextView)?.text = formattedCount
                     }
                 }
             }
@@ -267,7 +267,7 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
                 response: Response<AppSettingsResponse>
             ) {
                 appSettings = response.body()
-                populateMenuItems()
+                if (isAdded) populateMenuItems()
             }
 
             override fun onFailure(call: Call<AppSettingsResponse>, t: Throwable) {
@@ -719,26 +719,33 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
 
                     val gcd =
                         Geocoder(requireActivity(), Locale.getDefault())
-                    var addresses: MutableList<Address>? = null
-                    var address = ""
-                    // A Geocoder error, or an empty result list (the [0] index throws), leaves the
-                    // address empty. The coordinates are still sent.
-                    try {
-                        addresses = gcd.getFromLocation(latLng.latitude, latLng.longitude, 1)
-                        address = addresses!![0].getAddressLine(0)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        address = ""
-                    }
+                    Thread {
+                        var addresses: MutableList<Address>? = null
+                        var address = ""
+                        // A Geocoder error, or an empty result list (the [0] index throws), leaves the
+                        // address empty. The coordinates are still sent.
+                        try {
+                            addresses = gcd.getFromLocation(latLng.latitude, latLng.longitude, 1)
+                            address = addresses!![0].getAddressLine(0)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            address = ""
+                        }
 
-                    sendLocationToServer(
-                        latLng.latitude.toString(),
-                        latLng.longitude.toString(),
-                        address
-                    )
+                        sendLocationToServer(
+                            latLng.latitude.toString(),
+                            latLng.longitude.toString(),
+                            address
+                        )
+                    }.start()
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
+        super.onDestroy()
     }
 
     private var locationCallback: LocationCallback? = null
