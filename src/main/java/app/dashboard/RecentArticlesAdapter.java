@@ -122,6 +122,7 @@ public final class RecentArticlesAdapter extends RecyclerView.Adapter<RecentArti
             // A URL with no recognised id gives "", so the thumbnail request is built with an
             // empty id.
             String youtubeVideoId = extractYoutubeId(dataResponse == null ? null : dataResponse.getFile_url());
+            dishViewBinding.img.setOnClickListener(null);
             dishViewBinding.ivPlayVideo.setVisibility(0);
             com.bumptech.glide.Glide.with(view.getContext())
                     .load("http://img.youtube.com/vi/" + youtubeVideoId + "/0.jpg")
