@@ -99,10 +99,13 @@ public final class VideoPopupDialog extends Dialog {
                     Unit unit = null;
                     videoPopupDialog.getFlyers().setValue(response.body() != null ? response.body().getData() : null);
                     videoPopupDialog.getFlyers();
-                    // The list read back must not be null. checkNotNull throws when the body or
-                    // its data is missing.
+                    // The list read back may be null. A missing body or data list closes the
+                    // dialog.
                     List flyers = (List) videoPopupDialog.getFlyers().getValue();
-                    Intrinsics.checkNotNull(flyers);
+                    if (flyers == null) {
+                        videoPopupDialog.dismiss();
+                        return;
+                    }
                     Iterator it = flyers.iterator();
                     // Each flyer overwrites videoUrl, so the id from the last flyer wins. An empty
                     // list leaves videoUrl unchanged.
