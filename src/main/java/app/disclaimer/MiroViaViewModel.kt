@@ -174,7 +174,7 @@ class MiroViaViewModel : ViewModel() {
                         // unchanged.
                         response.data?.let { likes ->
                             val message = response.message
-                            Toast.makeText(contextRef?.get(), message, Toast.LENGTH_SHORT).show()
+                            contextRef?.get()?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
                             // The callback receives the list position of the updated item, not the
                             // new count. For example, if the server returns 12 for the item at
                             // index 3, views becomes 12 and the callback gets 3.
@@ -189,7 +189,7 @@ class MiroViaViewModel : ViewModel() {
                             } else {
                                 null
                             }
-                        Toast.makeText(contextRef?.get(), errorMessage, Toast.LENGTH_SHORT).show()
+                        contextRef?.get()?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
 
                     }
                 })
@@ -208,7 +208,7 @@ class MiroViaViewModel : ViewModel() {
                     override fun onPass(response: IncrementMiroViaVideoGallery) {
                         response.data?.let { likes ->
                             val message = response.message
-                            Toast.makeText(contextRef?.get(), message, Toast.LENGTH_SHORT).show()
+                            contextRef?.get()?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
                             callback(setVideoLikeAt(video, likes.toInt()))
                         }
                     }
@@ -220,7 +220,7 @@ class MiroViaViewModel : ViewModel() {
                             } else {
                                 null
                             }
-                        Toast.makeText(contextRef?.get(), errorMessage, Toast.LENGTH_SHORT).show()
+                        contextRef?.get()?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
                     }
                 })
     }
@@ -237,7 +237,7 @@ class MiroViaViewModel : ViewModel() {
                     override fun onPass(response: IncrementMiroViaVideoGallery) {
                         response.data?.let { likes ->
                             val message = response.message
-                            Toast.makeText(contextRef?.get(), message, Toast.LENGTH_SHORT).show()
+                            contextRef?.get()?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
                             callback(setVideoShareAt(video, likes.toInt()))
                         }
                     }
@@ -249,7 +249,7 @@ class MiroViaViewModel : ViewModel() {
                             } else {
                                 null
                             }
-                        Toast.makeText(contextRef?.get(), errorMessage, Toast.LENGTH_SHORT).show()
+                        contextRef?.get()?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
                     }
                 })
     }
@@ -269,9 +269,9 @@ class MiroViaViewModel : ViewModel() {
                     override fun onPass(response: IncrementMiroViaVideoGallery) {
                         response.data?.let { likes ->
                             val message = response.message
-                            Toast.makeText(contextRef?.get(), message, Toast.LENGTH_SHORT).show()
-                            // Passes the art's list position to the caller, which may be -1 only
-                            // for views. Shares and likes index the list directly.
+                            contextRef?.get()?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+                            // Passes the art's list position to the caller, which is -1 when the
+                            // art is no longer in the list.
                             callback(setArtLikeAt(art, likes.toInt()))
 
                         }
@@ -284,7 +284,7 @@ class MiroViaViewModel : ViewModel() {
                             } else {
                                 null
                             }
-                        Toast.makeText(contextRef?.get(), errorMessage, Toast.LENGTH_SHORT).show()
+                        contextRef?.get()?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
                     }
                 })
     }
@@ -303,7 +303,7 @@ class MiroViaViewModel : ViewModel() {
                     override fun onPass(response: IncrementMiroViaVideoGallery) {
                         response.data?.let { likes ->
                             val message = response.message
-                            Toast.makeText(contextRef?.get(), message, Toast.LENGTH_SHORT).show()
+                            contextRef?.get()?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
                             callback(setArtShareAt(art, likes.toInt()))
                         }
                     }
@@ -315,7 +315,7 @@ class MiroViaViewModel : ViewModel() {
                             } else {
                                 null
                             }
-                        Toast.makeText(contextRef?.get(), errorMessage, Toast.LENGTH_SHORT).show()
+                        contextRef?.get()?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
                     }
                 })
     }
@@ -332,7 +332,7 @@ class MiroViaViewModel : ViewModel() {
                     override fun onPass(response: IncrementMiroViaVideoGallery) {
                         response.data?.let { likes ->
                             val message = response.message
-                            Toast.makeText(contextRef?.get(), message, Toast.LENGTH_SHORT).show()
+                            contextRef?.get()?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
                             callback(setArtViewAt(art, likes.toInt()))
 
                         }
@@ -345,7 +345,7 @@ class MiroViaViewModel : ViewModel() {
                             } else {
                                 null
                             }
-                        Toast.makeText(contextRef?.get(), errorMessage, Toast.LENGTH_SHORT).show()
+                        contextRef?.get()?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
                     }
                 })
     }
@@ -430,7 +430,7 @@ class MiroViaViewModel : ViewModel() {
         }
 
         override fun onFail(throwable: Throwable, errorMap: Map<String, Any?>?) {
-
+            callback()
         }
     }
 
@@ -449,7 +449,7 @@ class MiroViaViewModel : ViewModel() {
         }
 
         override fun onFail(throwable: Throwable, errorMap: Map<String, Any?>?) {
-
+            callback()
         }
     }
 
@@ -511,40 +511,40 @@ class MiroViaViewModel : ViewModel() {
     }
 
     /**
-     * Same lookup as setArtViewAt, but with no check on the index. The item must already be in
+     * Same lookup as setArtViewAt. Returns -1 and writes nothing when the item is no longer in
      * arts when the response arrives.
      */
     private fun setArtShareAt(challenge: YogaArtChallenge, shares: Int): Int {
         val position = arts.indexOf(challenge)
-        arts[position].shares = shares
+        if (position >= 0) arts[position].shares = shares
         return position
     }
 
     private fun setArtLikeAt(challenge: YogaArtChallenge, likes: Int): Int {
         val position = arts.indexOf(challenge)
-        arts[position].likes = likes
+        if (position >= 0) arts[position].likes = likes
         return position
     }
 
     /**
-     * Video counterpart of the art setters. The item must be present in videos, because the index
-     * is used without a check.
+     * Video counterpart of the art setters. Returns -1 and writes nothing when the item is not in
+     * videos.
      */
     private fun setVideoViewAt(challenge: MiroViaChallengeVideoList, views: Int): Int {
         val position = videos.indexOf(challenge)
-        videos[position].views = views
+        if (position >= 0) videos[position].views = views
         return position
     }
 
     private fun setVideoShareAt(challenge: MiroViaChallengeVideoList, shares: Int): Int {
         val position = videos.indexOf(challenge)
-        videos[position].shares = shares
+        if (position >= 0) videos[position].shares = shares
         return position
     }
 
     private fun setVideoLikeAt(challenge: MiroViaChallengeVideoList, likes: Int): Int {
         val position = videos.indexOf(challenge)
-        videos[position].likes = likes
+        if (position >= 0) videos[position].likes = likes
         return position
     }
 }
