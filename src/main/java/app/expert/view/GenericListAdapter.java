@@ -70,7 +70,11 @@ public final class GenericListAdapter<T> extends RecyclerView.Adapter<GenericLis
         public void onClick(View v) {
             // Uses the adapter position at click time rather than the one passed to bind, and
             // reads the item from items again.
-            getOnItemClick().invoke(getAdapterPosition(), v, getItems().get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            getOnItemClick().invoke(position, v, getItems().get(position));
         }
 
     }
