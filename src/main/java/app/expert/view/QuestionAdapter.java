@@ -122,7 +122,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
                     filterResults.count = getQuestions().size();
                 } else {
                     ArrayList<QuestionDataResponse> filtered = new ArrayList<>();
-                    for (QuestionDataResponse it : getQuestions()) {
+                    for (QuestionDataResponse it : getAllQuestions()) {
                         // Matches a substring of the question text only, ignoring case by
                         // upper-casing both sides.
                         if (it.getQuestion().toUpperCase().contains(charSequence.toString().toUpperCase())) {
