@@ -21,6 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -56,15 +57,16 @@ public final class UnresolvedQuestionsAdapter extends RecyclerView.Adapter<Unres
     }
 
     /**
-     * Turns a server timestamp into a relative label. The parsed time is moved forward 5 h 30 min
-     * before it is subtracted from now. Example: a diff of 45 min gives " 45 mins back", 90 min
+     * Turns a server timestamp into a relative label. The parsed time is subtracted from now.
+     * Example: a diff of 45 min gives " 45 mins back", 90 min
      * gives " 1 hours back" and 50 h gives " 2 days back".
      */
     private final String formatTimeAgo(String serverData) {
-        // The 'Z' is quoted, so it is matched as a literal letter and the text is read in the
-        // device's default time zone. A new formatter per call avoids shared SimpleDateFormat
+        // The 'Z' is quoted, so it is matched as a literal letter and the text is read in UTC.
+        // A new formatter per call avoids shared SimpleDateFormat
         // state.
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date;
         try {
             date = inputFormat.parse(serverData);
@@ -77,8 +79,6 @@ public final class UnresolvedQuestionsAdapter extends RecyclerView.Adapter<Unres
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(Calendar.HOUR, 5);
-        calendar.add(Calendar.MINUTE, 30);
         Date convertedCur = calendar.getTime();
 
         long diff = currentTime.getTime() - convertedCur.getTime();
@@ -183,7 +183,7 @@ public final class UnresolvedQuestionsAdapter extends RecyclerView.Adapter<Unres
                     filterResults.count = current.size();
                 } else {
                     ArrayList terms = new ArrayList();
-                    List<UnresolvedDataResponse> current = getItems();
+                    List<UnresolvedDataResponse> current = getAllItems();
                     Intrinsics.checkNotNull(current);
                     Iterator items = current.iterator();
 
