@@ -143,6 +143,7 @@ class HGAYViewModel : ViewModel(){
 
                 override fun onFail(e: Throwable, map: Map<String, Any?>?) {
                     loaderStatus.value = LoaderStatus(false, null)
+                    callback(false, e.message ?: "unknown error")
                 }
             })
     }
@@ -157,14 +158,23 @@ class HGAYViewModel : ViewModel(){
         viewModelScope.launch {
             // The download and the file copy both block, so they run on the IO dispatcher.
             withContext(Dispatchers.IO) {
-                val response = WebService.createWithAuthWithoutGson()
-                    .downloadFile( selectedYear,challengeName,index)
+                val response = try {
+                    WebService.createWithAuthWithoutGson()
+                        .downloadFile( selectedYear,challengeName,index)
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) {
+                        loaderStatus.value = LoaderStatus(false, null)
+                        callback(false, e.message ?: "unknown error")
+                    }
+                    return@withContext
+                }
                 if (response.isSuccessful) {
                     // A millisecond-timestamp name gives each download its own file instead of
                     // overwriting an earlier one.
                     val fileName = "${System.currentTimeMillis()}.pdf"
                     val file = File(createFolder(), fileName)
                     var inputStream: InputStream? = null
+                    var saved = true
                     try {
                         file.createNewFile()
                         inputStream = response.body()?.byteStream()
@@ -188,6 +198,7 @@ class HGAYViewModel : ViewModel(){
                         }
                     } catch (e: Exception) {
                         Log.d("saveFile", e.toString())
+                        saved = false
                     } finally {
                         inputStream?.close()
                     }
@@ -195,7 +206,7 @@ class HGAYViewModel : ViewModel(){
                     // back there.
                     withContext(Dispatchers.Main) {
                         loaderStatus.value = LoaderStatus(false, null)
-                        callback(true, file.absolutePath)
+                        callback(saved, if (saved) file.absolutePath else "unknown error")
                     }
                 } else {
                     withContext(Dispatchers.Main) {
@@ -217,6 +228,7 @@ class HGAYViewModel : ViewModel(){
         WebService.createWithAuth().getAllDistrictsByStates(integer)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { loaderStatus.value = LoaderStatus(false, null) }
             .subscribe(DistrictListObserver(callback))
 
 
@@ -231,6 +243,7 @@ class HGAYViewModel : ViewModel(){
                 // Without a server value, the limit falls back to 100, and the callback runs only
                 // when the server supplied a value.
                 override fun onPass(response: MaxGenderValueResponse) {
+                    loaderStatus.value = LoaderStatus(false, null)
                     val maxValue = response.maxValue
                     if (maxValue==null){
                         maxGenderValue.value = 100
@@ -243,6 +256,7 @@ class HGAYViewModel : ViewModel(){
 
                 // A failed request uses the same fallback limit of 100.
                 override fun onFail(e: Throwable, map: Map<String, Any?>?) {
+                    loaderStatus.value = LoaderStatus(false, null)
                     maxGenderValue.value = 100
                 }
             })
