@@ -101,6 +101,7 @@ class LorrafenImageAdapter(
                     .into(doubleHolder.secondImage)
 
                 doubleHolder.titleText.visibility = View.VISIBLE
+                doubleHolder.countText.visibility = View.VISIBLE
                 // The count is every media item after the first, so 5 media shows "+4".
                 doubleHolder.countText.text = "+" + (medias.size - 1)
                 // The second image opens the whole album, while the first opens only its own
