@@ -134,6 +134,7 @@ class MiroViaResultViewModel : ViewModel() {
                     val bodyToWrite = response.body()
 
                     var inputStream: InputStream? = null
+                    var saved = false
                     try {
                         outputFile.createNewFile()
                         inputStream = bodyToWrite?.byteStream()
@@ -152,6 +153,7 @@ class MiroViaResultViewModel : ViewModel() {
                                 outputStream.write(buffer, 0, read)
                             }
                         }
+                        saved = true
                     } catch (e: Exception) {
                         Log.d("saveFile", e.toString())
                     } finally {
@@ -162,7 +164,7 @@ class MiroViaResultViewModel : ViewModel() {
 
                     withContext(Dispatchers.Main) {
                         loaderStatus.setValue(LoaderStatus(false, null))
-                        callback.invoke(true, outputFile.absolutePath)
+                        callback.invoke(saved, if (saved) outputFile.absolutePath else "unknown error")
                     }
                 } else {
                     withContext(Dispatchers.Main) {
