@@ -166,21 +166,21 @@ public final class PhotoViewerDialog extends Dialog {
                                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                     }
 
-                                    uploadBtn.setVisibility(View.VISIBLE);
+                                    uploadBtn.setVisibility(hideUpload ? View.GONE : View.VISIBLE);
                                 } else {
                                     // Without a location the image is kept untagged and upload is
                                     // still allowed.
-                                    uploadBtn.setVisibility(View.VISIBLE);
+                                    uploadBtn.setVisibility(hideUpload ? View.GONE : View.VISIBLE);
                                 }
                             } catch (IOException e) {
-                                // The callback cannot declare IOException, so it is rethrown
-                                // unwrapped.
-                                throw rethrow(e);
+                                // On an I/O error the geo-tag is skipped and upload is restored.
+                                Toast.makeText(dialog.getHostContext(), "Location not found, skipping the geo-tag", Toast.LENGTH_SHORT).show();
+                                uploadBtn.setVisibility(hideUpload ? View.GONE : View.VISIBLE);
                             }
                         }).addOnFailureListener(exception -> {
                             // On failure the image is left untagged and upload is restored.
                             Toast.makeText(dialog.getHostContext(), "Location not found, skipping the geo-tag", Toast.LENGTH_SHORT).show();
-                            uploadBtn.setVisibility(View.VISIBLE);
+                            uploadBtn.setVisibility(hideUpload ? View.GONE : View.VISIBLE);
                         });
             }
         }
