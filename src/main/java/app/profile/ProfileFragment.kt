@@ -186,6 +186,7 @@ class ProfileFragment : BaseFragment() {
         }
 
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
+        viewModel.loaderStatus.removeObservers(viewLifecycleOwner)
         viewModel.loaderStatus.observe(viewLifecycleOwner) { loaderStatus ->
             if (loaderStatus.loading)
                 showProgress()
