@@ -43,7 +43,9 @@ public final class ProfileInfoViewModel extends ViewModel {
 
                     @Override
                     public void onFail(Throwable e, Map<String, ? extends Object> errorMap) {
-                        loaderStatus.setValue(new LoaderStatus(false, null));
+                        String error = errorMap != null && errorMap.containsKey("error")
+                                ? NetworkUtilsKt.parseUiError((Map<String, Object>) errorMap, "error") : "";
+                        loaderStatus.setValue(new LoaderStatus(false, error));
                     }
                 });
     }
