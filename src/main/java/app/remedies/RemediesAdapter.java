@@ -198,8 +198,7 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
                 ((TextView)this.itemView.findViewById(R.id.viewsCountText)).setText("0");
             }
 
-            // With no currentUserStat, the icons keep the colors and enabled states from the
-            // holder's previous bind.
+            // With no currentUserStat, both icons are reset to the default color and enabled.
             if (data.getCurrentUserStat() != null) {
                 final CurrentUserStatAyurveda currentUserStat = data.getCurrentUserStat();
                 Intrinsics.checkNotNull(currentUserStat);
@@ -234,6 +233,13 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
                         ((ImageView)this.itemView.findViewById(R.id.likeIcon)).setEnabled(true);
                     }
                 }
+            } else {
+                ((ImageView)this.itemView.findViewById(R.id.likeIcon))
+                        .setColorFilter(ContextCompat.getColor((Context)RemediesAdapter.this.getContext(), R.color.Theme3_icon_color));
+                ((ImageView)this.itemView.findViewById(R.id.dislikeIcon))
+                        .setColorFilter(ContextCompat.getColor((Context)RemediesAdapter.this.getContext(), R.color.Theme3_icon_color));
+                ((ImageView)this.itemView.findViewById(R.id.dislikeIcon)).setEnabled(true);
+                ((ImageView)this.itemView.findViewById(R.id.likeIcon)).setEnabled(true);
             }
             // Image loading uses the request options built once in the constructor.
             Glide.with(RemediesAdapter.this.getContext())
