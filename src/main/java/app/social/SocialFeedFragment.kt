@@ -48,6 +48,7 @@ class SocialFeedFragment : BaseFragment(), SocialPostListener {
      */
     private var pageNumber: Int = 1
     private var pageSize: Int = 10
+    private var pageGeneration = 0
 
     lateinit var networkClient: ApiService
     private lateinit var viewModel: SocialViewModel
@@ -67,6 +68,7 @@ class SocialFeedFragment : BaseFragment(), SocialPostListener {
         showProgress()
         networkClient.likeSocial(postId).enqueue(object : Callback<SocialResponse> {
             override fun onFailure(call: Call<SocialResponse>, t: Throwable) {
+                hideProgress()
                 showSnackbar(t.message.toString())
             }
 
@@ -81,9 +83,9 @@ class SocialFeedFragment : BaseFragment(), SocialPostListener {
                         it.likes_count = it.likes_count + 1
                         it.current_user_stat!!.like_dislike = 1
                         adapter?.replaceItem(it, position)
-                        hideProgress()
                     }
                 }
+                hideProgress()
             }
         })
     }
@@ -92,6 +94,7 @@ class SocialFeedFragment : BaseFragment(), SocialPostListener {
         showProgress()
         networkClient.resetSocialLike(postId).enqueue(object : Callback<SocialResponse> {
             override fun onFailure(call: Call<SocialResponse>, t: Throwable) {
+                hideProgress()
                 showSnackbar(t.message.toString())
             }
 
@@ -148,7 +151,9 @@ class SocialFeedFragment : BaseFragment(), SocialPostListener {
         // While this is true, loadMore does not request another page. It is cleared when this page
         // arrives.
         loading = true
+        val generation = pageGeneration
         viewModel.getSocialPosts2(pageNumber, pageSize){
+            if (generation != pageGeneration) return@getSocialPosts2
             posts.addAll(it)
             loading = false
             // The first page creates the adapter over posts. Later pages only notify the existing
@@ -182,6 +187,7 @@ class SocialFeedFragment : BaseFragment(), SocialPostListener {
                 // earlier request.
                 pageNumber = 1
                 loading = false
+                pageGeneration += 1
                 adapter?.clear()
                 loadPage(pageNumber, pageSize)
                 // The refresh spinner stops immediately. loadPage hides the progress view
@@ -274,11 +280,10 @@ class SocialFeedFragment : BaseFragment(), SocialPostListener {
         }
 
         try {
-            // A missing or non-bitmap drawable makes the cast throw. The outer catch only logs
-            // this, so nothing is shared.
+            // A missing or non-bitmap drawable gives a null bitmap, so only the text is shared.
             val imgView = item.findViewById<ImageView>(R.id.postImage).drawable
-            val bitmapDrawable = imgView as BitmapDrawable
-            val bitmap = bitmapDrawable.bitmap
+            val bitmapDrawable = imgView as? BitmapDrawable
+            val bitmap = bitmapDrawable?.bitmap
 
             if (bitmap == null) {
                 val shareIntent = Intent(Intent.ACTION_SEND).apply {
