@@ -104,7 +104,7 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
     Object current_user_stat = model == null ? null :
         model.getCurrent_user_stat();
     List<SocialAttachmentResponse> attachments =
-        model == null ? null :
+        model == null || model.getAttachments() == null || model.getAttachments().isEmpty() ? null :
             model.getAttachments();
 
     if (user != null) {
@@ -113,6 +113,7 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
 
       //html content of desc
       if (!(model.getDescription().length() == 0)) {
+        binding.userDesc.setVisibility(View.VISIBLE);
         binding.userDesc.loadDataWithBaseURL(null, model.getDescription_html(), "text/html",
             "utf-8", null);
       } else {
@@ -180,6 +181,9 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
         binding.likeIcon.setColorFilter(like_dislike == 1 ?
             ContextCompat.getColor(rootLayout.getContext(), R.color.Theme3_color_red) :
             ContextCompat.getColor(rootLayout.getContext(), R.color.Theme3_icon_color));
+      } else {
+        binding.likeIcon.setColorFilter(
+            ContextCompat.getColor(rootLayout.getContext(), R.color.Theme3_icon_color));
       }
     }
   }
@@ -199,7 +203,7 @@ public final class SocialPostAdapter extends RecyclerView.Adapter<SocialPostAdap
     if (youtubeUrl == null) {
       return youtubeVideoId;
     }
-    Pattern rex = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200c\u200b2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*");
+    Pattern rex = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*");
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rex, "compile(YogaConstants.YOUTUBE_REGEX)");
     Matcher rexMatcher = rex.matcher(youtubeUrl);
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rexMatcher, "rex.matcher(url)");
