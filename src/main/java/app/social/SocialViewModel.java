@@ -42,6 +42,8 @@ public final class SocialViewModel extends ViewModel {
               Function1<? super List<TopCommentResponse>, Unit> function1 = callback;
               socialViewModel.getLoaderStatus().setValue(new LoaderStatus(false, null));
               function1.invoke(readAllCommentsResponse.getData());
+            } else {
+              SocialViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null));
             }
           }
 
