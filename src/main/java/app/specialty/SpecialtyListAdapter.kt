@@ -77,12 +77,13 @@ class SpecialtyListAdapter constructor(
         val ivItem: ImageView = view.findViewById(R.id.ivIcon)
 
         // The icon is picked by comparing the row text with localised strings. A name matching
-        // none of them leaves ivItem's image unchanged, so a reused row keeps its earlier icon.
+        // none of them clears ivItem's image, so a reused row does not keep its earlier icon.
         when (expandedListText) {
             context.getString(R.string.str_gynecologist_obstetrician) -> ivItem.setImageResource(R.drawable.ic_gyna)
             context.getString(R.string.str_child_specialist) -> ivItem.setImageResource(R.drawable.ic_pedia)
             context.getString(R.string.str_dermatologist) -> ivItem.setImageResource(R.drawable.ic_derma)
             context.getString(R.string.str_general_physician) -> ivItem.setImageResource(R.drawable.ic_general_phy)
+            else -> ivItem.setImageDrawable(null)
         }
 
         return view
