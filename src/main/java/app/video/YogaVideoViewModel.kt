@@ -128,7 +128,7 @@ class YogaVideoViewModel : ViewModel() {
 
                 override fun onFail(e: Throwable, errorMessage: Map<String, Any?>?) {
                     // Only a NullPointerException is taken as success; the local row is updated then.
-                    if (e is NullPointerException) {
+                    if (e is NullPointerException && videos.contains(video)) {
                         onSuccess.invoke(isLike, applyLikeState(video, isLike))
                     }
                 }
