@@ -55,6 +55,7 @@ public final class WarriorListFragment extends NetworkFragment {
     private void loadWarriors(final int page, final String selectedDistrict) {
         NetworkChecker net = new NetworkChecker();
         if (!net.isConnected(getContext())) {
+            isLoading = false;
             showSnackbar(getString(R.string.no_internet_connection));
             return;
         }
@@ -63,13 +64,11 @@ public final class WarriorListFragment extends NetworkFragment {
             public void onResponse(@NotNull Call<ModelWarrior> call, @NotNull Response<ModelWarrior> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
+                // isLoading is reset for every response and failure, so a later scroll can ask again.
+                isLoading = false;
                 if (response.isSuccessful()) {
                     ModelWarrior data = response.body();
                     if (data != null) {
-                        // isLoading is reset only here, after a successful response with a body.
-                        // After a failure or an unsuccessful response it keeps the value
-                        // loadMoreItems gave it.
-                        isLoading = false;
                         totalWarriors = data.getTotal();
                         List<WarriorItem> listWarriors = data.getWarriors();
                         Intrinsics.checkNotNull(listWarriors);
@@ -80,7 +79,10 @@ public final class WarriorListFragment extends NetworkFragment {
                             List<WarriorItem> items = data.getWarriors();
                             Intrinsics.checkNotNull(items);
                             setAdapter(new WarriorListAdapter(items, getContext()));
-                            ((RecyclerView) getView().findViewById(R.id.recyclerView)).setAdapter(getAdapter());
+                            View view = getView();
+                            if (view != null) {
+                                ((RecyclerView) view.findViewById(R.id.recyclerView)).setAdapter(getAdapter());
+                            }
                         }
                         // The last page is reached when to equals the total, for example to = 50
                         // and total = 50. A null to never counts as last.
@@ -98,7 +100,10 @@ public final class WarriorListFragment extends NetworkFragment {
             public void onFailure(@NotNull Call<ModelWarrior> call, @NotNull Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
-                showSnackbar(getString(R.string.service_not_available));
+                isLoading = false;
+                if (getView() != null) {
+                    showSnackbar(getString(R.string.service_not_available));
+                }
             }
         });
     }
@@ -135,9 +140,11 @@ public final class WarriorListFragment extends NetworkFragment {
                 .addTextChangedListener(new TextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // Every edit reruns the adapter's filter. getAdapter throws until a
+                        // Every edit reruns the adapter's filter. Nothing is filtered until a
                         // successful, non-empty response has set an adapter.
-                        getAdapter().getFilter().filter(String.valueOf(s));
+                        if (adapter != null) {
+                            getAdapter().getFilter().filter(String.valueOf(s));
+                        }
                     }
 
                     @Override
@@ -163,7 +170,7 @@ public final class WarriorListFragment extends NetworkFragment {
                 // Both flags are reported back through the overrides below.
                 isLoading = true;
                 ++page;
-                loadWarriors(page, warriorData.getDistrict());
+                loadWarriors(page, warriorData != null ? warriorData.getDistrict() : "Agra");
             }
 
             @Override
@@ -181,8 +188,12 @@ public final class WarriorListFragment extends NetworkFragment {
 
     private void showSnackbar(String str) {
         // The snackbar is anchored to the recycler view, so the fragment's view must exist when
-        // this is called.
-        Snackbar.make(getView().findViewById(R.id.recyclerView), str, Snackbar.LENGTH_LONG).show();
+        // this is called; without it nothing is shown.
+        View view = getView();
+        if (view == null) {
+            return;
+        }
+        Snackbar.make(view.findViewById(R.id.recyclerView), str, Snackbar.LENGTH_LONG).show();
     }
 
     /**
