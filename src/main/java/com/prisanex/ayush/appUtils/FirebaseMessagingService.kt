@@ -35,7 +35,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         // If the target activity is already in the task, the activities above it are finished.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // With FLAG_ONE_SHOT, this PendingIntent can be sent only once.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val channelId = getString(R.string.default_notification_channel_id)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
