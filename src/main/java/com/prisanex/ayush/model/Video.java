@@ -221,7 +221,7 @@ public class Video {
         UserStats userStats = this.currentUserStats;
         Integer count = null;
         Integer shares = userStats == null ? null : userStats.getShares();
-        if (shares == null || shares != 0) {
+        if (shares != null && shares != 0) {
             UserStats userStats2 = this.currentUserStats;
             if (userStats2 != null) {
                 count = Integer.valueOf(userStats2.getShares());
@@ -243,7 +243,7 @@ public class Video {
     }
 
     public final String youtubeVideoId() {
-        Pattern compile = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200c\u200b2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*");
+        Pattern compile = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*");
         Matcher matcher = compile.matcher(this.url);
         String str = "";
         if (matcher.find()) {
