@@ -6,8 +6,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Returns the first message for key. A JSONArray gives its first element as text, and any other
- * value is read as a JSONObject and searched again for the same key. An absent key gives "".
+ * Returns the first message for key. A JSONArray gives its first element as text, a JSONObject is
+ * searched again for the same key, and any other value is returned as text. An absent or null value gives "".
  */
 fun Map<String, Any?>.parseUiError(key: String): String {
     val map = this
@@ -15,9 +15,13 @@ fun Map<String, Any?>.parseUiError(key: String): String {
     return if(map.containsKey(key)) {
         if(map[key] is JSONArray){
             (map[key] as JSONArray).get(0).toString()
-        }else{
+        }else if(map[key] is JSONObject){
             // For example, {"email":{"email":["taken"]}} yields "taken".
             parserErrorKeys(map[key] as JSONObject).parseUiError(key)
+        }else if(map[key] == null || map[key] == JSONObject.NULL){
+            ""
+        }else{
+            map[key].toString()
         }
     } else ""
 }
