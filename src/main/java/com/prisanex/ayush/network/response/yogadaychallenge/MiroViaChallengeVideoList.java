@@ -175,7 +175,7 @@ public class MiroViaChallengeVideoList {
     public final String youtubeVideoId() {
         // The alternatives include percent-encoded forms such as "%2Fvideos%2F", so links embedded
         // in encoded URLs also match. The pattern is compiled again on every call.
-        Pattern pattern = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200c\u200b2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*");
+        Pattern pattern = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*");
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(YogaConstants.YOUTUBE_REGEX)");
         // A null video_url makes the matcher throw NullPointerException, so this needs a non-null
         // URL.
