@@ -3,6 +3,7 @@ package com.prisanex.ayush.network.response.yogadaychallenge
 import android.view.View
 import java.io.Serializable
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * All three time strings share the server layout "yyyy-MM-dd HH:mm:ss" and are read in the
@@ -108,10 +109,11 @@ data class YogaQuizParticipation(
         }
 
     fun createdAt(): String {
-        // The quoted 'Z' is plain text, so the offset is not applied. The clock time is kept in
+        // The quoted 'Z' is plain text, so the parser is set to UTC. The result is shown in
         // the default zone.
         val stringDateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
         val simpleDateFormat = SimpleDateFormat(stringDateFormat)
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
         val textDateFormat = "dd MMM 'at' hh:mm a"
         val textDateFormatter = SimpleDateFormat(textDateFormat)
