@@ -45,6 +45,7 @@ class ActivityAllComments : MainActivity() {
     // Pagination variables
     private var page = 1
     private var pageSize = 15
+    private var submitStatusObserved = false
 
 
     private fun loadComments(threadId: Int?, userType: Int) {
@@ -183,8 +184,11 @@ class ActivityAllComments : MainActivity() {
                 }
             }
 
-            viewModel.commentLoaderStatus.observe(this) { status ->
-                handleSubmitStatus(status)
+            if (!submitStatusObserved) {
+                submitStatusObserved = true
+                viewModel.commentLoaderStatus.observe(this) { status ->
+                    handleSubmitStatus(status)
+                }
             }
         } else {
             val message = getString(R.string.no_internet_connection)
