@@ -85,7 +85,7 @@ class ActivityPostComment :MainActivity() {
         if (selectedLanguage6 == "hi") {
             speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "hi-IN")
         } else {
-            speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
         }
         startActivityForResult(speechIntent, 201)
     }
@@ -331,9 +331,11 @@ class ActivityPostComment :MainActivity() {
 
 
             }
-           viewModel.commentLoaderStatus.observe(this) { status ->
-                handlePostStatus(status)
-            }
+           if (!viewModel.commentLoaderStatus.hasObservers()) {
+               viewModel.commentLoaderStatus.observe(this) { status ->
+                    handlePostStatus(status)
+                }
+           }
         }
     }
 
