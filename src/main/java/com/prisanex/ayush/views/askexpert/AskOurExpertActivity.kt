@@ -55,7 +55,7 @@ class AskOurExpertActivity : MainActivity() {
         })
 
         findViewById<android.widget.AutoCompleteTextView>(R.id.etSearchQuestions).addTextWatcher({ text: kotlin.String ->
-            if (text.length > 3) {
+            if (text.length >= 3) {
                 searching = true
             } else {
                 searching = false
@@ -96,7 +96,7 @@ class AskOurExpertActivity : MainActivity() {
             page = 1
             lastPage = false
             askYourExpertAdapter.clearItems()
-            fetchQuestions(page, "")
+            fetchQuestions(page, if (searching) findViewById<android.widget.AutoCompleteTextView>(R.id.etSearchQuestions).text.toString().trim() else "")
         }
     }
 
@@ -195,12 +195,21 @@ class AskOurExpertActivity : MainActivity() {
                         }
                         loading = false
                         if (scrollPending) {
-                            // Runs only after the new page has been added, so the saved position
-                            // exists in the adapter. It is then cleared so later fetches keep the
-                            // user's scroll.
-                            findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.scrollToPosition(COMPANION_SAVED_POSITION)
-                            scrollPending = false
+                            // Runs only after the new page has been added. Further pages are
+                            // fetched until the saved position exists in the adapter or the list
+                            // ends. It is then cleared so later fetches keep the user's scroll.
+                            if (COMPANION_SAVED_POSITION < askYourExpertAdapter.items.size || lastPage) {
+                                findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.scrollToPosition(COMPANION_SAVED_POSITION)
+                                scrollPending = false
+                            } else {
+                                this@AskOurExpertActivity.page++
+                                fetchQuestions(this@AskOurExpertActivity.page, str)
+                            }
                         }
+                    } else {
+                        val msg: kotlin.String = getString(R.string.service_not_available)
+                        showSnackbar(msg)
+                        loading = false
                     }
                 }
 
@@ -217,17 +226,16 @@ class AskOurExpertActivity : MainActivity() {
 
         @SuppressLint("SimpleDateFormat")
         val inputFormat = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-        // The pattern quotes 'Z', so it is matched as a letter and the time is read in the
-        // device's default zone. Text that does not match throws ParseException, which bind does
+        inputFormat.timeZone = java.util.TimeZone.getTimeZone("UTC")
+        // The pattern quotes 'Z', so it is matched as a letter and the time is read in UTC.
+        // Text that does not match throws ParseException, which bind does
         // not catch.
         val date: java.util.Date = inputFormat.parse(serverData)
         val currentDate = java.util.Date()
 
-        // The server time is shifted by 5 h 30 min before it is compared with now
+        // The server time is compared with now as parsed
         val calendar = java.util.Calendar.getInstance()
         calendar.time = date
-        calendar.add(java.util.Calendar.HOUR, 5)
-        calendar.add(java.util.Calendar.MINUTE, 30)
         val createdTime: java.util.Date = calendar.time
         val difference = currentDate.time - createdTime.time
 
@@ -393,7 +401,7 @@ class AskOurExpertActivity : MainActivity() {
     }
 
     /**
-     * Only a 204 counts as done. Counts are then changed locally at itemPosition instead of
+     * Only a 204 counts as done. Counts are then changed locally at the item's current position instead of
      * reloading. For example, likes 4 and dislikes 2 become 5 and 1 when the user had disliked,
      * 5 and 2 otherwise. The dislike count is never taken below 0.
      */
@@ -406,7 +414,9 @@ class AskOurExpertActivity : MainActivity() {
                 loading = false
                 if (response.isSuccessful() && response.code() == 204) {
                     showSnackbar("Liked Successfully")
-                    val likeAdd: Questions = askYourExpertAdapter.items[itemPosition]
+                    val likePosition = askYourExpertAdapter.items.indexOfFirst { it.id == item.id }
+                    if (likePosition < 0) return
+                    val likeAdd: Questions = askYourExpertAdapter.items[likePosition]
                     likeAdd.likesCount = likeAdd.likesCount?.plus(1)
                     if (likeAdd.currentUserDetails?.likeDislike == 2 && likeAdd.dislikesCount != 0) {
                         likeAdd.dislikesCount = likeAdd.dislikesCount?.minus(1)
@@ -414,7 +424,7 @@ class AskOurExpertActivity : MainActivity() {
                     if (likeAdd.currentUserDetails != null) {
                         likeAdd.currentUserDetails?.likeDislike = 1
                     }
-                    askYourExpertAdapter.setItem(likeAdd, itemPosition)
+                    askYourExpertAdapter.setItem(likeAdd, likePosition)
                 }
             }
 
@@ -436,7 +446,9 @@ class AskOurExpertActivity : MainActivity() {
                 loading = false
                 if (response.isSuccessful() && response.code() == 204) {
                     showSnackbar("Disliked Successfully")
-                    val dislikeAdd: Questions = askYourExpertAdapter.items[itemPosition]
+                    val dislikePosition = askYourExpertAdapter.items.indexOfFirst { it.id == item.id }
+                    if (dislikePosition < 0) return
+                    val dislikeAdd: Questions = askYourExpertAdapter.items[dislikePosition]
                     dislikeAdd.dislikesCount = dislikeAdd.dislikesCount?.plus(1)
                     if (dislikeAdd.currentUserDetails?.likeDislike == 1 && dislikeAdd.likesCount != 0) {
                         dislikeAdd.likesCount = dislikeAdd.likesCount?.minus(1)
@@ -444,7 +456,7 @@ class AskOurExpertActivity : MainActivity() {
                     if (dislikeAdd.currentUserDetails != null) {
                         dislikeAdd.currentUserDetails?.likeDislike = 2
                     }
-                    askYourExpertAdapter.setItem(dislikeAdd, itemPosition)
+                    askYourExpertAdapter.setItem(dislikeAdd, dislikePosition)
                 }
             }
 
@@ -470,7 +482,9 @@ class AskOurExpertActivity : MainActivity() {
                 loading = false
                 if (response.isSuccessful() && response.code() == 204) {
                     showSnackbar("Reset Successfully")
-                    val resetAdd: Questions = askYourExpertAdapter.items[itemPosition]
+                    val resetPosition = askYourExpertAdapter.items.indexOfFirst { it.id == item.id }
+                    if (resetPosition < 0) return
+                    val resetAdd: Questions = askYourExpertAdapter.items[resetPosition]
                     resetAdd.currentUserDetails?.let {
                         when (it.likeDislike) {
                             1 -> {
@@ -489,7 +503,7 @@ class AskOurExpertActivity : MainActivity() {
                                 return
                             }
                         }
-                        askYourExpertAdapter.setItem(resetAdd, itemPosition)
+                        askYourExpertAdapter.setItem(resetAdd, resetPosition)
                     }
                 }
             }
