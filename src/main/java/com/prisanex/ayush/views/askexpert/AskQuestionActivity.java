@@ -52,6 +52,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import com.prisanex.ayush.R;
 import com.prisanex.ayush.model.Questions;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -474,6 +475,9 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
     }
 
     private static final void onDialogDismissed(AskQuestionActivity this$0, DialogInterface it) {
+        if (this$0.isFinishing()) {
+            return;
+        }
         this$0.showLocationPermissionDialog();
     }
 
@@ -496,8 +500,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
             public void onResponse(Call<Questions> call, Response<Questions> response) {
                 hideProgress();
 
-                // When this outer check fails, only the progress is hidden and no message is
-                // shown.
+                // When this outer check fails, a server error is shown.
                 if (response.isSuccessful()) {
                     if (response.code() == 201 && response.errorBody() == null) {
                         String string = AskQuestionActivity.this.getString(R.string.question_posted_successfully);
@@ -508,6 +511,9 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
                     String string = AskQuestionActivity.this.getString(R.string.server_error);
                     AskQuestionActivity.this.showMessage(string);
+                } else {
+                    String string = AskQuestionActivity.this.getString(R.string.server_error);
+                    AskQuestionActivity.this.showMessage(string);
                 }
             }
         });
@@ -516,7 +522,8 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
     /**
      * Returns false and shows one message for the first missing field, in the order of the
      * branches. A visibility of 0 means VISIBLE, so hidden name and relation fields are not
-     * required. These checks use the raw text, not the text after c0.
+     * required. The name and relation checks use the raw text; the question and description
+     * checks use the text after c0.
      */
     private final boolean validateInput() {
         String string;
@@ -529,9 +536,9 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
             string = getString(R.string.enter_name);
         } else if (((LinearLayout) findViewById(R.id.llRelation)).getVisibility() == 0 && TextUtils.isEmpty(((EditText) findViewById(R.id.etRelation)).getText().toString())) {
             string = getString(R.string.enter_relation);
-        } else if (TextUtils.isEmpty(((EditText) findViewById(R.id.etQuestion)).getText().toString())) {
+        } else if (TextUtils.isEmpty(StringsKt.trim(((EditText) findViewById(R.id.etQuestion)).getText().toString()).toString())) {
             string = getString(R.string.enter_question);
-        } else if (TextUtils.isEmpty(((EditText) findViewById(R.id.etDescription)).getText().toString())) {
+        } else if (TextUtils.isEmpty(StringsKt.trim(((EditText) findViewById(R.id.etDescription)).getText().toString()).toString())) {
             string = getString(R.string.enter_description);
         } else {
             string = "";
@@ -590,8 +597,8 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
         this.locationCallback = (LocationCallback) (new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult result) {
-                // Geocoder.getFromLocation declares a checked IOException. It is rethrown
-                // unchecked through sneakyThrow because onLocationResult cannot declare it.
+                // Geocoder.getFromLocation declares a checked IOException. It is logged; other
+                // throwables are rethrown unchecked through sneakyThrow.
                 try {
                     super.onLocationResult(result);
 
@@ -626,6 +633,8 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
                             );
                         }
                     }
+                } catch (IOException e) {
+                    e.printStackTrace();
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
                 }
@@ -666,6 +675,9 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
         // -1 is RESULT_OK. A cancelled or failed recognition leaves both fields unchanged.
         if (resultCode == id) {
             switch (requestCode) {
+                case 123:
+                    onLocationSettingsSuccess(this, null);
+                    break;
                 case 201:
                     EditText questionText = findViewById(R.id.etQuestion);
                     // Only the first recognition result is used. It is appended after the existing
@@ -689,6 +701,14 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
         }
 
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
     /**
