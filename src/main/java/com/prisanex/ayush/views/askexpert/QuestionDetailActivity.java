@@ -49,7 +49,7 @@ public final class QuestionDetailActivity extends MainActivity {
                 Intrinsics.checkNotNullParameter(response, "response");
                 hideProgress();
                 AppCompatActivity activity = QuestionDetailActivity.this;
-                // When response.isSuccessful() is false, nothing is updated and no message is shown, so the
+                // When response.isSuccessful() is false, nothing is updated and a message is shown, so the
                 // views keep their layout text.
                 if (response.isSuccessful()) {
                     ExpertSingleQuestionsModel model = response.body();
@@ -62,6 +62,10 @@ public final class QuestionDetailActivity extends MainActivity {
                     ((TextView) activity.findViewById(R.id.likesCountText)).setText(String.valueOf(questionsData == null ? null : questionsData.getLikesCount()));
                     ((TextView) activity.findViewById(R.id.watcherCountText)).setText(questionsData != null ? questionsData.getWatcherCount() : null);
 
+                } else {
+                    String string = getString(R.string.service_not_available);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.service_not_available)");
+                    QuestionDetailActivity.access$showSnackbar(QuestionDetailActivity.this, string);
                 }
             }
         });
