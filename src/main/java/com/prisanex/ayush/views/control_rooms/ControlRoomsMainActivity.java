@@ -113,7 +113,11 @@ public final class ControlRoomsMainActivity extends MainActivity implements Room
          @Override
          public void afterTextChanged(Editable s) {
             // Each edit re-filters the adapter with the whole current text.
-            Filter filter = ControlRoomsMainActivity.this.getAdapter().getFilter();
+            RoomsAdapter roomsAdapter = ControlRoomsMainActivity.this.getAdapter();
+            if (roomsAdapter == null) {
+               return;
+            }
+            Filter filter = roomsAdapter.getFilter();
             filter.filter(String.valueOf(s));
          }
       });
