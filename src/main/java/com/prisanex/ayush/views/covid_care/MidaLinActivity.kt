@@ -90,9 +90,11 @@ class MidaLinActivity : MainActivity(), MidaLinListener {
             override fun onFailure(call: Call<MidaLinResponse>, t: Throwable) {
                 // A null message becomes the text "null" through toString().
                 showToast(this@MidaLinActivity, t.message.toString(), 0)
+                this@MidaLinActivity.hideProgress()
             }
 
             override fun onResponse(call: Call<MidaLinResponse>, response: Response<MidaLinResponse>) {
+                this@MidaLinActivity.hideProgress()
                 if (response.isSuccessful) {
                     // p must still point at the same card when the response arrives.
                     val midaLinListItem = adapter?.getItem(p)
@@ -123,6 +125,7 @@ class MidaLinActivity : MainActivity(), MidaLinListener {
         networkClient.unlikeMidaLin(i).enqueue(object : Callback<MidaLinResponse> {
             override fun onFailure(call: Call<MidaLinResponse>, t: Throwable) {
                 showToast(this@MidaLinActivity, t.message.toString(), 0)
+                this@MidaLinActivity.hideProgress()
             }
 
             override fun onResponse(call: Call<MidaLinResponse>, response: Response<MidaLinResponse>) {
