@@ -133,7 +133,7 @@ public final class HomeActivity extends MainActivity {
       }, 500L);
       // Adds rather than replaces the first dashboard, since the frame starts empty. Tab clicks
       // clear this flag.
-      if (this.showDefaultFragment) {
+      if (this.showDefaultFragment && savedInstanceState == null) {
          DashboardFragment dashboardFragment = new DashboardFragment();
          this.getSupportFragmentManager().beginTransaction().add(R.id.frame_home, dashboardFragment).commit();
       }
