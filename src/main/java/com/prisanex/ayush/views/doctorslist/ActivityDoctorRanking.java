@@ -99,8 +99,9 @@ public final class ActivityDoctorRanking extends MainActivity {
                     if (doctorData != null) {
                         getDoctorRankingAdapter().addItems(doctorData);
                     }
-                    loading = false;
+                    ActivityDoctorRanking.this.page = page;
                 }
+                loading = false;
             }
         });
     }
@@ -148,11 +149,10 @@ public final class ActivityDoctorRanking extends MainActivity {
                 }
 
                 // Both flags are checked here because isLastPage and isLoading above always return
-                // false. page is bumped before the call, e.g. 1 becomes 2 on the first scroll to
-                // the end.
+                // false. The next page is requested, e.g. 2 on the first scroll to the end, and
+                // page advances only once that page loads.
                 if (!lastPage && !loading) {
-                    page = page + 1;
-                    loadDoctors(page, "");
+                    loadDoctors(page + 1, "");
                 }
             }
         });
