@@ -47,6 +47,7 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
     private int totalDoctors;
     private MutableLiveData<List<DoctorsList>> doctorsLiveData = new MutableLiveData<>();
     private List<DoctorsList> doctors = new ArrayList<>();
+    private List<DoctorsList> searchResults;
 
     private void showSnackbar(String message){
         Snackbar.make(((RecyclerView)findViewById(R.id.doctorsRecycler)), message, Snackbar.LENGTH_LONG).show();
@@ -65,6 +66,7 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(throwable, "t");
                 hideProgress();
+                loading = false;
                 String string2 = getString(R.string.service_not_available);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.service_not_available)");
                 showSnackbar(string2);
@@ -75,8 +77,8 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 hideProgress();
+                loading = false;
                 if (response.isSuccessful()) {
-                    loading = false;
                     DoctorsListResponseModel body = response.body();
                     Intrinsics.checkNotNull(body);
                     totalDoctors = body.getTotalDoctors();
@@ -97,8 +99,8 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
     }
 
     /**
-     * Each response builds a new search adapter, so a later search page replaces the shown results
-     * instead of appending to them.
+     * Each response builds a new search adapter; a later search page is appended to the results
+     * already shown.
      */
     private final void searchDoctors(final int page) {
         getNetworkClient().getUsers(String.valueOf(page), "100", "doctor", searchQuery).enqueue(new Callback<DoctorsListResponseModel>() {
@@ -107,6 +109,7 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(throwable, "t");
                 hideProgress();
+                loading = false;
                 String string2 = getString(R.string.service_not_available);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.service_not_available)");
                 showSnackbar(string2);
@@ -116,16 +119,20 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
             public void onResponse(Call<DoctorsListResponseModel> call, Response<DoctorsListResponseModel> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
+                loading = false;
                 if (response.isSuccessful()) {
-                    loading = false;
                     DoctorsListResponseModel body = response.body();
                     Intrinsics.checkNotNull(body);
                     totalDoctors = body.getTotalDoctors();
 
                     List<DoctorsList> doctorData = body.getDoctorData();
                     if (doctorData != null) {
-                        new ArrayList<DoctorsList>();
-                        List items = kotlin.collections.CollectionsKt.toMutableList(doctorData);
+                        List items = new ArrayList<DoctorsList>();
+                        if (page > 1 && searchResults != null) {
+                            items.addAll(searchResults);
+                        }
+                        items.addAll(doctorData);
+                        searchResults = items;
                         setAdapterSearch(new app.expert.view.DoctorsAdapter(items, ActivityDoctorsList.this, ActivityDoctorsList.this));
                         ((RecyclerView) findViewById(R.id.doctorsRecycler)).setAdapter(getAdapterSearch());
                         Integer to = body.getTo();
@@ -188,13 +195,12 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
         ((RecyclerView) findViewById(R.id.doctorsRecycler)).setLayoutManager(layoutManager);
         Boolean isConnected = new NetworkChecker().isConnected(this);
         Intrinsics.checkNotNull(isConnected);
-        // When offline at start, this returns before the scroll and search listeners are attached.
-        // Neither listener exists until the activity is created again.
+        // When offline at start, no page is fetched, but the scroll and search listeners are
+        // still attached.
         if (!isConnected){
             String message = getString(R.string.no_internet_connection);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_internet_connection)");
             showSnackbar(message);
-            return;
         } else {
             fetchDoctors(page);
         }
@@ -242,19 +248,23 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
                     searching = true;
                     searchQuery = String.valueOf(s);
                     page = 1;
-                    // The full-list adapter must already exist here, since its getter throws while
-                    // it is unset.
-                    getDoctorsListAdapter().clear();
-                    getDoctorsListAdapter().notifyDataSetChanged();
+                    // The full-list adapter is cleared only once it exists, since its getter throws
+                    // while it is unset.
+                    if (doctorsListAdapter != null) {
+                        getDoctorsListAdapter().clear();
+                        getDoctorsListAdapter().notifyDataSetChanged();
+                    }
                     searchDoctors(page);
                 } else {
                     searching = false;
                     searchQuery = "";
                     page = 1;
-                    // A search response must have set the search adapter first, since its getter
-                    // throws while it is unset.
-                    getAdapterSearch().clear();
-                    getAdapterSearch().notifyDataSetChanged();
+                    // The search adapter is cleared only once a search response has set it, since
+                    // its getter throws while it is unset.
+                    if (searchAdapter != null) {
+                        getAdapterSearch().clear();
+                        getAdapterSearch().notifyDataSetChanged();
+                    }
                     fetchDoctors(page);
                 }
             }
