@@ -63,11 +63,10 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
             override fun isLastPage() = this@GoodLifeStyleMeasureActivity.isLastPage
             override fun isLoading() = this@GoodLifeStyleMeasureActivity.isLoading
             override fun loadMoreItems() {
-                // The flag is set before page is bumped and fetched so further scroll events
+                // The flag is set before the next page is fetched so further scroll events
                 // during the request do not trigger another load of the same page.
                 this@GoodLifeStyleMeasureActivity.isLoading = true
-                page += 1
-                fetchPage(page)
+                fetchPage(page + 1)
             }
         })
 
@@ -92,6 +91,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
         if (!NetworkChecker().isConnected(this)!!) {
             val msg = getString(R.string.no_internet_connection)
             showSnackbar(msg)
+            isLoading = false
             return
         }
         showProgress()
@@ -99,6 +99,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
             override fun onFailure(call: Call<SimpleProcedureResponse>, t: Throwable) {
                 val msg = getString(R.string.service_not_available)
                 showSnackbar(msg)
+                isLoading = false
                 hideProgress()
             }
 
@@ -110,10 +111,10 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
                     val res = response.body()
                     if (res != null) {
 
-                        // isLoading is cleared only on a successful response with a body. Until
-                        // then the listener's isLoading() stays true and no further page is
-                        // requested.
+                        // The page counter advances only once a page arrives with a body.
+                        // isLoading is cleared whenever the request ends.
                         isLoading = false
+                        this@GoodLifeStyleMeasureActivity.page = page
                         totalCount = res.total!!
                         // An empty page is not posted, so the adapter keeps showing what it had.
                         if (res.data!!.isNotEmpty()) {
@@ -138,6 +139,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
                         }
                     }
                 }
+                isLoading = false
                 hideProgress()
             }
 
@@ -220,10 +222,10 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
                             this@GoodLifeStyleMeasureActivity.runOnUiThread {
                                 mListAdapter.setProcedure(it, position)
                             }
-                            hideProgress()
                         }
                     }
                 }
+                hideProgress()
             }
         })
     }
@@ -313,10 +315,10 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
                             this@GoodLifeStyleMeasureActivity.runOnUiThread {
                                 mListAdapter.setProcedure(it, position)
                             }
-                            hideProgress()
                         }
                     }
                 }
+                hideProgress()
             }
         })
     }
@@ -365,9 +367,9 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
             packageManager
             val imageView =
                 view.findViewById<ImageView>(R.id.bg_image)
-            // If the image's drawable is not a BitmapDrawable, the cast throws. The outer catch
-            // then logs it and nothing is shared.
-            var bitmap = (imageView.drawable as BitmapDrawable).bitmap
+            // If the image's drawable is not a BitmapDrawable, there is no bitmap and only the
+            // text is shared.
+            var bitmap = (imageView.drawable as? BitmapDrawable)?.bitmap
             if (bitmap == null) {
                 val shareIntents = Intent(Intent.ACTION_SEND)
                 shareIntents.type = "text/plain"
@@ -403,7 +405,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
                 Toast.makeText(this, "App not Installed", Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
-            Log.e("ss", e.message!!)
+            Log.e("ss", e.toString())
         }
     }
 
