@@ -31,6 +31,7 @@ import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -50,6 +51,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import retrofit2.Call
@@ -95,12 +97,18 @@ class ActivityHDHGRegisterType : MainActivity() {
         title = getString(R.string.hdhg_ayurved)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ayush_kavach)
         viewModel = ViewModelProvider(this).get(HDHGViewModel::class.java)
+        selectedCameraFile = savedInstanceState?.getString("selected_camera_file")?.let { File(it) }
 
         setupDashList()
         observeLoaderStatus()
         loadDistricts()
 
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("selected_camera_file", selectedCameraFile?.absolutePath)
     }
 
     private fun setupDashList() {
@@ -200,9 +208,8 @@ class ActivityHDHGRegisterType : MainActivity() {
                             imageChoiceDialog.show()
                         }
                         // The observer is bound to the activity's lifecycle, not the sheet's. It
-                        // stays registered after this sheet is dismissed, and every opening adds
-                        // another one.
-                        viewModel.uploadImageFile().observe(this@ActivityHDHGRegisterType) { isSelected ->
+                        // is removed when this sheet is dismissed.
+                        val fileObserver = Observer<Boolean> { isSelected ->
                             if (isSelected) {
                                 findViewById<Button>(R.id.sc_btnSelectFile)!!.setBackgroundColor(Color.GREEN)
                                 findViewById<Button>(R.id.sc_btnSelectFile)!!.text = "File Selected"
@@ -217,6 +224,8 @@ class ActivityHDHGRegisterType : MainActivity() {
                                 loadImageRes(findViewById<ImageView>(R.id.sc_Image)!!, this@ActivityHDHGRegisterType, R.drawable.ic_image)
                             }
                         }
+                        viewModel.uploadImageFile().observe(this@ActivityHDHGRegisterType, fileObserver)
+                        setOnDismissListener { viewModel.uploadImageFile().removeObserver(fileObserver) }
                         val adapter = ArrayAdapter(context, R.layout.simple_spinner_item, districtNames)
                         findViewById<Spinner>(R.id.sc_spDistrict)!!.adapter = adapter
                         findViewById<Spinner>(R.id.sc_spDistrict)!!.onItemSelectedListener =
@@ -335,7 +344,7 @@ class ActivityHDHGRegisterType : MainActivity() {
                             }
                             imageChoiceDialog.show()
                         }
-                        viewModel.uploadImageFile().observe(this@ActivityHDHGRegisterType) { isSelected ->
+                        val fileObserver = Observer<Boolean> { isSelected ->
                             if (isSelected) {
                                 findViewById<Button>(R.id.btnSelectFile)!!.setBackgroundColor(Color.GREEN)
                                 findViewById<Button>(R.id.btnSelectFile)!!.text = "File Selected"
@@ -350,6 +359,8 @@ class ActivityHDHGRegisterType : MainActivity() {
                                 loadImageRes(findViewById<ImageView>(R.id.image)!!, this@ActivityHDHGRegisterType, R.drawable.ic_image)
                             }
                         }
+                        viewModel.uploadImageFile().observe(this@ActivityHDHGRegisterType, fileObserver)
+                        setOnDismissListener { viewModel.uploadImageFile().removeObserver(fileObserver) }
                         val adapter = ArrayAdapter(context, R.layout.simple_spinner_item, districtNames)
                         findViewById<Spinner>(R.id.spinnerDistrict)!!.adapter = adapter
                         findViewById<Spinner>(R.id.spinnerDistrict)!!.onItemSelectedListener =
@@ -532,8 +543,9 @@ class ActivityHDHGRegisterType : MainActivity() {
                                 // uploadImageFile to be true, and that flag is only set after
                                 // yogaArtFile has been assigned.
                                 val file: File = Compressor.compress(
-                                    this@ActivityHDHGRegisterType, yogaArtFile!!, Dispatchers.Main)
-                                val requestFile: RequestBody = RequestBody.create(MediaType.parse("image/*"), file.readBytes())
+                                    this@ActivityHDHGRegisterType, yogaArtFile!!, Dispatchers.IO)
+                                val requestFile: RequestBody = RequestBody.create(MediaType.parse("image/*"),
+                                    withContext(Dispatchers.IO) { file.readBytes() })
                                 // this@apply is the signed URL returned by the server; the
                                 // compressed bytes are sent to it.
                                 WebService.create().uploadS3(this@apply, requestFile)
@@ -581,6 +593,9 @@ class ActivityHDHGRegisterType : MainActivity() {
                             hideProgress()
                         }
 
+                    } else {
+                        showAlert("Unknown error")
+                        hideProgress()
                     }
 
                 }
