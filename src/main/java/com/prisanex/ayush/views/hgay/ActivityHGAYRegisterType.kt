@@ -28,6 +28,7 @@ import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -113,10 +114,10 @@ class ActivityHGAYRegisterType : MainActivity() {
                     if (response.isSuccessful) {
                         response.body()?.data?.url?.let { uploadUrl ->
                             /* Upload file logic */
-                            lifecycleScope.launch {
+                            lifecycleScope.launch(Dispatchers.IO) {
                                 // Compress file
                                 val compressedFile = Compressor
-                                    .compress(this@ActivityHGAYRegisterType, yogaArtFile!!, Dispatchers.Main)
+                                    .compress(this@ActivityHGAYRegisterType, yogaArtFile!!, Dispatchers.IO)
 
                                 // Convert to RequestBody
                                 val requestBody = RequestBody.create(
@@ -167,6 +168,9 @@ class ActivityHGAYRegisterType : MainActivity() {
                             showAlert("Unknown error")
                             hideProgress()
                         }
+                    } else {
+                        showAlert("Unknown error")
+                        hideProgress()
                     }
                 }
 
@@ -201,10 +205,10 @@ class ActivityHGAYRegisterType : MainActivity() {
                     if (response.isSuccessful) {
                         response.body()?.data?.url?.let { uploadUrl ->
                             /* Upload file logic */
-                            lifecycleScope.launch {
+                            lifecycleScope.launch(Dispatchers.IO) {
                                 // Compress file
                                 val compressedFile = Compressor
-                                    .compress(this@ActivityHGAYRegisterType, yogaArtFile!!, Dispatchers.Main)
+                                    .compress(this@ActivityHGAYRegisterType, yogaArtFile!!, Dispatchers.IO)
 
                                 // Convert to RequestBody
                                 val requestBody = RequestBody.create(
@@ -252,6 +256,9 @@ class ActivityHGAYRegisterType : MainActivity() {
                             showAlert("Unknown error")
                             hideProgress()
                         }
+                    } else {
+                        showAlert("Unknown error")
+                        hideProgress()
                     }
                 }
 
@@ -398,9 +405,9 @@ class ActivityHGAYRegisterType : MainActivity() {
                             builder.show()
                         }
 
-                        // The observer uses the activity as its lifecycle owner, so it lives until
-                        // the activity is destroyed, not just until this sheet is dismissed.
-                        viewModel.participationStatus.observe(this@ActivityHGAYRegisterType) { status ->
+                        // The observer uses the activity as its lifecycle owner and is removed when
+                        // this sheet is dismissed.
+                        val statusObserver = Observer<Boolean> { status ->
                             if(status) {
                                 findViewById<Button>(R.id.indiBtnSelectFile).setBackgroundColor(Color.GREEN)
                                 findViewById<Button>(R.id.indiBtnSelectFile).setText("File Selected")
@@ -423,6 +430,8 @@ class ActivityHGAYRegisterType : MainActivity() {
                                 )
                             }
                         }
+                        viewModel.participationStatus.observe(this@ActivityHGAYRegisterType, statusObserver)
+                        setOnDismissListener { viewModel.participationStatus.removeObserver(statusObserver) }
 
 
                         val arrayAdapterIndi = ArrayAdapter<String>(
@@ -542,7 +551,7 @@ class ActivityHGAYRegisterType : MainActivity() {
                             builder.show()
                         }
 
-                        viewModel.participationStatus.observe(this@ActivityHGAYRegisterType) { status ->
+                        val statusObserver = Observer<Boolean> { status ->
                             if(status) {
                                 findViewById<Button>(R.id.btnSelectFile).setBackgroundColor(Color.GREEN)
                                 findViewById<Button>(R.id.btnSelectFile).setText("File Selected")
@@ -565,6 +574,8 @@ class ActivityHGAYRegisterType : MainActivity() {
                                 )
                             }
                         }
+                        viewModel.participationStatus.observe(this@ActivityHGAYRegisterType, statusObserver)
+                        setOnDismissListener { viewModel.participationStatus.removeObserver(statusObserver) }
 
 
                         val arrayAdapter = ArrayAdapter(
@@ -707,15 +718,16 @@ class ActivityHGAYRegisterType : MainActivity() {
                     val rootDir =
                         File(this@ActivityHGAYRegisterType.cacheDir.absolutePath + "/yoga_art_images")
                     if (!rootDir.exists()) rootDir.mkdir()
-                    yogaArtFile = File(rootDir.absolutePath + "/" + System.currentTimeMillis() + ".jpg")
+                    val pickedFile = File(rootDir.absolutePath + "/" + System.currentTimeMillis() + ".jpg")
 
                     // Copy uri data into file
                     val inputStream = contentResolver.openInputStream(uriImageData)
-                    copyStreamToFile(yogaArtFile!!, inputStream!!)
-                    // The flag turns true only when the viewer's upload callback fires. Closing
-                    // the viewer any other way leaves it false, even though `yogaArtFile` already
-                    // points at the new copy.
-                    PhotoViewerDialog(this, yogaArtFile!!.absolutePath, true, false, {
+                    copyStreamToFile(pickedFile, inputStream!!)
+                    // The flag turns true and `yogaArtFile` points at the new copy only when the
+                    // viewer's upload callback fires. Closing the viewer any other way changes
+                    // neither.
+                    PhotoViewerDialog(this, pickedFile.absolutePath, true, false, {
+                        yogaArtFile = pickedFile
                         viewModel.participationStatus.value = true
                     })
                         .show()
