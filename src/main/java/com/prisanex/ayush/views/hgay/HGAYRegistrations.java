@@ -92,6 +92,9 @@ public final class HGAYRegistrations extends MainActivity {
                         .placeholder(R.drawable.ic_image)
                         .into((ImageView) view.findViewById(R.id.ivImage));
                 view.findViewById(R.id.ivImage).setOnClickListener(it1 -> new PhotoViewerDialog(this, url, true, true, NoOpDialogAction.INSTANCE).show());
+            } else {
+                Glide.with(this).clear((ImageView) view.findViewById(R.id.ivImage));
+                view.findViewById(R.id.ivImage).setOnClickListener(null);
             }
             
             // The registration id is passed through the permission step unchanged and becomes the
@@ -105,8 +108,9 @@ public final class HGAYRegistrations extends MainActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(getListAdapter());
         
-        // Loading starts on every onCreate, so a recreated activity requests the list again.
-        getModel().loadRegistrations(NoOpRefreshAction.INSTANCE);
+        // Loading starts only when the model holds no list yet, so a recreated activity reuses it.
+        if (getModel().getRegistrations().getValue() == null)
+            getModel().loadRegistrations(NoOpRefreshAction.INSTANCE);
         getModel().getLoaderStatus().observe(this, status -> {
             if (status.getLoading())
                 showProgress();
@@ -212,7 +216,7 @@ public final class HGAYRegistrations extends MainActivity {
             getIntent().setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             setIntent(new Intent(Intent.ACTION_VIEW));
-            getIntent().setDataAndType(Uri.parse(filePath), "application/pdf");
+            getIntent().setDataAndType(Uri.fromFile(file), "application/pdf");
             setIntent(Intent.createChooser(getIntent(), "Open File"));
             getIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
