@@ -107,11 +107,12 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
     private boolean searchActive;
     private BottomSheetDialog bottomSheet;
     /**
-     * This is the image for the entry. It is set by openCamera and by the gallery result, and read
+     * This is the image for the entry. It is set by the camera result and by the gallery result, and read
      * by the sheet's preview, the submit check and uploadImage.
      */
     private File selectedFile;
     private Uri captureUri;
+    private File cameraFile;
     /**
      * These lists hold the spinner data, and stateNames[i] is the name of states[i]. The sheet's
      * adapters wrap these lists directly.
@@ -188,14 +189,15 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
         views.videoText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View it) {
-                if (StringsKt.trim(activity.binding.searchEditText.getText().toString()).toString().length() > 0) {
-                    activity.binding.searchEditText.getText().clear();
-                }
                 // This switches to own-videos mode with an empty query. Later edits in the box
                 // then search the user's videos, until back is pressed.
                 activity.searchActive = true;
-                activity.viewModel.getVideos().clear();
-                activity.searchVideos("");
+                if (StringsKt.trim(activity.binding.searchEditText.getText().toString()).toString().length() > 0) {
+                    activity.binding.searchEditText.getText().clear();
+                } else {
+                    activity.viewModel.getVideos().clear();
+                    activity.searchVideos("");
+                }
             }
         });
 
@@ -627,7 +629,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
     /**
      * This prepares a fresh JPEG file in the cache's profile_images folder, named by the current
      * time in milliseconds, and asks the camera app to write the photo there. selectedFile is set
-     * before the camera returns, so it points at this path even if the capture is cancelled.
+     * to this path only when the camera returns a result.
      */
     private final void openCamera() {
         File photosFolder = new File(this.getCacheDir().getAbsolutePath() + "/profile_images");
@@ -637,7 +639,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
         }
 
         File imageFile = new File(photosFolder.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg");
-        this.selectedFile = imageFile;
+        this.cameraFile = imageFile;
         // The authority must match the FileProvider declared in the manifest, and the folder must
         // be covered by its paths, or getUriForFile throws IllegalArgumentException.
         this.captureUri = FileProvider.getUriForFile(this, "com.prisanex.ayush.fileprovider", imageFile);
@@ -702,6 +704,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
         } else if (requestCode == 4343 && resultCode == -1) {
             // The camera wrote straight to selectedFile, so no copy is needed and the intent's
             // data is not read.
+            this.selectedFile = this.cameraFile;
             String absolutePath = this.selectedFile.getAbsolutePath();
             new PhotoViewerDialog(this, absolutePath, true, false, new Function0() {
                 @Override
@@ -722,12 +725,13 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
         // In own-videos mode, back returns to the full list with an empty query instead of leaving
         // the screen.
         if (this.searchActive) {
+            this.searchActive = false;
             if (StringsKt.trim(this.binding.searchEditText.getText().toString()).toString().length() > 0) {
                 this.binding.searchEditText.getText().clear();
+            } else {
+                this.viewModel.getVideos().clear();
+                this.loadVideos("");
             }
-            this.searchActive = false;
-            this.viewModel.getVideos().clear();
-            this.loadVideos("");
         } else {
             super.onBackPressed();
         }
@@ -1030,15 +1034,18 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                     // A successful response without data or URL leaves started null, which ends in
                     // the "Unknown error" snackbar.
                     if (signedUrl != null && (uploadUrl = signedUrl.getUrl()) != null) {
-                        SiliCompressor compressor = SiliCompressor.with(activity);
-                        File file = access$getSelectedFile$p(activity);
-                        String compressedFile = compressor.compress(file == null ? null : file.getAbsolutePath(), activity.getCacheDir(), false);
-                        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), FilesKt.readBytes(new File(compressedFile)));
-                        WebService service = WebService.Companion.create();
-                        // The upload runs on the IO scheduler and delivers its result on the main
-                        // thread, where the observer can touch views.
-                        service.uploadS3(uploadUrl, requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new ImageUploadObserver(activity, objectKey));
+                        final String url = uploadUrl;
+                        Schedulers.io().scheduleDirect(() -> {
+                            SiliCompressor compressor = SiliCompressor.with(activity);
+                            File file = access$getSelectedFile$p(activity);
+                            String compressedFile = compressor.compress(file == null ? null : file.getAbsolutePath(), activity.getCacheDir(), false);
+                            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), FilesKt.readBytes(new File(compressedFile)));
+                            WebService service = WebService.Companion.create();
+                            // The upload runs on the IO scheduler and delivers its result on the main
+                            // thread, where the observer can touch views.
+                            service.uploadS3(url, requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new ImageUploadObserver(activity, objectKey));
+                        });
                         started = Unit.INSTANCE;
                     } else {
                         started = null;
@@ -1048,6 +1055,9 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                         UiExtensionsKt.showSnackbar(activity, "Unknown error");
                         activity.hideProgress();
                     }
+                } else {
+                    UiExtensionsKt.showSnackbar(activity, "Unknown error");
+                    activity.hideProgress();
                 }
             }
         });
