@@ -105,6 +105,7 @@ public final class YogaArtMainActivity extends MainActivity {
    private YogaArtMainBindingBase binding;
    private MiroViaViewModel viewModel;
    private Uri captureUri;
+   private File cameraFile;
    private BottomSheetDialog bottomSheet;
    private boolean isSearching;
    private String participantName;
@@ -112,8 +113,8 @@ public final class YogaArtMainActivity extends MainActivity {
 
    /**
     * Creates an empty cache/profile_images/<millis>.jpg target and asks the camera to write into
-    * it. participantFile is set before launching because the RC_IMAGE_CAPTURE result reads that
-    * field rather than the returned intent. The authority string must match the FileProvider
+    * it. The target is kept in cameraFile and becomes participantFile only on an OK RC_IMAGE_CAPTURE
+    * result, which reads that field rather than the returned intent. The authority string must match the FileProvider
     * declared for the app, or getUriForFile throws.
     */
    private final void launchCamera() {
@@ -122,8 +123,8 @@ public final class YogaArtMainActivity extends MainActivity {
          imagesFolder.mkdir();
       }
 
-      this.participantFile = new File(imagesFolder.getAbsolutePath() + '/' + System.currentTimeMillis() + ".jpg");
-      this.captureUri = FileProvider.getUriForFile((Context)this, "com.prisanex.ayush.fileprovider", this.participantFile);
+      this.cameraFile = new File(imagesFolder.getAbsolutePath() + '/' + System.currentTimeMillis() + ".jpg");
+      this.captureUri = FileProvider.getUriForFile((Context)this, "com.prisanex.ayush.fileprovider", this.cameraFile);
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
       intent.putExtra("output", this.captureUri);
       this.startActivityForResult(intent, RC_IMAGE_CAPTURE);
@@ -451,6 +452,7 @@ public final class YogaArtMainActivity extends MainActivity {
             // validFlag turns true only after an art image from the gallery has been copied and
             // previewed. The button shows "File Selected" on a fixed ARGB color, or "Select File"
             // in grey.
+            sheetModel.getValidFlag().removeObservers(this);
             sheetModel.getValidFlag().observe(this, selected -> {
                Button fileButton;
                String label;
@@ -475,6 +477,7 @@ public final class YogaArtMainActivity extends MainActivity {
             // loadedFlag is set true only after participantFile points at a copied or captured
             // image. The file is therefore expected to be non-null here, and checkNotNull throws
             // otherwise.
+            sheetModel.getLoadedFlag().removeObservers(this);
             sheetModel.getLoadedFlag().observe(this, loaded -> {
                if (loaded) {
                   ImageView participantImage = (ImageView)sheet.findViewById(R.id.ivParticipantImage);
@@ -599,6 +602,11 @@ public final class YogaArtMainActivity extends MainActivity {
       this.getNetworkClient().getSignedUrl(info).enqueue(new Callback<SignedUrlResponse>() {
          @Override
          public void onResponse(Call<SignedUrlResponse> call, Response<SignedUrlResponse> response) {
+            if (!response.isSuccessful()) {
+               UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, "Unknown error");
+               YogaArtMainActivity.this.hideProgress();
+               return;
+            }
             if (response.isSuccessful()) {
                SignedUrlResponse body = response.body();
                SignedUrl signedUrl;
@@ -688,6 +696,11 @@ public final class YogaArtMainActivity extends MainActivity {
       this.getNetworkClient().getSignedUrl(info1).enqueue(new Callback<SignedUrlResponse>() {
          @Override
          public void onResponse(Call<SignedUrlResponse> call, Response<SignedUrlResponse> response) {
+            if (!response.isSuccessful()) {
+               UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, "Unknown error");
+               YogaArtMainActivity.this.hideProgress();
+               return;
+            }
             if (response.isSuccessful()) {
                SignedUrlResponse body = response.body();
                SignedUrl signedUrl;
@@ -815,6 +828,7 @@ public final class YogaArtMainActivity extends MainActivity {
          }
       } else if (requestCode == RC_IMAGE_CAPTURE && resultCode == -1) {
          // The camera wrote into the file chosen in launchCamera, so no copy is needed.
+         this.participantFile = this.cameraFile;
          File capturedFile = this.participantFile;
          Intrinsics.checkNotNull(capturedFile);
          String capturedPath = capturedFile.getAbsolutePath();
