@@ -40,6 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import retrofit2.Call
@@ -169,8 +170,9 @@ class ActivityMiroViaRegisterType : MainActivity() {
                                 }
                                 .show()
                         }
-                        // Bound to the activity's lifecycle, not the sheet's, so it fires for
-                        // every change of the shared selection flag.
+                        // Bound to the activity's lifecycle and removed when the sheet is
+                        // dismissed, so only the open sheet follows the shared selection flag.
+                        setOnDismissListener { viewModel.yogaArtSelectedImage.removeObservers(this@ActivityMiroViaRegisterType) }
                         viewModel.yogaArtSelectedImage.observe(this@ActivityMiroViaRegisterType) {
                             if (it) {
                                 indiBtnSelectFile.setBackgroundColor(Color.GREEN)
@@ -254,6 +256,7 @@ class ActivityMiroViaRegisterType : MainActivity() {
                                 }
                                 .show()
                         }
+                        setOnDismissListener { viewModel.yogaArtSelectedImage.removeObservers(this@ActivityMiroViaRegisterType) }
                         viewModel.yogaArtSelectedImage.observe(this@ActivityMiroViaRegisterType) {
                             if (it) {
                                 btnSelectFile.setBackgroundColor(Color.GREEN)
@@ -369,10 +372,10 @@ class ActivityMiroViaRegisterType : MainActivity() {
                             // yogaArtSelectedFile is non-null here because submit requires
                             // yogaArtSelectedImage to be true, and that flag is set only after the
                             // file is assigned.
-                            val compressedImageFile = Compressor.compress(this@ActivityMiroViaRegisterType, yogaArtSelectedFile!!, Dispatchers.Main)
+                            val compressedImageFile = Compressor.compress(this@ActivityMiroViaRegisterType, yogaArtSelectedFile!!, Dispatchers.IO)
                             // The whole compressed image is read into memory before the upload
                             // starts.
-                            val requestFile = RequestBody.create(MediaType.parse("image/*"), compressedImageFile.readBytes())
+                            val requestFile = RequestBody.create(MediaType.parse("image/*"), withContext(Dispatchers.IO) { compressedImageFile.readBytes() })
 
                             WebService.create().uploadS3(url, requestFile)
                                 .subscribeOn(Schedulers.io())
@@ -415,6 +418,9 @@ class ActivityMiroViaRegisterType : MainActivity() {
                         showAlert("Unknown error")
                         hideProgress()
                     }
+                } else {
+                    showAlert(getString(R.string.added_error))
+                    hideProgress()
                 }
             }
 
@@ -436,8 +442,8 @@ class ActivityMiroViaRegisterType : MainActivity() {
                 if (response.isSuccessful) {
                     response.body()?.data?.url?.let { url: String ->
                         lifecycleScope.launch {
-                            val compressedImageFile = Compressor.compress(this@ActivityMiroViaRegisterType, yogaArtSelectedFile!!, Dispatchers.Main)
-                            val requestFile = RequestBody.create(MediaType.parse("image/*"), compressedImageFile.readBytes())
+                            val compressedImageFile = Compressor.compress(this@ActivityMiroViaRegisterType, yogaArtSelectedFile!!, Dispatchers.IO)
+                            val requestFile = RequestBody.create(MediaType.parse("image/*"), withContext(Dispatchers.IO) { compressedImageFile.readBytes() })
 
                             WebService.create().uploadS3(url, requestFile)
                                 .subscribeOn(Schedulers.io())
@@ -475,6 +481,9 @@ class ActivityMiroViaRegisterType : MainActivity() {
                         showAlert("Unknown error")
                         hideProgress()
                     }
+                } else {
+                    showAlert(getString(R.string.added_error))
+                    hideProgress()
                 }
             }
 
@@ -527,12 +536,13 @@ class ActivityMiroViaRegisterType : MainActivity() {
                     }
                     // The picked content is copied into the cache so that the compressor and
                     // upload later work from a plain File, not from the content URI.
-                    yogaArtSelectedFile = File(file.absolutePath + "/" + System.currentTimeMillis() + ".jpg")
-                    copyStreamToFile(yogaArtSelectedFile!!, contentResolver.openInputStream(uri!!)!!)
+                    val pickedFile = File(file.absolutePath + "/" + System.currentTimeMillis() + ".jpg")
+                    copyStreamToFile(pickedFile, contentResolver.openInputStream(uri!!)!!)
 
                     // The selection flag flips only from the dialog's callback, so an image that
                     // is copied but not confirmed cannot be submitted.
-                    NoOpDialog(this, yogaArtSelectedFile!!.absolutePath, true) {
+                    NoOpDialog(this, pickedFile.absolutePath, true) {
+                        yogaArtSelectedFile = pickedFile
                         viewModel.yogaArtSelectedImage.value = true
                     }.show()
                 } else
