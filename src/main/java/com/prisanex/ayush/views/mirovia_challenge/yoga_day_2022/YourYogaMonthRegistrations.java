@@ -123,7 +123,8 @@ public final class YourYogaMonthRegistrations extends MainActivity {
                     Date parse = simpleDateFormat.parse(yogaMonthRegistration.getCreatedAt());
                     ((TextView) view.findViewById(R.id.tvDate)).setText(Intrinsics.stringPlus("Date : ", simpleDateFormat2.format(parse)));
                     final String image = yogaMonthRegistration.getImage();
-                    // With no image URL, nothing is loaded and no tap handler is attached.
+                    // With no image URL, nothing is loaded and any earlier image and tap handler
+                    // on the recycled view are cleared.
                     if (image != null) {
                         Glide.with(yourYogaMonthRegistrations2).load(image).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_image).into((ImageView) view.findViewById(R.id.ivImage));
                         ((ImageView) view.findViewById(R.id.ivImage)).setOnClickListener(new View.OnClickListener() {
@@ -134,6 +135,9 @@ public final class YourYogaMonthRegistrations extends MainActivity {
                                 new PhotoViewerDialog(yourYogaMonthRegistrations2, image, true, true, NoOpDialogAction.INSTANCE).show();
                             }
                         });
+                    } else {
+                        Glide.with(yourYogaMonthRegistrations2).clear((ImageView) view.findViewById(R.id.ivImage));
+                        ((ImageView) view.findViewById(R.id.ivImage)).setOnClickListener(null);
                     }
                 } catch (Throwable thrown) {
                     // rethrows checked parse errors unchanged
