@@ -137,9 +137,9 @@ class ActivityParticipationCertificateMain : MainActivity() {
             intent.flags = FLAG_GRANT_READ_URI_PERMISSION
         } else {
             intent = Intent(ACTION_VIEW)
-            // Before N the raw path is parsed as a Uri and typed as PDF, then wrapped in a
+            // Before N the file is given as a file Uri and typed as PDF, then wrapped in a
             // chooser.
-            intent.setDataAndType(Uri.parse(url), "application/pdf")
+            intent.setDataAndType(Uri.fromFile(file), "application/pdf")
             intent = Intent.createChooser(intent, "Open File")
             intent.addFlags(FLAG_ACTIVITY_NEW_TASK)
         }
