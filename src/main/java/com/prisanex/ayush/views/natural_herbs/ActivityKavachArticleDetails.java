@@ -386,8 +386,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
             textView4.setText(odm);
 
             CurrentUserStatKavachArticleResponse stat = response.getData().getCurrent_user_stat();
-            Intrinsics.checkNotNull(stat);
-            if (stat.getLike_dislike() == 1) {
+            if (stat != null && stat.getLike_dislike() == 1) {
                 ImageView imageView = (ImageView) findViewById(R.id.likeIcon);
                 int colr = ContextCompat.getColor(this, R.color.Theme3_color_red);
                 imageView.setColorFilter(colr);
