@@ -344,6 +344,7 @@ public final class OnBoarding extends AppCompatActivity implements View.OnClickL
 		}
 		Intent intent = new Intent(this$0, SignInActivity.class);
 		this$0.startActivity(intent);
+		this$0.languageDialog.dismiss();
 		this$0.finish();
 	}
 }
