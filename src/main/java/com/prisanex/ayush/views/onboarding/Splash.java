@@ -86,7 +86,7 @@ public final class Splash extends AppCompatActivity implements MediaPlayer.OnCom
 	@Override
 	protected void onPause() {
 		super.onPause();
-		getVideoView().stopPlayback();
+		getVideoView().pause();
 	}
 
 	@Override
