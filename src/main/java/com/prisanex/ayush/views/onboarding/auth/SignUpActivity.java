@@ -71,9 +71,17 @@ public final class SignUpActivity extends MainActivity {
             if ($activity.validateInputs()) {
                 AuthViewModel authViewModel = $activity.viewModel;
                 PhoneEntryBinding signUpBinding = $activity.binding;
-                // Only emptiness is checked before this, so the field must hold digits that fit in
-                // a long or parseLong throws. The lambda runs only when the OTP request succeeds.
-                authViewModel.sendRegisterOtp(Long.parseLong(signUpBinding.codeInput.getText().toString()), DeviceUtils.Companion.getDeviceUniqueId($activity), () -> {
+                // Only emptiness is checked before this, so a value that is not a number is flagged
+                // on the field. The lambda runs only when the OTP request succeeds.
+                long mobileNumber;
+                try {
+                    mobileNumber = Long.parseLong(signUpBinding.codeInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    signUpBinding.codeInput.requestFocus();
+                    signUpBinding.codeInput.setError($activity.getString(R.string.error_validation_phone_invalid));
+                    return;
+                }
+                authViewModel.sendRegisterOtp(mobileNumber, DeviceUtils.Companion.getDeviceUniqueId($activity), () -> {
                     // Disabling the button stops a second OTP request while the next screen opens.
                     // onResume enables it again on return.
                     $activity.binding.labelText.setEnabled(false);
