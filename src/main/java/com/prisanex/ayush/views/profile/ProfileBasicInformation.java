@@ -213,6 +213,9 @@ public final class ProfileBasicInformation extends MainActivity {
       super.onCreate(savedInstanceState);
       this.binding = DataBindingUtil.setContentView(this, R.layout.basic_information_view);
       this.viewModel = new ViewModelProvider(this).get(ProfileInfoViewModel.class);
+      if (savedInstanceState != null && savedInstanceState.getString("selected_file") != null) {
+         this.selectedFile = new File(savedInstanceState.getString("selected_file"));
+      }
       Bundle bundle = this.getIntent().getExtras();
       if (bundle != null) {
          this.setName(bundle.getString("name", ""));
@@ -402,6 +405,7 @@ public final class ProfileBasicInformation extends MainActivity {
                activity.profileUpdated = true;
                return Unit.INSTANCE;
             });
+      activity.viewModel.getLoaderStatus().removeObservers(activity);
       activity.viewModel.getLoaderStatus().observe(activity, status -> ProfileBasicInformation.onLoaderStatusChanged(activity, status));
    }
 
@@ -464,6 +468,14 @@ public final class ProfileBasicInformation extends MainActivity {
    }
 
    @Override
+   protected void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      if (this.selectedFile != null) {
+         outState.putString("selected_file", this.selectedFile.getAbsolutePath());
+      }
+   }
+
+   @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       try {
          super.onActivityResult(requestCode, resultCode, data);
@@ -473,7 +485,7 @@ public final class ProfileBasicInformation extends MainActivity {
          if (requestCode == 4342 && resultCode == -1) {
             ContentResolver contentResolver = this.getContentResolver();
             String mimeType = contentResolver.getType(data.getData());
-            if (!mimeType.startsWith("image/")) {
+            if (mimeType == null || !mimeType.startsWith("image/")) {
                Toast.makeText(this, "Unsupported file type.", 0).show();
                return;
             }
@@ -714,6 +726,9 @@ public final class ProfileBasicInformation extends MainActivity {
                   UiExtensionsKt.showSnackbar(activity, "Unknown error");
                   activity.hideProgress();
                }
+            } else {
+               UiExtensionsKt.showSnackbar(activity, "Unknown error");
+               activity.hideProgress();
             }
 
          }
