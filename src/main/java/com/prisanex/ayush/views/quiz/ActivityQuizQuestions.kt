@@ -187,7 +187,7 @@ class ActivityQuizQuestions : MainActivity() {
             submitQuizConfirmed(alertDialog, this, it)
         }
         dialogView.findViewById<Button>(R.id.cancelButton).setOnClickListener {
-            dismissDialog(alertDialog, it)
+            if (cancelable) dismissDialog(alertDialog, it)
         }
     }
 
