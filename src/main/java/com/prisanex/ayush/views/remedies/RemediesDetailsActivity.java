@@ -232,6 +232,7 @@ public final class RemediesDetailsActivity extends MainActivity {
                             remedies.getCurrentUserStat().setLikeDislike(2);
                         } else {
                             remedies.setDislikedByMe(true);
+                            remedies.setLikedByMe(false);
                         }
                     }
                     bindRemediesToViews(remedies);
@@ -283,8 +284,8 @@ public final class RemediesDetailsActivity extends MainActivity {
                         }
                         bindRemediesToViews(remedies);
                     }
-                    hideProgress();
                 }
+                hideProgress();
             }
 
             @Override
@@ -326,6 +327,9 @@ public final class RemediesDetailsActivity extends MainActivity {
                             }
                             remedies.getCurrentUserStat().setLikeDislike(0);
                         }
+                    } else {
+                        remedies.setLikedByMe(false);
+                        remedies.setDislikedByMe(false);
                     }
                     bindRemediesToViews(remedies);
                 }
