@@ -71,6 +71,8 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
         // isConnected returns a nullable Boolean, and !! requires it to be non-null.
         if (!NetworkChecker().isConnected(this)!!) {
             showSnackbar(getString(R.string.no_internet_connection))
+            isLoading = false
+            if (page > 1) this.page = page - 1
             return
         }
         showProgress()
@@ -81,9 +83,9 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
                     call: Call<RemediesListingResponse>,
                     response: Response<RemediesListingResponse>
                 ) {
+                    this@RemediesMainActivity.isLoading = false
                     if (response.isSuccessful) {
                         response.body()?.let { remediesResponse ->
-                            this@RemediesMainActivity.isLoading = false
                             // A successful body must carry both total and data, or the !! throws
                             // inside the callback.
                             totalCount = remediesResponse!!.total!!
@@ -117,6 +119,8 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
                 }
 
                 override fun onFailure(call: Call<RemediesListingResponse>, t: Throwable) {
+                    this@RemediesMainActivity.isLoading = false
+                    if (page > 1) this@RemediesMainActivity.page = page - 1
                     showSnackbar(getString(R.string.service_not_available))
                     hideProgress()
                 }
@@ -129,9 +133,9 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
         try {
             val packageManager = packageManager
 
-            // The cast throws if the image has no BitmapDrawable. The outer catch only logs that
-            // case. The text-only branch runs only when bitmap itself is null.
-            bitmap = (view.findViewById<ImageView>(R.id.remedyImage).drawable as BitmapDrawable).bitmap
+            // A missing or non-bitmap drawable gives a null bitmap, which takes the text-only
+            // branch.
+            bitmap = (view.findViewById<ImageView>(R.id.remedyImage).drawable as? BitmapDrawable)?.bitmap
             if (bitmap == null) {
 
                 val share = Intent(Intent.ACTION_SEND)
@@ -143,7 +147,8 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
                     Intent.EXTRA_TEXT,
                     getShareText()
                 )
-                startActivity(Intent.createChooser(share, "Share with"))
+                share.setPackage(toPackageName)
+                startActivity(share)
             } else {
                 try {
                     val bytes = ByteArrayOutputStream()
@@ -159,7 +164,8 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
                         Intent.EXTRA_TEXT,
                         getShareText()
                     )
-                    startActivity(Intent.createChooser(share, "Share with"))
+                    share.setPackage(toPackageName)
+                    startActivity(share)
                 } catch (e: java.lang.Exception) {
                     Log.e("Error on sharing", "$e ")
                     Toast.makeText(
@@ -283,9 +289,9 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
                         runOnUiThread {
                             mListAdapter.updateItem(remeidesItem, position)
                         }
-                        hideProgress()
                     }
                 }
+                hideProgress()
             }
 
             override fun onFailure(call: Call<RemediesListingResponse>, t: Throwable) {
@@ -335,9 +341,9 @@ class RemediesMainActivity : MainActivity(), RemediesAdapter.ItemCallback
                         runOnUiThread {
                             mListAdapter.updateItem(remeidesItem, position)
                         }
-                        hideProgress()
                     }
                 }
+                hideProgress()
             }
 
             override fun onFailure(call: Call<RemediesListingResponse>, t: Throwable) {
