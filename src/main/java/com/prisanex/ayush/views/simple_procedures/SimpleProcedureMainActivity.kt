@@ -111,8 +111,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
 
                 override fun loadMoreItems() {
                     // Set before the request so the scroll listener does not start a second load
-                    // while this one is in flight. It is cleared only when a successful response
-                    // carries a body.
+                    // while this one is in flight. It is cleared when the request ends.
                     loading = true
                     currentPage++
                     fetchPage(currentPage)
@@ -144,6 +143,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
         if (!isConnected) {
             val text = getString(R.string.no_internet_connection)
             showSnackbar(text)
+            pageFailed(page)
             return
         }
 
@@ -157,7 +157,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                     call: Call<SimpleProcedureResponse>,
                     response: Response<SimpleProcedureResponse>
                 ) {
-                    // An unsuccessful response leaves loading, lastPage and the list as they were.
+                    // An unsuccessful response leaves lastPage and the list as they were.
                     if (response.isSuccessful) {
 
                         val body = response.body()
@@ -198,6 +198,7 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                             }
                         }
                     }
+                    if (!response.isSuccessful || response.body() == null) pageFailed(page)
                     hideProgress()
                 }
 
@@ -206,9 +207,15 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                     t: Throwable
                 ) {
                     showSnackbar(getString(R.string.service_not_available))
+                    pageFailed(page)
                     hideProgress()
                 }
             })
+    }
+
+    private fun pageFailed(page: Int) {
+        loading = false
+        if (page > 1) currentPage = page - 1
     }
 
     private fun dislikeItem(id: Int, position: Int) {
@@ -229,12 +236,12 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                     call: Call<SimpleProcedureResponse>,
                     response: Response<SimpleProcedureResponse>
                 ) {
-                    if (!response.isSuccessful) return
+                    if (!response.isSuccessful) { hideProgress(); return }
 
                     val adapter = mListAdapter
                     // The row is looked up again when the response arrives, and the update is
                     // dropped if the adapter no longer has that position.
-                    val procedure = adapter.getProcedure(position) ?: return
+                    val procedure = adapter.getProcedure(position) ?: run { hideProgress(); return }
                     // Moving to "disliked" (2) adds one dislike and takes back the user's like, if
                     // any. The like count is never taken below zero, and null counts stay null.
                     procedure.dislikesCount = procedure.dislikesCount?.plus(1)
@@ -279,10 +286,10 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
                     call: Call<SimpleProcedureResponse>,
                     response: Response<SimpleProcedureResponse>
                 ) {
-                    if (!response.isSuccessful) return
+                    if (!response.isSuccessful) { hideProgress(); return }
 
                     val adapter = mListAdapter
-                    val procedure = adapter.getProcedure(position) ?: return
+                    val procedure = adapter.getProcedure(position) ?: run { hideProgress(); return }
 
                     // Mirror of the dislike path: one like is added, the user's dislike, if any,
                     // is removed while above zero, and the state becomes 1.
