@@ -39,6 +39,7 @@ public final class ActivitySocialComment extends MainActivity {
     private List<TopCommentResponse> comments = new ArrayList<>();
     private AbstractExpertCommentsBinding mBinding;
     private CommentsAdapter adapter;
+    private boolean sendStatusObserved = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +93,10 @@ public final class ActivitySocialComment extends MainActivity {
                             return Unit.INSTANCE;
                         });
                     }
-                    socialPostViewModel.getCommentLoaderStatus().observe(this, this::onSendStatusChanged);
+                    if (!sendStatusObserved) {
+                        sendStatusObserved = true;
+                        socialPostViewModel.getCommentLoaderStatus().observe(this, this::onSendStatusChanged);
+                    }
                 }
             } else {
                 String message = getString(R.string.no_internet_connection);
