@@ -295,7 +295,7 @@ public class ServicesTest extends AppTestBase {
         EditText code = otp.findViewById(R.id.edtOTP);
         code.setText("12345");   // too short: refused on the screen
         otp.findViewById(R.id.tvVerify).performClick();
-        assertEquals(otp.getString(R.string.error_validation_phone_invalid), code.getError().toString());
+        assertEquals(otp.getString(R.string.error_invalid_otp), code.getError().toString());
         ((EditText) otp.findViewById(R.id.edtOTP)).setText(String.valueOf(lastOtp() % 999999 + 1));
         otp.findViewById(R.id.tvVerify).performClick();
         waitFor(() -> otp.findViewById(R.id.tvVerify).isEnabled());

@@ -128,7 +128,7 @@ public final class VaccinationOTPActivity extends MainActivity {
             return false;
         } else if (binding.edtOTP.getText().length() < 6) {
             binding.edtOTP.requestFocus();
-            binding.edtOTP.setError(getString(R.string.error_validation_phone_invalid));
+            binding.edtOTP.setError(getString(R.string.error_invalid_otp));
             return false;
         }
 
