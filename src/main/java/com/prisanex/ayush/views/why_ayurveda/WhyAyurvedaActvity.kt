@@ -49,6 +49,8 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
         // isOnline returns a nullable value, and a null result throws here.
         if (!isConnected!!) {
             showSnackbar(getString(R.string.no_internet_connection))
+            isLoading = false
+            if (page > 1) this.page = page - 1
             return
         }
         showProgress()
@@ -57,6 +59,8 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
             .enqueue(object : Callback<WhyAyurvedaResponse> {
                 override fun onFailure(call: Call<WhyAyurvedaResponse>, t: Throwable) {
                     showSnackbar(getString(R.string.service_not_available))
+                    isLoading = false
+                    if (page > 1) this@WhyAyurvedaActvity.page = page - 1
                     hideProgress()
                 }
 
@@ -81,6 +85,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
                             isLastPage = it.to == total
                         }
                     }
+                    isLoading = false
                     hideProgress()
                 }
             })
@@ -117,9 +122,9 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
                         runOnUiThread {
                             mListAdapter.refreshItem(it, position)
                         }
-                        hideProgress()
                     }
                 }
+                hideProgress()
             }
         })
     }
@@ -152,9 +157,9 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
                         runOnUiThread {
                             mListAdapter.refreshItem(it, position)
                         }
-                        hideProgress()
                     }
                 }
+                hideProgress()
             }
         })
     }
@@ -276,8 +281,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
             }
 
             override fun loadMoreItems() {
-                // isLoading is set before the request and reset to false only when a non-null body
-                // arrives.
+                // isLoading is set before the request and reset to false when the request ends.
                 this@WhyAyurvedaActvity.isLoading = true
                 page++
                 loadPage(page)
@@ -332,14 +336,14 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
             var imageUri: Uri?
             val imageView = view.findViewById<ImageView>(R.id.imageView)
 
-            // The cast throws if the drawable is null or not a BitmapDrawable. The outer catch
-            // only logs that case, so nothing is shown to the user.
-            val drawable = imageView.drawable as BitmapDrawable
-            var b = drawable.bitmap
+            // A drawable that is null or not a BitmapDrawable gives no bitmap.
+            val drawable = imageView.drawable as? BitmapDrawable
+            var b = drawable?.bitmap
             // Without a bitmap the share falls back to text only.
             if (b == null) {
                 val share = Intent(Intent.ACTION_SEND)
                 share.type = "text/plain"
+                share.setPackage(toPackageName)
                 item.title
                 share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.ayush_app))
                 share.putExtra(Intent.EXTRA_TEXT, getShareMessage())
@@ -354,6 +358,7 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
 
                 val share = Intent(Intent.ACTION_SEND)
                 share.type = "image/*"
+                share.setPackage(toPackageName)
                 share.putExtra(Intent.EXTRA_STREAM, imageUri)
                 item.title
                 share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.ayush_app))
