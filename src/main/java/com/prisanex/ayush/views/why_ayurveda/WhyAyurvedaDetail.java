@@ -334,8 +334,8 @@ public final class WhyAyurvedaDetail extends MainActivity {
                             }
                             bindData(data);
                         }
-                        hideProgress();
                     }
+                    hideProgress();
                 }
             });
         }
@@ -433,10 +433,10 @@ public final class WhyAyurvedaDetail extends MainActivity {
             ((WebView) this.findViewById(R.id.webDescription)).loadDataWithBaseURL(null, descriptionHtml == null ? "" : descriptionHtml, "text/html", "utf-8", null);
             TextView countText = (TextView) this.findViewById(R.id.tvLikes);
             Integer count = data.getLikesCount();
-            countText.setText(CompactNumberFormatter.format(count.intValue()));
+            countText.setText(count == null ? "0" : CompactNumberFormatter.format(count.intValue()));
             countText = (TextView) this.findViewById(R.id.tvDislikes);
             count = data.getDislikesCount();
-            countText.setText(CompactNumberFormatter.format(count.intValue()));
+            countText.setText(count == null ? "0" : CompactNumberFormatter.format(count.intValue()));
             if (data.getViews() != null) {
                 countText = (TextView) this.findViewById(R.id.tvViews);
                 String views = data.getViews();
