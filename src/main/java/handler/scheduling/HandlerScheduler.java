@@ -68,6 +68,10 @@ final class HandlerScheduler extends Scheduler {
       handler.removeCallbacksAndMessages(this /* token */);
     }
 
+    @Override public boolean isDisposed() {
+      return disposed;
+    }
+
     @SuppressLint("NewApi")
     @Override public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
       if (run == null) throw new NullPointerException("run == null");
@@ -115,6 +119,10 @@ final class HandlerScheduler extends Scheduler {
       // is not stopped.
       handler.removeCallbacks(this);
       disposed = true;
+    }
+
+    @Override public boolean isDisposed() {
+      return disposed;
     }
 
     /**
