@@ -63,7 +63,7 @@ public final class MelvoZoFragment extends BaseFragment implements MelvoZoListen
      */
     private final void loadVideos() {
         showProgress();
-        // Progress is hidden only inside the callback, which runs only on a successful response.
+        // Progress is hidden inside the callback, which runs when the response ends either way.
         viewModel.loadMelvoZo(tabType, category, solteNiaGallery -> {
             hideProgress();
             List<YogaArtChallenge> videoList = solteNiaGallery.getData();

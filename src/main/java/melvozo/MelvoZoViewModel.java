@@ -41,10 +41,11 @@ public final class MelvoZoViewModel extends ViewModel {
 
                     }
 
-                    // On failure the callback is not invoked, so the caller gets no result.
+                    // On failure loading ends and the callback gets an empty gallery, so the caller can stop waiting.
                     @Override
                     public void onFail(Throwable e, Map<String, ?> errorMessage) {
-
+                        loaderStatus.setValue(new LoaderStatus(false, null));
+                        callback.invoke(new YogaArtChallengeGallery<YogaArtChallenge>(null, null));
                     }
                 });
     }
