@@ -66,7 +66,7 @@ public final class MidaLinAdapter extends RecyclerView.Adapter<MidaLinAdapter.Mi
          */
         @Override
         public void onCardClick() {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onItemViewClick(itemView, getItems().get(getAdapterPosition()));
             }
         }
@@ -160,7 +160,7 @@ public final class MidaLinAdapter extends RecyclerView.Adapter<MidaLinAdapter.Mi
         binding.shareCountText.setText(CompactNumberFormatter.format(list.getShares()));
 
         // Only a like_dislike of 1 gives the red tint, and any other value gives the normal icon
-        // colour. Without a user status the tint is not touched.
+        // colour. Without a user status the normal icon colour is used.
         if ((list.getCurrent_user_stat() != null)) {
             CovidCurrentUserStatus status = list.getCurrent_user_stat();
             binding.shareIcon.setColorFilter(ContextCompat.getColor(rootLayout.getContext(),
@@ -168,6 +168,9 @@ public final class MidaLinAdapter extends RecyclerView.Adapter<MidaLinAdapter.Mi
                             : R.color.Theme3_icon_color));
 
 
+        } else {
+            binding.shareIcon.setColorFilter(ContextCompat.getColor(rootLayout.getContext(),
+                    R.color.Theme3_icon_color));
         }
 
     }
