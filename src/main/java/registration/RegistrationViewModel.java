@@ -107,6 +107,7 @@ public final class RegistrationViewModel extends ViewModel {
             @Override
             public void onPass(MaxGenderValueResponse response) {
                 Intrinsics.checkNotNullParameter(response, "response");
+                RegistrationViewModel.this.loaderStatus().setValue(new LoaderStatus(false, null));
                 // The number may be fractional, and intValue() truncates it, so 12.7 becomes 12.
                 Number maxValue = response.getMaxValue();
                 Unit result = null;
@@ -128,6 +129,7 @@ public final class RegistrationViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(e, "e");
                 // A failed request uses the same fallback of 100 as a missing value, and the
                 // callback is skipped.
+                RegistrationViewModel.this.loaderStatus().setValue(new LoaderStatus(false, null));
                 RegistrationViewModel.this.maxGenderCount().setValue(100);
             }
         });
