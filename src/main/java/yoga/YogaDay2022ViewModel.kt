@@ -35,6 +35,7 @@ class YogaDay2022ViewModel : ViewModel() {
         WebService.createWithAuth().getAllDistrictsByStates(stateId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { loaderStatus.value = LoaderStatus(false, null) }
             .subscribe(DistrictListObserver(callback))
     }
 
