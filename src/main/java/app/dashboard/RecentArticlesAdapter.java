@@ -138,7 +138,7 @@ public final class RecentArticlesAdapter extends RecyclerView.Adapter<RecentArti
     public final String extractYoutubeId(String str) {
         // The lookbehind keeps only the characters after one of the listed URL markers, stopping
         // at '#', '&', '?' or a newline. For example, "watch?v=abc123&t=5" gives "abc123".
-        Pattern compile = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200c\u200b2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*");
+        Pattern compile = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*");
         Intrinsics.checkNotNullExpressionValue(compile, "compile(YogaConstants.YOUTUBE_REGEX)");
         Matcher matcher = compile.matcher(str);
         Intrinsics.checkNotNullExpressionValue(matcher, "rex.matcher(url)");

@@ -76,7 +76,7 @@ public final class ArticleVideosAdapter extends RecyclerView.Adapter<ArticleVide
         if (url == null) {
             return videoId;
         }
-        Pattern pattern = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200c\u200b2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*");
+        Pattern pattern = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*");
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(YogaConstants.YOUTUBE_REGEX)");
         Matcher matcher = pattern.matcher(url);
         Intrinsics.checkNotNullExpressionValue(matcher, "rex.matcher(url)");
