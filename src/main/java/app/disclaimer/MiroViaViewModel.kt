@@ -403,7 +403,7 @@ class MiroViaViewModel : ViewModel() {
         }
 
         override fun onFail(throwable: Throwable, errorMap: Map<String, Any?>?) {
-
+            callback()
         }
     }
 
@@ -469,7 +469,7 @@ class MiroViaViewModel : ViewModel() {
         }
 
         override fun onFail(throwable: Throwable, errorMap: Map<String, Any?>?) {
-
+            callback()
         }
     }
 
@@ -496,7 +496,7 @@ class MiroViaViewModel : ViewModel() {
         }
 
         override fun onFail(throwable: Throwable, errorMap: Map<String, Any?>?) {
-
+            callback()
         }
     }
 
