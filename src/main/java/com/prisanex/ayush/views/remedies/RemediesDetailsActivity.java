@@ -281,6 +281,7 @@ public final class RemediesDetailsActivity extends MainActivity {
                             remedies.getCurrentUserStat().setLikeDislike(1);
                         } else {
                             remedies.setLikedByMe(true);
+                            remedies.setDislikedByMe(false);
                         }
                         bindRemediesToViews(remedies);
                     }
