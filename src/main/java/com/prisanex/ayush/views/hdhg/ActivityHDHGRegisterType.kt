@@ -666,13 +666,14 @@ class ActivityHDHGRegisterType : MainActivity() {
                         }
                         // The picked content is copied into the app's cache so the compressor and
                         // the later upload work on a local File rather than the content URI.
-                        yogaArtFile = File(
+                        val pickedFile = File(
                             "${yogaArtDir.absolutePath}/${System.currentTimeMillis()}.jpg"
                         )
-                        copyStreamToFile(yogaArtFile!!, contentResolver.openInputStream(selectedFileUri!!)!!)
-                        // The upload flag is set only from this callback, so copying a file alone
-                        // does not mark an image as selected.
-                        PhotoViewerDialog(this@ActivityHDHGRegisterType, yogaArtFile!!.absolutePath, true, false) {
+                        copyStreamToFile(pickedFile, contentResolver.openInputStream(selectedFileUri!!)!!)
+                        // The upload flag is set and yogaArtFile replaced only from this callback,
+                        // so copying a file alone does not mark an image as selected.
+                        PhotoViewerDialog(this@ActivityHDHGRegisterType, pickedFile.absolutePath, true, false) {
+                            yogaArtFile = pickedFile
                             viewModel.uploadImageFile().value = true
                         }.show()
 
