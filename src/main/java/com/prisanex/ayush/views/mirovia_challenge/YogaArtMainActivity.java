@@ -328,9 +328,9 @@ public final class YogaArtMainActivity extends MainActivity {
    }
 
    /**
-    * Switches to search mode. Clearing the text fires the watcher synchronously while isSearching
-    * still has its old value. So from normal mode a reloadChallenges("") runs first, then the
-    * searchChallenges("") below. Whitespace-only text is left as is, and no watcher call happens.
+    * Switches to search mode. Clearing the text fires the watcher synchronously, which then runs
+    * the searchChallenges(""); with no text to clear it runs below. Whitespace-only text is left as
+    * is, and no watcher call happens.
     */
    private final void onClearSearchClick(View view) {
       YogaArtMainBindingBase currentBinding = this.binding;
@@ -345,6 +345,8 @@ public final class YogaArtMainActivity extends MainActivity {
             hasQuery = false;
          }
 
+         // Set before the search so later typing goes through searchChallenges.
+         this.isSearching = true;
          if (hasQuery) {
             currentBinding = this.binding;
             if (currentBinding == null) {
@@ -353,15 +355,12 @@ public final class YogaArtMainActivity extends MainActivity {
             }
 
             currentBinding.searchEditText.getText().clear();
-         }
-
-         // Set before the search so later typing goes through searchChallenges.
-         this.isSearching = true;
-         MiroViaViewModel currentModel = this.viewModel;
-         if (currentModel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-            throw null;
          } else {
+            MiroViaViewModel currentModel = this.viewModel;
+            if (currentModel == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+               throw null;
+            }
             currentModel.getArts().clear();
             this.searchChallenges("");
          }
@@ -898,8 +897,8 @@ public final class YogaArtMainActivity extends MainActivity {
 
    /**
     * In search mode, back leaves search mode instead of closing the screen. Clearing the text
-    * fires the watcher while isSearching is still true, so a searchChallenges("") runs before the
-    * reloadChallenges("") below.
+    * fires the watcher, which then runs the reloadChallenges(""); with no text to clear it runs
+    * below.
     */
    @Override
    public void onBackPressed() {
@@ -917,6 +916,7 @@ public final class YogaArtMainActivity extends MainActivity {
             hasQuery = false;
          }
 
+         this.isSearching = false;
          if (hasQuery) {
             currentBinding = this.binding;
             if (currentBinding == null) {
@@ -925,17 +925,16 @@ public final class YogaArtMainActivity extends MainActivity {
             }
 
             currentBinding.searchEditText.getText().clear();
-         }
+         } else {
+            MiroViaViewModel currentModel = this.viewModel;
+            if (currentModel == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+               throw null;
+            }
 
-         this.isSearching = false;
-         MiroViaViewModel currentModel = this.viewModel;
-         if (currentModel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-            throw null;
+            currentModel.getArts().clear();
+            this.reloadChallenges("");
          }
-
-         currentModel.getArts().clear();
-         this.reloadChallenges("");
       } else {
          super.onBackPressed();
       }
