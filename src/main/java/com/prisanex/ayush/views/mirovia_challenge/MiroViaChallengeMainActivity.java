@@ -239,6 +239,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
                             Context context = sheet.getContext();
                             View selectImageButton = (ImageButton) sheet.findViewById(R.id.btnSelectImage);
                             selectImageButton.setOnClickListener(new ImagePickerClickListener(selectImageButton, context, activity));
+                            access$getViewModel$p(activity).getLoadedFlag().removeObservers(activity);
                             access$getViewModel$p(activity).getLoadedFlag().observe(activity, loaded -> {
                                 // This is true only after the photo viewer's confirm callback in
                                 // onActivityResult. The preview then shows selectedFile.
