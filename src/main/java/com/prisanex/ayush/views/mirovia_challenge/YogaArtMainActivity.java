@@ -619,32 +619,35 @@ public final class YogaArtMainActivity extends MainActivity {
                String uploadUrl;
                // A missing body, data or URL falls through to "Unknown error".
                if (signedUrl != null && (uploadUrl = signedUrl.getUrl()) != null) {
-                  File selectedFile = YogaArtMainActivity.this.participantFile;
-                  // Compression writes a new file into the cache dir, and that file is what gets
-                  // uploaded, not participantFile itself.
-                  String compressedPath = SiliCompressor.with((Context)YogaArtMainActivity.this).compress(selectedFile == null ? null : selectedFile.getAbsolutePath(), YogaArtMainActivity.this.getCacheDir(), false);
-                  RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), FilesKt.readBytes(new File(compressedPath)));
-                  WebService service = WebService.Companion.create();
-                  service.uploadS3(uploadUrl, requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
-                     @Override
-                     public void onSubscribe(Disposable d) {
-                     }
+                  final String url = uploadUrl;
+                  Schedulers.io().scheduleDirect(() -> {
+                     File selectedFile = YogaArtMainActivity.this.participantFile;
+                     // Compression writes a new file into the cache dir, and that file is what gets
+                     // uploaded, not participantFile itself.
+                     String compressedPath = SiliCompressor.with((Context)YogaArtMainActivity.this).compress(selectedFile == null ? null : selectedFile.getAbsolutePath(), YogaArtMainActivity.this.getCacheDir(), false);
+                     RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), FilesKt.readBytes(new File(compressedPath)));
+                     WebService service = WebService.Companion.create();
+                     service.uploadS3(url, requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+                        @Override
+                        public void onSubscribe(Disposable d) {
+                        }
 
-                     @Override
-                     public void onNext(Object t) {
-                     }
+                        @Override
+                        public void onNext(Object t) {
+                        }
 
-                     @Override
-                     public void onError(Throwable t) {
-                        UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, String.valueOf(t.getMessage()));
-                        YogaArtMainActivity.this.hideProgress();
-                     }
+                        @Override
+                        public void onError(Throwable t) {
+                           UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, String.valueOf(t.getMessage()));
+                           YogaArtMainActivity.this.hideProgress();
+                        }
 
-                     @Override
-                     public void onComplete() {
-                        // The progress stays shown while the yoga art image is uploaded next.
-                        YogaArtMainActivity.this.uploadYogaArtPhoto(info);
-                     }
+                        @Override
+                        public void onComplete() {
+                           // The progress stays shown while the yoga art image is uploaded next.
+                           YogaArtMainActivity.this.uploadYogaArtPhoto(info);
+                        }
+                     });
                   });
                   uploadStarted = true;
                }
@@ -712,29 +715,32 @@ public final class YogaArtMainActivity extends MainActivity {
                boolean uploadStarted = false;
                String uploadUrl;
                if (signedUrl != null && (uploadUrl = signedUrl.getUrl()) != null) {
-                  File selectedFile = YogaArtMainActivity.this.yogaArtFile;
-                  String compressedPath = SiliCompressor.with((Context)YogaArtMainActivity.this).compress(selectedFile == null ? null : selectedFile.getAbsolutePath(), YogaArtMainActivity.this.getCacheDir(), false);
-                  RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), FilesKt.readBytes(new File(compressedPath)));
-                  WebService service = WebService.Companion.create();
-                  service.uploadS3(uploadUrl, requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
-                     @Override
-                     public void onSubscribe(Disposable d) {
-                     }
+                  final String url = uploadUrl;
+                  Schedulers.io().scheduleDirect(() -> {
+                     File selectedFile = YogaArtMainActivity.this.yogaArtFile;
+                     String compressedPath = SiliCompressor.with((Context)YogaArtMainActivity.this).compress(selectedFile == null ? null : selectedFile.getAbsolutePath(), YogaArtMainActivity.this.getCacheDir(), false);
+                     RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), FilesKt.readBytes(new File(compressedPath)));
+                     WebService service = WebService.Companion.create();
+                     service.uploadS3(url, requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+                        @Override
+                        public void onSubscribe(Disposable d) {
+                        }
 
-                     @Override
-                     public void onNext(Object t) {
-                     }
+                        @Override
+                        public void onNext(Object t) {
+                        }
 
-                     @Override
-                     public void onError(Throwable t) {
-                        UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, String.valueOf(t.getMessage()));
-                        YogaArtMainActivity.this.hideProgress();
-                     }
+                        @Override
+                        public void onError(Throwable t) {
+                           UiExtensionsKt.showSnackbar(YogaArtMainActivity.this, String.valueOf(t.getMessage()));
+                           YogaArtMainActivity.this.hideProgress();
+                        }
 
-                     @Override
-                     public void onComplete() {
-                        YogaArtMainActivity.this.submitYogaArt(info, info1);
-                     }
+                        @Override
+                        public void onComplete() {
+                           YogaArtMainActivity.this.submitYogaArt(info, info1);
+                        }
+                     });
                   });
                   uploadStarted = true;
                }
