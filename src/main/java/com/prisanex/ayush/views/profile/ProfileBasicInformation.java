@@ -683,44 +683,46 @@ public final class ProfileBasicInformation extends MainActivity {
 
                String uploadUrl = data == null ? null : data.getUrl();
                if (uploadUrl != null) {
-                  SiliCompressor imageCompressor = SiliCompressor.with(activity);
-                  File file = activity.selectedFile;
-                  // The compressed copy written to the cache dir is uploaded, not the picked file.
-                  String compressedPath = imageCompressor.compress(file == null ? null : file.getAbsolutePath(), activity.getCacheDir(), false);
-                  RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), FilesKt.readBytes(new File(compressedPath)));
-                  WebService service = WebService.Companion.create();
-                  service.uploadS3(uploadUrl, requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallbackObserver<Response<Void>>() {
-                     @Override
-                     public void onPass(Response<Void> response) {
-                        // Runs only after the upload succeeds, using the authenticated client. The
-                        // returned data is loaded as the new photo.
-                        WebService.Companion.createWithAuth().updateUserImage(path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallbackObserver<UpdateUserPhotoResponse>() {
-                           @Override
-                           public void onPass(UpdateUserPhotoResponse response) {
-                              activity.hideProgress();
-                              UiExtensionsKt.showSnackbar(activity, "Image updated successfully");
-                              activity.profileUpdated = true;
-                              Glide.with(activity)
-                                    .load(response.getData())
-                                    .placeholder(R.drawable.da_ic_man_user)
-                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                    .error(R.drawable.da_ic_man_user)
-                                    .into(activity.binding.ivImage);
-                           }
+                  Schedulers.io().scheduleDirect(() -> {
+                     SiliCompressor imageCompressor = SiliCompressor.with(activity);
+                     File file = activity.selectedFile;
+                     // The compressed copy written to the cache dir is uploaded, not the picked file.
+                     String compressedPath = imageCompressor.compress(file == null ? null : file.getAbsolutePath(), activity.getCacheDir(), false);
+                     RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), FilesKt.readBytes(new File(compressedPath)));
+                     WebService service = WebService.Companion.create();
+                     service.uploadS3(uploadUrl, requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallbackObserver<Response<Void>>() {
+                        @Override
+                        public void onPass(Response<Void> response) {
+                           // Runs only after the upload succeeds, using the authenticated client. The
+                           // returned data is loaded as the new photo.
+                           WebService.Companion.createWithAuth().updateUserImage(path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BaseCallbackObserver<UpdateUserPhotoResponse>() {
+                              @Override
+                              public void onPass(UpdateUserPhotoResponse response) {
+                                 activity.hideProgress();
+                                 UiExtensionsKt.showSnackbar(activity, "Image updated successfully");
+                                 activity.profileUpdated = true;
+                                 Glide.with(activity)
+                                       .load(response.getData())
+                                       .placeholder(R.drawable.da_ic_man_user)
+                                       .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                       .error(R.drawable.da_ic_man_user)
+                                       .into(activity.binding.ivImage);
+                              }
 
-                           @Override
-                           public void onFail(Throwable e, Map<String, ? extends Object> errors) {
-                              activity.hideProgress();
-                              UiExtensionsKt.showSnackbar(activity, "Could not update image on server");
-                           }
-                        });
-                     }
+                              @Override
+                              public void onFail(Throwable e, Map<String, ? extends Object> errors) {
+                                 activity.hideProgress();
+                                 UiExtensionsKt.showSnackbar(activity, "Could not update image on server");
+                              }
+                           });
+                        }
 
-                     @Override
-                     public void onFail(Throwable e, Map<String, ? extends Object> errors) {
-                        activity.hideProgress();
-                        UiExtensionsKt.showSnackbar(activity, "Upload failed");
-                     }
+                        @Override
+                        public void onFail(Throwable e, Map<String, ? extends Object> errors) {
+                           activity.hideProgress();
+                           UiExtensionsKt.showSnackbar(activity, "Upload failed");
+                        }
+                     });
                   });
                } else {
                   UiExtensionsKt.showSnackbar(activity, "Unknown error");
