@@ -206,6 +206,9 @@ class UserAskedQuestion : MainActivity() {
                             findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(lastScrollPosition)
                             postingComment = false
                         }
+                    } else {
+                        showSnackbar(getString(R.string.service_not_available))
+                        loading = false
                     }
                 }
 
@@ -218,21 +221,19 @@ class UserAskedQuestion : MainActivity() {
     }
 
     /**
-     * Parses the server time with a literal Z into the device's default zone, then adds 5 h 30 min
-     * before measuring. Example: "2024-01-01T10:00:00.000Z" becomes 15:30 local; at 16:00 the gap
-     * is 30 min and the result is " 30 mins back". The result always starts with a space.
+     * Parses the server time with a literal Z as UTC before measuring. Example:
+     * "2024-01-01T10:00:00.000Z" at 10:30 UTC gives " 30 mins back". The result always starts
+     * with a space.
      */
     private fun formatElapsedTime(serverData: String): String {
         val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        inputFormat.timeZone = java.util.TimeZone.getTimeZone("UTC")
         val date: Date
         date = inputFormat.parse(serverData)
 
         val now = Date()
         val instance = Calendar.getInstance()
         instance.time = date
-        // add 5 hr 30 min
-        instance.add(Calendar.HOUR, 5)
-        instance.add(Calendar.MINUTE, 30)
 
         val dt = instance.time
         val elapsedTime = now.time - dt.time
@@ -363,9 +364,9 @@ class UserAskedQuestion : MainActivity() {
         findViewById<TextView>(R.id.tvTitle).startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink_animation))
 
         findViewById<AutoCompleteTextView>(R.id.etSearchQuestions).addTextWatcher {
-            // searching becomes true only with four or more characters. Shorter text, including
+            // searching becomes true with three or more characters. Shorter text, including
             // clearing the field, shows the hint snackbar on every change.
-            if (it.length > 3) {
+            if (it.length >= 3) {
                 searching = true
             } else {
                 searching = false
