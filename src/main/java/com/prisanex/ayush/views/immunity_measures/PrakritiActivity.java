@@ -135,7 +135,10 @@ public final class PrakritiActivity extends MainActivity implements PrakritiPage
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A new quiz starts with no answers: an unanswered question must not count an earlier quiz's code.
-        java.util.Arrays.fill(PrakritiCodes.instance.getPrakritiCodes(), null);
+        // A re-created activity keeps the answers given so far.
+        if (savedInstanceState == null) {
+            java.util.Arrays.fill(PrakritiCodes.instance.getPrakritiCodes(), null);
+        }
 
         setContentView(R.layout.activity_prakriti);
 
