@@ -158,7 +158,9 @@ public final class YourYogaMonthRegistrations extends MainActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(getListAdapter());
-        miroVia2022ViewModel.loadRegistrations(NoOpRefreshAction.INSTANCE);
+        // Loading starts only when the model holds no list yet, so a recreated activity reuses it.
+        if (miroVia2022ViewModel.getResponse().getValue() == null)
+            miroVia2022ViewModel.loadRegistrations(NoOpRefreshAction.INSTANCE);
         // Both observers are bound to this activity's lifecycle and are removed when it is
         // destroyed.
         miroVia2022ViewModel.getLoaderStatus().observe(yourYogaMonthRegistrations, loaderStatus -> handleLoaderStatus(yourYogaMonthRegistrations, loaderStatus));
