@@ -87,7 +87,7 @@ class YogaVideoViewModel : ViewModel() {
                     // The callback runs only when the response carries a count. It receives the
                     // row's index in videos.
                     response.data?.let { newCount ->
-                        callback.invoke(applyViews(video, newCount))
+                        if (videos.contains(video)) callback.invoke(applyViews(video, newCount))
                     }
                 }
 
