@@ -597,8 +597,8 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
         this.locationCallback = (LocationCallback) (new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult result) {
-                // Geocoder.getFromLocation declares a checked IOException. It is logged; other
-                // throwables are rethrown unchecked through sneakyThrow.
+                // Geocoder.getFromLocation declares a checked IOException. It is logged on the
+                // lookup's thread; other throwables are rethrown unchecked through sneakyThrow.
                 try {
                     super.onLocationResult(result);
 
@@ -614,27 +614,31 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
                         // Stopping here makes the location request a one-shot.
                         fusedLocationClient.removeLocationUpdates(callback);
 
-                        Geocoder geocoder = new Geocoder(AskQuestionActivity.this, Locale.getDefault());
+                        new Thread(() -> {
+                            try {
+                                Geocoder geocoder = new Geocoder(AskQuestionActivity.this, Locale.getDefault());
 
-                        // At most one address is asked for. This lookup runs on the callback's
-                        // thread and can block it.
-                        List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                        Intrinsics.checkNotNull(addresses);
+                                // At most one address is asked for. The lookup can block, so it runs on
+                                // its own thread.
+                                List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                                Intrinsics.checkNotNull(addresses);
 
-                        // The geocoder may find no address for the position
-                        if (!addresses.isEmpty()) {
-                            String addressLine = addresses.get(0).getAddressLine(0);
-                            Intrinsics.checkNotNull(addressLine);
+                                // The geocoder may find no address for the position
+                                if (!addresses.isEmpty()) {
+                                    String addressLine = addresses.get(0).getAddressLine(0);
+                                    Intrinsics.checkNotNull(addressLine);
 
-                            AskQuestionActivity.this.postLocation(
-                                    String.valueOf(location.getLatitude()),
-                                    String.valueOf(location.getLongitude()),
-                                    addressLine
-                            );
-                        }
+                                    AskQuestionActivity.this.postLocation(
+                                            String.valueOf(location.getLatitude()),
+                                            String.valueOf(location.getLongitude()),
+                                            addressLine
+                                    );
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }).start();
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
                 }
