@@ -81,7 +81,7 @@ public final class MidaLinAdapter extends RecyclerView.Adapter<MidaLinAdapter.Mi
          */
         @Override
         public void onShareClick() {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onLinkSelected(getItems().get(getAdapterPosition()).getUrl());
             }
         }
@@ -92,7 +92,7 @@ public final class MidaLinAdapter extends RecyclerView.Adapter<MidaLinAdapter.Mi
          */
         @Override
         public void onLikeClick() {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onItemLiked(getItems().get(getAdapterPosition()), getAdapterPosition());
             }
         }

@@ -108,11 +108,14 @@ public final class CallbackListAdapter<T> extends RecyclerView.Adapter<CallbackL
         @Override
         public void onClick(@NotNull View view) {
             Function3 clickCallback = CallbackListAdapter.this.getOnItemClick();
-            // Read at click time, so it follows later inserts and removals. It is -1 when the
-            // holder has no adapter position, and the lookup below then throws.
+            // Read at click time, so it follows later inserts and removals. A tap while the
+            // holder has no adapter position is dropped.
             Integer position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intrinsics.checkNotNull(view);
-            Object item = CallbackListAdapter.this.getItems().get(this.getAdapterPosition());
+            Object item = CallbackListAdapter.this.getItems().get(position);
             clickCallback.invoke(position, view, item);
         }
 

@@ -93,10 +93,13 @@ public final class ClickableListAdapter<T> extends RecyclerView.Adapter<Clickabl
         @Override
         public void onClick(@NotNull View view) {
             Function3 clickCallback = ClickableListAdapter.this.getOnItemClick();
-            // Taken at click time; -1 (no adapter position) makes the items lookup below throw.
+            // Taken at click time; a tap while the holder has no adapter position is dropped.
             Integer position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intrinsics.checkNotNull(view);
-            Object item = ClickableListAdapter.this.getItems().get(this.getAdapterPosition());
+            Object item = ClickableListAdapter.this.getItems().get(position);
             clickCallback.invoke(position, view, item);
         }
 
