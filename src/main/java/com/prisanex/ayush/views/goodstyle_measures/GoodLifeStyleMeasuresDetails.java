@@ -461,10 +461,10 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
          ((WebView)this.findViewById(R.id.webDescription)).loadDataWithBaseURL(null, item.getDescriptionHtml(), "text/html", "utf-8", null);
          TextView likesText = (TextView)this.findViewById(R.id.tvLikes);
          Integer count = item.getLikesCount();
-         likesText.setText(CompactNumberFormatter.format(count));
+         likesText.setText(count == null ? "0" : CompactNumberFormatter.format(count));
          TextView dislikesText = (TextView)this.findViewById(R.id.tvDislikes);
          count = item.getDislikesCount();
-         dislikesText.setText(CompactNumberFormatter.format(count));
+         dislikesText.setText(count == null ? "0" : CompactNumberFormatter.format(count));
          if (item.getViews() != null) {
             TextView viewsText = (TextView)this.findViewById(R.id.tvViews);
             Integer views = item.getViews();

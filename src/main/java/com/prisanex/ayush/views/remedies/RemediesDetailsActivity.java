@@ -379,10 +379,9 @@ public final class RemediesDetailsActivity extends MainActivity {
         if (remedies != null) {
             ((TextView) findViewById(R.id.tvTitle)).setText(remedies.getTitle());
             ((WebView) findViewById(R.id.webDescription)).loadDataWithBaseURL(null, remedies.getDescriptionHtml() == null ? "" : remedies.getDescriptionHtml(), "text/html", "utf-8", null);
-            ((TextView) findViewById(R.id.tvLikes)).setText(CompactNumberFormatter.format(remedies.getLikesCount()));
-            ((TextView) findViewById(R.id.tvDislikes)).setText(CompactNumberFormatter.format(remedies.getDislikesCount()));
-            // Views and shares show "0" when absent. Likes and dislikes are passed to the
-            // formatter as they are, null included.
+            ((TextView) findViewById(R.id.tvLikes)).setText(remedies.getLikesCount() == null ? "0" : CompactNumberFormatter.format(remedies.getLikesCount()));
+            ((TextView) findViewById(R.id.tvDislikes)).setText(remedies.getDislikesCount() == null ? "0" : CompactNumberFormatter.format(remedies.getDislikesCount()));
+            // Views, shares, likes and dislikes show "0" when absent.
             if (remedies.getViews() != null) {
                 ((TextView) findViewById(R.id.tvViews)).setText(CompactNumberFormatter.format(remedies.getViews()));
             } else {

@@ -537,17 +537,16 @@ public final class SimpleProcedureDetailActivity extends MainActivity {
                     null
             );
             ((TextView) findViewById(R.id.tvLikes)).setText(
-                    CompactNumberFormatter.format(
+                    procedure.getLikesCount() == null ? "0" : CompactNumberFormatter.format(
                             procedure.getLikesCount()
                     )
             );
             ((TextView) findViewById(R.id.tvDislikes)).setText(
-                    CompactNumberFormatter.format(
+                    procedure.getDislikesCount() == null ? "0" : CompactNumberFormatter.format(
                             procedure.getDislikesCount()
                     )
             );
-            // Views and shares fall back to "0" when null, while likes and dislikes go to the
-            // formatter even when null.
+            // Views, shares, likes and dislikes fall back to "0" when null.
             if (procedure.getViews() != null) {
                 ((TextView) findViewById(R.id.tvViews)).setText(
                         CompactNumberFormatter.format(procedure.getViews())
