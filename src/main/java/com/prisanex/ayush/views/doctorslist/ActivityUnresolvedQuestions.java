@@ -273,9 +273,8 @@ public final class ActivityUnresolvedQuestions extends MainActivity implements U
                     } else {
                         return;
                     }
-                    // Precondition: the adapter for the active page already exists. A null filter
-                    // throws here.
-                    Intrinsics.checkNotNull(filter);
+                    // Typing before the active page's adapter exists filters nothing.
+                    if (filter == null) return;
                     filter.filter(String.valueOf(s));
                 }
 
