@@ -183,8 +183,8 @@ class MidaLinActivity : MainActivity(), MidaLinListener {
         recordShare(listItem.id)
         try {
             val imageView = item.findViewById<ImageView>(R.id.cardImage)
-            val bitmapDrawable = imageView.drawable as BitmapDrawable
-            val bitmap = bitmapDrawable.bitmap
+            val bitmapDrawable = imageView.drawable as? BitmapDrawable
+            val bitmap = bitmapDrawable?.bitmap
 
 
             // Check bitmap availability

@@ -420,8 +420,8 @@ class SimpleProcedureMainActivity : MainActivity(), ProcedureAdapter.ItemCallbac
             val pm: PackageManager = getPackageManager()
             val drawable = (view.findViewById<ImageView>(
                 R.id.bg_image
-            ).drawable as BitmapDrawable)
-            val bitmap = drawable.bitmap
+            ).drawable as? BitmapDrawable)
+            val bitmap = drawable?.bitmap
             // Without a bitmap, only the share text is sent, and only to the given package.
             if (bitmap == null) {
                 val whatsappIntent = Intent(Intent.ACTION_SEND)
