@@ -223,7 +223,7 @@ class ActivityAllComments : MainActivity() {
         val savedLanguage = sharedPreferences.getString("language", "en")
         // Hindi is sent as the "hi-IN" recognizer tag. Any other saved value, or no saved value,
         // uses the device default locale.
-        val languageCode = if (savedLanguage == "hi") "hi-IN" else Locale.getDefault()
+        val languageCode = if (savedLanguage == "hi") "hi-IN" else Locale.getDefault().toLanguageTag()
 
         i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, languageCode)
         startActivityForResult(i, 201)
