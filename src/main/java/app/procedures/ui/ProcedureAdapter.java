@@ -147,8 +147,7 @@ public final class ProcedureAdapter extends RecyclerView.Adapter<ProcedureAdapte
             if (null!=simpleProcedureData.getCurrentUserStat()) {
                 // The icon for the user's current choice is tinted red and disabled, so only the
                 // other choice can be tapped. Any other value, including null, tints both icons
-                // neutral and enables both. When getCurrentUserStat() is null, the icons are not
-                // touched.
+                // neutral and enables both, as does a null getCurrentUserStat().
                 if (simpleProcedureData.getCurrentUserStat().getLikeDislike() != null && simpleProcedureData.getCurrentUserStat().getLikeDislike() == 1) {
                     ((ImageView) itemView.findViewById(R.id.like_imv)).setColorFilter(ContextCompat.getColor(getContext(), R.color.Theme3_color_red));
                     ((ImageView) itemView.findViewById(R.id.dislike_imv)).setColorFilter(ContextCompat.getColor(getContext(), R.color.Theme3_icon_color));
@@ -166,6 +165,11 @@ public final class ProcedureAdapter extends RecyclerView.Adapter<ProcedureAdapte
                     ((ImageView) itemView.findViewById(R.id.like_imv)).setEnabled(true);
                     ((ImageView) itemView.findViewById(R.id.dislike_imv)).setEnabled(true);
                 }
+            } else {
+                ((ImageView) itemView.findViewById(R.id.like_imv)).setColorFilter(ContextCompat.getColor(getContext(), R.color.Theme3_icon_color));
+                ((ImageView) itemView.findViewById(R.id.dislike_imv)).setColorFilter(ContextCompat.getColor(getContext(), R.color.Theme3_icon_color));
+                ((ImageView) itemView.findViewById(R.id.like_imv)).setEnabled(true);
+                ((ImageView) itemView.findViewById(R.id.dislike_imv)).setEnabled(true);
             }
 
             // Loads the image as a bitmap into bg_image using the shared options.
