@@ -532,9 +532,9 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
             string = getString(R.string.question_is_for);
         } else if (TextUtils.isEmpty(((TextView) findViewById(R.id.tvDob)).getText().toString())) {
             string = getString(R.string.enter_dob);
-        } else if (((LinearLayout) findViewById(R.id.llName)).getVisibility() == 0 && TextUtils.isEmpty(((EditText) findViewById(R.id.etName)).getText().toString())) {
+        } else if (((LinearLayout) findViewById(R.id.llName)).getVisibility() == 0 && TextUtils.isEmpty(StringsKt.trim(((EditText) findViewById(R.id.etName)).getText().toString()).toString())) {
             string = getString(R.string.enter_name);
-        } else if (((LinearLayout) findViewById(R.id.llRelation)).getVisibility() == 0 && TextUtils.isEmpty(((EditText) findViewById(R.id.etRelation)).getText().toString())) {
+        } else if (((LinearLayout) findViewById(R.id.llRelation)).getVisibility() == 0 && TextUtils.isEmpty(StringsKt.trim(((EditText) findViewById(R.id.etRelation)).getText().toString()).toString())) {
             string = getString(R.string.enter_relation);
         } else if (TextUtils.isEmpty(StringsKt.trim(((EditText) findViewById(R.id.etQuestion)).getText().toString()).toString())) {
             string = getString(R.string.enter_question);
