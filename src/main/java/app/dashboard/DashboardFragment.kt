@@ -752,7 +752,9 @@ class DashboardFragment : BaseFragment(), RecentArticlesAdapter.ItemCallback {
     private var locationRequest: LocationRequest? = null
     private var fusedLocationClient: FusedLocationProviderClient? = null
 
-    private fun onLocationSettingsSuccess(fragment: DashboardFragment, locationSettingsResponse: LocationSettingsResponse) {
+    fun onLocationSettingsResolved() = onLocationSettingsSuccess(this, null)
+
+    private fun onLocationSettingsSuccess(fragment: DashboardFragment, locationSettingsResponse: LocationSettingsResponse?) {
         val activity = fragment.requireActivity()
         // Either fine or coarse permission is enough to start updates.
         if (ContextCompat.checkSelfPermission(

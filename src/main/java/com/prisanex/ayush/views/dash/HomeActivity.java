@@ -52,6 +52,20 @@ public final class HomeActivity extends MainActivity {
       this.showDefaultFragment = showDefaultFragment;
    }
 
+   /**
+    * The dashboard's location-settings dialog answers here with request code 123; once accepted,
+    * the dashboard starts its location updates.
+    */
+   @Override
+   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      if (requestCode == 123 && resultCode == RESULT_OK) {
+         for (androidx.fragment.app.Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DashboardFragment) ((DashboardFragment) fragment).onLocationSettingsResolved();
+         }
+      }
+   }
+
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
