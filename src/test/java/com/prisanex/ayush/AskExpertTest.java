@@ -236,7 +236,8 @@ public class AskExpertTest extends AppTestBase {
         row(form.findViewById(R.id.rvUserSelection), 0).performClick();
         assertEquals(View.GONE, form.findViewById(R.id.llName).getVisibility());
         pickDob(form, 1990, 3, 1);
-        form.findViewById(R.id.flSubmit).performClick();                // an empty question is refused
+        ((EditText) form.findViewById(R.id.etQuestion)).setText("   ");
+        form.findViewById(R.id.flSubmit).performClick();                // a question of only spaces is refused
         snackbar(form, form.getString(R.string.enter_question));
         ((EditText) form.findViewById(R.id.etQuestion)).setText("Q");
         ((EditText) form.findViewById(R.id.etDescription)).setText("D");

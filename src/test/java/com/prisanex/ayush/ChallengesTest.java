@@ -144,9 +144,13 @@ public class ChallengesTest extends AppTestBase {
         waitFor(() -> "Your entry has been submitted.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!sheet.isShowing());
 
-        // my videos: the user's own entries, the new one included
+        // my videos: the user's own entries, the new one included, and only those when a query was typed before
+        b.searchEditText.setText("zzz");
+        settle();
         b.videoText.performClick();
         waitFor(() -> vm.getVideos().size() == 2);
+        settle();
+        assertEquals(2, vm.getVideos().size());
         b.executePendingBindings();
         snap(main, "35-my-videos");
 
@@ -197,9 +201,13 @@ public class ChallengesTest extends AppTestBase {
         waitFor(() -> "Your entry has been submitted.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!sheet.isShowing());
 
-        // my arts: the user's own entries, the new one included
+        // my arts: the user's own entries, the new one included, and only those when a query was typed before
+        b.searchEditText.setText("zzz");
+        settle();
         b.videoText.performClick();
         waitFor(() -> vm.getArts().size() == 2);
+        settle();
+        assertEquals(2, vm.getArts().size());
         b.executePendingBindings();
         assertEquals("senior", vm.getArts().get(0).getCategory());
         snap(main, "36-my-arts");

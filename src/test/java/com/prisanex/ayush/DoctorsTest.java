@@ -81,6 +81,20 @@ public class DoctorsTest extends AppTestBase {
         snap(details, "c16-doctor-details");
     }
 
+    @Test public void doctorsOpenedOfflineAreSearchedOnceOnline() throws Exception {
+        signIn();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) androidx.test.core.app.ApplicationProvider
+                .getApplicationContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        ActivityDoctorsList doctors = launch(ActivityDoctorsList.class, null);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(online);
+        ((EditText) doctors.findViewById(R.id.searchInput)).setText("Meera");
+        RecyclerView list = doctors.findViewById(R.id.doctorsRecycler);
+        waitFor(() -> count(list) == 1);
+        assertTrue(shows(row(list, 0), "Dr. Meera Shah"));
+    }
+
     private DoctorDetailsActivity openOwnProfile() {
         AskExpertTest.signInAsDoctor(this);
         ActivityDoctorsList doctors = openDoctors();

@@ -65,7 +65,9 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -118,6 +120,15 @@ public class HomeProfileSocialTest extends AppTestBase {
         Intent wa = started(home);
         assertEquals(Intent.ACTION_VIEW, wa.getAction());
         assertEquals("https://wa.me/+919000000100", wa.getData().toString());
+    }
+
+    @Test public void aRotatedHomeHoldsOneDashboard() throws Exception {
+        signIn();
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        c.recreate();
+        settle();
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DashboardFragment).count());
     }
 
     @Test public void offlineTheDashboardSaysSoAndAsksNothing() throws Exception {

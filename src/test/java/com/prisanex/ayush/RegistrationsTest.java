@@ -29,7 +29,9 @@ import com.prisanex.ayush.views.mirovia_challenge.yoga_day_2022.ActivityMiroViaR
 import com.prisanex.ayush.views.mirovia_challenge.yoga_day_2022.YourYogaMonthRegistrations;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,6 +117,17 @@ public class RegistrationsTest extends AppTestBase {
         String types = ((TextView) row(rows, 0).findViewById(R.id.tvType)).getText() + "|" + ((TextView) row(rows, 1).findViewById(R.id.tvType)).getText();
         assertTrue(types, types.contains("Type : Group") && types.contains("Type : Individual"));
         snap(mine, "37-your-registrations");
+        assertEquals(2, rowsAfterRotation(YourYogaMonthRegistrations.class, mine.getIntent()));
+    }
+
+    /** Opens a registrations list again, rotates it as a user would, and counts its rows then. */
+    private static int rowsAfterRotation(Class<? extends Activity> type, android.content.Intent intent) {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
+        RecyclerView before = c.get().findViewById(R.id.recyclerView);
+        waitFor(() -> before.getAdapter() != null && before.getAdapter().getItemCount() > 0);
+        c.recreate();
+        settle();
+        return ((RecyclerView) c.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
     @Test public void yogaDayFormChecksComeBeforeAnyUpload() throws Exception {
@@ -186,6 +199,7 @@ public class RegistrationsTest extends AppTestBase {
         String types = ((TextView) row(rows, 0).findViewById(R.id.tvType)).getText() + "|" + ((TextView) row(rows, 1).findViewById(R.id.tvType)).getText();
         assertTrue(types, types.contains("Type : Group") && types.contains("Type : Individual"));
         snap(mine, "38-hgay-registrations");
+        assertEquals(2, rowsAfterRotation(HGAYRegistrations.class, mine.getIntent()));
     }
 
     @Test public void hdhgSchoolCollegeAndGroupRegistration() throws Exception {

@@ -62,6 +62,8 @@ public class SessionAndPushTest extends AppTestBase {
         assertEquals(ActivityPostComment.class.getName(), intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra("itemId"));
         assertNull(intent.getStringExtra("reply"));
+        payload.putString("itemId", "7");                                   // a reply on another question opens that one
+        assertEquals("7", shadowOf(receive(payload).contentIntent).getSavedIntent().getStringExtra("itemId"));
     }
 
     @Test public void anyOtherNotificationOpensTheApp() {
