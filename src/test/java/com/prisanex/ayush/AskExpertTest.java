@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12-14 and 19: ask an expert, a new question and the question thread, against the stand-in. */
+/** Ask an expert, a new question and the question thread, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AskExpertTest extends AppTestBase {
 
@@ -100,7 +100,7 @@ public class AskExpertTest extends AppTestBase {
         assertEquals("2", ((com.prisanex.ayush.custom_views.bottomnavigation.DonutProgress) ask.findViewById(R.id.donutProgress)).getText());
         View first = row(list, 0);
         assertEquals("Is turmeric safe daily?", text(first, R.id.tvQuestion));
-        snap(ask, "c12-ask-our-expert");
+        snap(ask, "ask-our-expert");
 
         first.findViewById(R.id.ivLike).performClick();
         waitFor(() -> text(row(list, 0), R.id.tvLikesCount).equals("1"));
@@ -151,7 +151,7 @@ public class AskExpertTest extends AppTestBase {
         AskQuestionActivity form = next(ask, AskQuestionActivity.class);
         Dialog disclaimer = ShadowDialog.getLatestDialog();
         assertTrue(disclaimer.isShowing());
-        snap(form, "c13-ask-question");
+        snap(form, "ask-question");
         disclaimer.findViewById(R.id.acceptButton).performClick();
         waitFor(() -> true);                                            // the dismissal's listener runs
         return form;
@@ -286,7 +286,7 @@ public class AskExpertTest extends AppTestBase {
         waitFor(() -> count(comments) == 1 && count(discussion) == 1);
         assertEquals("Dr. Vikram Nair", ((TextView) bound(thread, "dateText")).getText().toString());           // the first doctor in the discussion
         assertEquals(View.VISIBLE, bound(thread, "errorLayout").getVisibility());
-        snap(thread, "c14-thread");
+        snap(thread, "thread");
         ((EditText) bound(thread, "searchInput")).setText("Thanks, doctor");
         bound(thread, "leadingIcon").performClick();
         waitFor(() -> count(comments) == 2);
@@ -296,7 +296,7 @@ public class AskExpertTest extends AppTestBase {
         ActivityAllComments all = next(thread, ActivityAllComments.class);
         RecyclerView allList = bound(all, "rvSearchSuggest");
         waitFor(() -> count(allList) == 2);
-        snap(all, "c14-all-comments");
+        snap(all, "all-comments");
         ((EditText) bound(all, "editSearchText")).setText("One more note");
         bound(all, "SearchIcon").performClick();
         waitFor(() -> count(allList) == 3);
@@ -322,6 +322,6 @@ public class AskExpertTest extends AppTestBase {
         waitFor(() -> text(root, R.id.questionText).equals("Can children do pranayama?"));
         assertEquals("He is eight", text(root, R.id.descriptionText));
         assertEquals("1", text(root, R.id.likesCountText));
-        snap(detail, "c19-question-detail");
+        snap(detail, "question-detail");
     }
 }

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 35-36: the yoga-day video and art challenges, reached from the dashboard's yoga-day card. */
+/** The yoga-day video and art challenges, reached from the dashboard's yoga-day card. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesTest extends AppTestBase {
 
@@ -62,7 +62,7 @@ public class ChallengesTest extends AppTestBase {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof DashboardFragment) dash = (DashboardFragment) f;
         dash.getBinding().cardSecond.performClick();
         ActivityMiroViaChallengeTypes menu = next(home, ActivityMiroViaChallengeTypes.class);
-        snap(menu, "35-challenge-menu");
+        snap(menu, "challenge-menu");
         return menu;
     }
 
@@ -106,7 +106,7 @@ public class ChallengesTest extends AppTestBase {
         MiroViaViewModel vm = (MiroViaViewModel) field(main, "viewModel");
         waitFor(() -> vm.getVideos().size() == 1 && vm.getMiroViaRules().getValue() != null);
         b.executePendingBindings();
-        snap(main, "35-video-gallery");
+        snap(main, "challenge-video-gallery");
 
         // like, view, share on the seeded entry
         row(b.recyclerView, 0).findViewById(R.id.ivLike).performClick();
@@ -139,7 +139,7 @@ public class ChallengesTest extends AppTestBase {
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
         choose.getListView().performItemClick(null, 0, 0);
         answerGallery(main);
-        snap(main, "35-participate-form");
+        snap(main, "participate-form");
         sheet.findViewById(R.id.btnSubmitNow).performClick();
         waitFor(() -> "Your entry has been submitted.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!sheet.isShowing());
@@ -152,7 +152,7 @@ public class ChallengesTest extends AppTestBase {
         settle();
         assertEquals(2, vm.getVideos().size());
         b.executePendingBindings();
-        snap(main, "35-my-videos");
+        snap(main, "my-videos");
 
         // trending: pick a category and an age group
         b.trendingText.performClick();
@@ -160,7 +160,7 @@ public class ChallengesTest extends AppTestBase {
         trending.findViewById(R.id.ivTrendingMale).performClick();
         trending.findViewById(R.id.ivAdult).performClick();
         trending.findViewById(R.id.btnShowTrending).performClick();
-        snap(next(main, TrendingMiroViaChallengeTabActivity.class), "35-trending");
+        snap(next(main, TrendingMiroViaChallengeTabActivity.class), "trending");
     }
     @Test public void artChallengeGalleryParticipateLikeViewShareMineTrending() throws Exception {
         ActivityMiroViaChallengeTypes menu = challengeMenu();
@@ -170,7 +170,7 @@ public class ChallengesTest extends AppTestBase {
         MiroViaViewModel vm = (MiroViaViewModel) field(main, "viewModel");
         waitFor(() -> vm.getArts().size() == 1 && vm.getMiroViaRules().getValue() != null);
         b.executePendingBindings();
-        snap(main, "36-art-gallery");
+        snap(main, "art-gallery");
 
         row(b.recyclerView, 0).findViewById(R.id.ivLike).performClick();
         waitFor(() -> vm.getArts().get(0).getLikes() == 2);
@@ -196,7 +196,7 @@ public class ChallengesTest extends AppTestBase {
         sheet.findViewById(R.id.btnSelectFile).performClick();
         answerGallery(main);
         assertEquals("File Selected", ((TextView) sheet.findViewById(R.id.btnSelectFile)).getText().toString());
-        snap(main, "36-art-participate-form");
+        snap(main, "art-participate-form");
         sheet.findViewById(R.id.tvSubmit).performClick();
         waitFor(() -> "Your entry has been submitted.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!sheet.isShowing());
@@ -210,12 +210,12 @@ public class ChallengesTest extends AppTestBase {
         assertEquals(2, vm.getArts().size());
         b.executePendingBindings();
         assertEquals("senior", vm.getArts().get(0).getCategory());
-        snap(main, "36-my-arts");
+        snap(main, "my-arts");
 
         b.trendingText.performClick();
         Dialog trending = ShadowDialog.getLatestDialog();
         trending.findViewById(R.id.ivTrendingYoung).performClick();
         trending.findViewById(R.id.btnApply).performClick();
-        snap(next(main, YogaArtTrendingMainActivity.class), "36-art-trending");
+        snap(next(main, YogaArtTrendingMainActivity.class), "art-trending");
     }
 }

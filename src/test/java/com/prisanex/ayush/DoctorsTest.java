@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 15-18: the user's own questions, the doctors' directory, the ranking and a doctor's unanswered questions. */
+/** The user's own questions, the doctors' directory, the ranking and a doctor's unanswered questions. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorsTest extends AppTestBase {
 
@@ -40,12 +40,12 @@ public class DoctorsTest extends AppTestBase {
         LinearLayout tabs = home.findViewById(R.id.bottomNavigation);
         tabs.getChildAt(2).performClick();                                 // tab 4: MyDoctorPlus
         waitFor(() -> home.findViewById(R.id.llAskQuestion) != null);
-        snap(home, "c15-my-doctor-plus");
+        snap(home, "my-doctor-plus");
         home.findViewById(R.id.llAskQuestion).performClick();
         UserAskedQuestion mine = next(home, UserAskedQuestion.class);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         waitFor(() -> count(list) == 2);
-        snap(mine, "c15-user-asked-questions");
+        snap(mine, "user-asked-questions");
         row(list, 0).findViewById(R.id.likeLayout).performClick();
         waitFor(() -> text(row(list, 0), R.id.tvLikesCount).equals("1"));
         row(list, 0).findViewById(R.id.layoutComment).performClick();
@@ -68,7 +68,7 @@ public class DoctorsTest extends AppTestBase {
         ActivityDoctorsList doctors = openDoctors();
         RecyclerView list = doctors.findViewById(R.id.doctorsRecycler);
         assertTrue(shows(row(list, 0), "Dr. Vikram Nair"));
-        snap(doctors, "c16-doctors");
+        snap(doctors, "doctors");
         ((EditText) doctors.findViewById(R.id.searchInput)).setText("Dr.");
         waitFor(() -> list.getAdapter() instanceof app.expert.view.DoctorsAdapter && count(list) == 2);   // 100 a page, as the list asks
         ((EditText) doctors.findViewById(R.id.searchInput)).setText("Meera");
@@ -78,7 +78,7 @@ public class DoctorsTest extends AppTestBase {
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.tvDoctorName).equals("Dr. Meera Shah"));
         assertEquals("MDNIY", text(details.getWindow().getDecorView(), R.id.tvOrganizationName));
         assertNotEquals(View.VISIBLE, details.findViewById(R.id.llDoctorActions).getVisibility());   // not her own profile
-        snap(details, "c16-doctor-details");
+        snap(details, "doctor-details");
     }
 
     @Test public void doctorsOpenedOfflineAreSearchedOnceOnline() throws Exception {
@@ -119,7 +119,7 @@ public class DoctorsTest extends AppTestBase {
         assertTrue(loading.getBoolean(ranking));
         waitFor(() -> { try { return !loading.getBoolean(ranking); } catch (IllegalAccessException e) { throw new AssertionError(e); } });
         assertEquals(2, count(list));                                      // no row twice
-        snap(ranking, "c17-ranking");
+        snap(ranking, "ranking");
     }
 
     @Test public void doctorAnswersAnUnresolvedQuestion() throws Exception {
@@ -128,7 +128,7 @@ public class DoctorsTest extends AppTestBase {
         ActivityUnresolvedQuestions open = next(me, ActivityUnresolvedQuestions.class);
         RecyclerView list = bound(open, "questionsList");
         waitFor(() -> count(list) == 1);
-        snap(open, "c18-unresolved");
+        snap(open, "unresolved");
         row(list, 0).performClick();
         ActivityPostComment thread = next(open, ActivityPostComment.class);
         waitFor(() -> ((TextView) bound(thread, "statusText")).getText().toString().equals("Can children do pranayama?"));
@@ -136,7 +136,7 @@ public class DoctorsTest extends AppTestBase {
         ((EditText) bound(thread, "searchInput")).setText("Yes, gently, with a teacher.");
         bound(thread, "leadingIcon").performClick();
         waitFor(() -> WebService.Companion.createWithAuth().getAllCommentsAndDiscussionsByExpertId(2).blockingFirst().getData().getTop_discussion().size() == 1);
-        snap(thread, "c18-doctor-reply");
+        snap(thread, "doctor-reply");
 
         ActivityUnresolvedQuestions again = launch(ActivityUnresolvedQuestions.class, new android.content.Intent(me, ActivityUnresolvedQuestions.class).putExtra("pageType", "1"));
         waitFor(() -> ((TextView) bound(again, "countText")).getText().toString().endsWith("0"));   // answered, so no longer open

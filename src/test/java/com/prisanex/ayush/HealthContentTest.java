@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 20-24: the immunity menu and the liked / shared content lists, from the dashboard against the stand-in. */
+/** The immunity menu and the liked / shared content lists, from the dashboard against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthContentTest extends HealthTestBase {
 
@@ -49,7 +49,7 @@ public class HealthContentTest extends HealthTestBase {
         RecyclerView list = menu.findViewById(R.id.rvImmunityMeasures);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(string(R.string.prakriti_calculator), text(row(list, 3), R.id.tvTitle));
-        snap(menu, "20-immunity-measures");
+        snap(menu, "immunity-measures");
     }
 
     /** Ids of one content list's row and what the list and its detail screen talk to. */
@@ -107,7 +107,7 @@ public class HealthContentTest extends HealthTestBase {
 
     @Test public void remediesLikeOpenDislikeShare() throws Exception {
         Content c = new Content(R.id.recyclerView, R.id.titleText, R.id.likeIcon, R.id.likesCountText, R.id.dislikeIcon, R.id.dislikesCountText, R.id.readMoreButton);
-        c.path = "v1/remedies"; c.id = 2; c.firstTitle = "Tulsi tea"; c.name = "21-remedies";
+        c.path = "v1/remedies"; c.id = 2; c.firstTitle = "Tulsi tea"; c.name = "remedies";
         likeOpenDislikeShare(fromImmunityMenu(1, RemediesMainActivity.class), c, RemediesDetailsActivity.class);
     }
 
@@ -115,21 +115,21 @@ public class HealthContentTest extends HealthTestBase {
         Activity main = fromImmunityMenu(0, SimpleProcedureMainActivity.class);
         assertEquals(string(R.string.immunity_simple_measures), text(main.getWindow().getDecorView(), R.id.tvListTitle));
         Content c = new Content(R.id.rvCardSimpleProc, R.id.title, R.id.like_imv, R.id.like, R.id.dislike_imv, R.id.dislike, R.id.read_more);
-        c.path = "v1/simple-procedures"; c.id = 1; c.firstTitle = "Nasya"; c.name = "22-simple-procedures";
+        c.path = "v1/simple-procedures"; c.id = 1; c.firstTitle = "Nasya"; c.name = "simple-procedures";
         likeOpenDislikeShare(main, c, SimpleProcedureDetailActivity.class);
     }
 
     @Test public void goodLifeStyleLikeOpenDislikeShare() throws Exception {
         Activity main = next(fromDashboard(string(R.string.good_life)), GoodLifeStyleMeasureActivity.class);
         Content c = new Content(R.id.rvCardSimpleProc, R.id.title, R.id.like_imv, R.id.like, R.id.dislike_imv, R.id.dislike, R.id.read_more);
-        c.path = "v1/good-lifestyle-measures"; c.id = 1; c.firstTitle = "Early to bed"; c.name = "23-good-lifestyle";
+        c.path = "v1/good-lifestyle-measures"; c.id = 1; c.firstTitle = "Early to bed"; c.name = "good-lifestyle";
         likeOpenDislikeShare(main, c, GoodLifeStyleMeasuresDetails.class);
     }
 
     @Test public void whyAyurvedaLikeOpenDislikeShare() throws Exception {
         Activity main = next(fromDashboard(string(R.string.why_aurveda)), WhyAyurvedaActvity.class);
         Content c = new Content(R.id.recyclerView, R.id.titleText, R.id.likeIcon, R.id.likesCountText, R.id.dislikeIcon, R.id.dislikesCountText, R.id.readMoreButton);
-        c.path = "v1/why-ayurveda"; c.id = 1; c.firstTitle = "Holistic care"; c.name = "24-why-ayurveda";
+        c.path = "v1/why-ayurveda"; c.id = 1; c.firstTitle = "Holistic care"; c.name = "why-ayurveda";
         likeOpenDislikeShare(main, c, WhyAyurvedaDetail.class);
     }
 

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 25-29: questionnaires with computed results, the care portal, the Ayurveda kitchen and the pathsala images. */
+/** Questionnaires with computed results, the care portal, the Ayurveda kitchen and the pathsala images. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthToolsTest extends HealthTestBase {
 
@@ -66,24 +66,24 @@ public class HealthToolsTest extends HealthTestBase {
     // The stand-in asks the four immunity questions; answers 4, 4, 4, 2 score 14: the moderate band.
     @Test public void immunityCalculatorScoresTheAnswers() throws Exception {
         Activity quiz = fromImmunityMenu(2, ImmunityActivity.class);
-        answer(quiz, "25-immunity-questions", 4, 4, 4, 2);
+        answer(quiz, "immunity-questions", 4, 4, 4, 2);
         ImmunityResultActivity result = next(quiz, ImmunityResultActivity.class);
         assertEquals("Moderate Immunity", text(result.getWindow().getDecorView(), R.id.result_heading));
-        snap(result, "25-immunity-result");
+        snap(result, "immunity-result");
     }
 
     // Three prakriti questions; vata, vata, pitta is 66 / 33 / 0: a pair of doshas; so is a tie at the top.
     @Test public void prakritiCalculatorNamesTheDoshas() throws Exception {
         Activity quiz = fromImmunityMenu(3, PrakritiActivity.class);
-        answer(quiz, "26-prakriti-questions", 1, 1, 2);
+        answer(quiz, "prakriti-questions", 1, 1, 2);
         PrakritiResultActivity result = next(quiz, PrakritiResultActivity.class);
         assertEquals("VATA-PITTA", text(result.getWindow().getDecorView(), R.id.tvPrakriti));
         assertEquals(66, result.getVataScore());
         assertEquals(33, result.getPittaScore());
-        snap(result, "26-prakriti-result");
+        snap(result, "prakriti-result");
         // Two equal top scores name both doshas: vata, kapha, none is 50 / 0 / 50.
         Activity tie = fromImmunityMenu(3, PrakritiActivity.class);
-        answer(tie, "26-prakriti-tie", 1, 3, 0);
+        answer(tie, "prakriti-tie", 1, 3, 0);
         assertEquals("VATA-KAPHA", text(next(tie, PrakritiResultActivity.class).getWindow().getDecorView(), R.id.tvPrakriti));
     }
 
@@ -91,12 +91,12 @@ public class HealthToolsTest extends HealthTestBase {
     // then immunity 4, 4, none, 4 scores 12 (not 14 with the prakriti "2" left at that index): very good.
     @Test public void unansweredQuestionAddsNothing() throws Exception {
         Activity prakriti = fromImmunityMenu(3, PrakritiActivity.class);
-        answer(prakriti, "26-prakriti-unanswered", 2, 0, 2);
+        answer(prakriti, "prakriti-unanswered", 2, 0, 2);
         PrakritiResultActivity dosha = next(prakriti, PrakritiResultActivity.class);
         assertEquals("PITTA", text(dosha.getWindow().getDecorView(), R.id.tvPrakriti));
         assertEquals(100, dosha.getPittaScore());
         Activity immunity = fromImmunityMenu(2, ImmunityActivity.class);
-        answer(immunity, "25-immunity-unanswered", 4, 4, 0, 4);
+        answer(immunity, "immunity-unanswered", 4, 4, 0, 4);
         ImmunityResultActivity result = next(immunity, ImmunityResultActivity.class);
         assertEquals("Very Good Immunity", text(result.getWindow().getDecorView(), R.id.result_heading));
     }
@@ -106,12 +106,12 @@ public class HealthToolsTest extends HealthTestBase {
         row(kavach.findViewById(R.id.rvAyushKavach), 2).performClick();
         ActivityWebView web = next(kavach, ActivityWebView.class);
         assertEquals("https://care-portal.example/", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-        snap(web, "27-care-portal");
+        snap(web, "care-portal");
     }
 
     @Test public void kitchenArticleIsLikedSharedAndItsVideoPlayed() throws Exception {
         ActivityAyushPathsala pathsala = next(fromDashboard(string(R.string.ayush_pathsala)), ActivityAyushPathsala.class);
-        snap(pathsala, "29-pathsala");
+        snap(pathsala, "pathsala");
         row(pathsala.findViewById(R.id.rvLorrafen), 0).performClick();
         ActivityNaturalHerbs kitchen = next(pathsala, ActivityNaturalHerbs.class);
         RecyclerView list = kitchen.findViewById(R.id.rvRecentArticles);
@@ -119,7 +119,7 @@ public class HealthToolsTest extends HealthTestBase {
         assertEquals("Cold", text(row(list, 0), R.id.textDiseaseName));
         kitchen.findViewById(R.id.btnNaturalHerbs).performClick();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && "Giloy".equals(text(row(list, 0), R.id.textDiseaseName)));
-        snap(kitchen, "28-natural-herbs");
+        snap(kitchen, "natural-herbs");
         row(list, 0).performClick();
         waitFor(() -> "Steam for colds".equals(text(row(list, 0), R.id.textDiseaseName)));
         row(list, 0).performClick();
@@ -131,7 +131,7 @@ public class HealthToolsTest extends HealthTestBase {
         waitFor(() -> "3".equals(text(screen, R.id.likesCountText)));
         JsonObject held = backend("v1/kavach-articles/1").getAsJsonObject("data");
         assertEquals(3, held.get("likes_count").getAsInt());
-        snap(article, "28-kavach-article");
+        snap(article, "kavach-article");
         article.findViewById(R.id.shareIcon).performClick();
         Intent chooser = shadowOf(article).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -141,7 +141,7 @@ public class HealthToolsTest extends HealthTestBase {
         ActivityArticleVideosList videos = next(article, ActivityArticleVideosList.class);
         RecyclerView videoList = videos.findViewById(R.id.rvTeleKavachDoctorName);
         waitFor(() -> videoList.getAdapter() != null && videoList.getAdapter().getItemCount() == 1);
-        snap(videos, "28-article-videos");
+        snap(videos, "article-videos");
         row(videoList, 0).findViewById(R.id.ivPlayVideo).performClick();
         Intent play = shadowOf(videos).getNextStartedActivity();
         assertEquals(ActivityYoutubePlayer.class.getName(), play.getComponent().getClassName());
@@ -156,16 +156,16 @@ public class HealthToolsTest extends HealthTestBase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Dinacharya", text(row(list, 0), R.id.tvSDoubleGridTitle));
         assertEquals("+2", text(row(list, 0), R.id.tvDoubleCountImages));
-        snap(albums, "29-pathsala-images");
+        snap(albums, "pathsala-images");
         row(list, 0).findViewById(R.id.ivDoubleImageTwo).performClick();
         TotalLorrafenImagesActivity all = next(albums, TotalLorrafenImagesActivity.class);
         RecyclerView images = all.findViewById(R.id.rvLorrafenImages);
         assertEquals(3, images.getAdapter().getItemCount());
-        snap(all, "29-all-images");
+        snap(all, "all-images");
         row(images, 2).findViewById(R.id.ivSingleImage).performClick();
         CustomImageView zoom = next(all, CustomImageView.class);
         assertEquals(server.url() + "upload/l3.png", zoom.getImageUrl());
-        snap(zoom, "29-zoom");
+        snap(zoom, "zoom");
     }
 
     // The search narrows the disease list (no hit shows it all); back from an item's articles shows the list again.

@@ -71,7 +71,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7-11: home tabs, dashboard, profile, social feed and comments, against the stand-in. */
+/** Home tabs, dashboard, profile, social feed and comments, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProfileSocialTest extends AppTestBase {
 
@@ -108,7 +108,6 @@ public class HomeProfileSocialTest extends AppTestBase {
     }
 
 
-    // Job 7
     @Test public void homeTabsSwitchFragmentsAndWhatsAppOpensTheSupportContact() throws Exception {
         HomeActivity home = home();
         assertTrue(tab(home, 1) instanceof SocialFeedFragment);
@@ -150,7 +149,6 @@ public class HomeProfileSocialTest extends AppTestBase {
         return dash;
     }
 
-    // Job 8
     @Test public void dashboardShowsSlidersAnnouncementsMenuArticlesAndTheVideoPopup() throws Exception {
         HomeActivity home = home();
         DashboardFragment dash = dashboard(home);
@@ -227,7 +225,6 @@ public class HomeProfileSocialTest extends AppTestBase {
         settle();
     }
 
-    // Job 9
     @Test public void profileLoadsAndItsMenuEditsChangesLanguageAndSignsOut() throws Exception {
         HomeActivity home = home();
         ProfileFragment profile = (ProfileFragment) tab(home, 3);
@@ -277,7 +274,6 @@ public class HomeProfileSocialTest extends AppTestBase {
         return new com.google.gson.Gson().toJsonTree(WebService.Companion.createWithAuth().getProfileInfo().blockingFirst().getData()).getAsJsonObject();
     }
 
-    // Job 10
     @Test public void basicInformationSavesTheEditedFields() throws Exception {
         ProfileBasicInformation edit = editProfile();
         AbstractEditFormBinding f = form(edit);
@@ -391,7 +387,6 @@ public class HomeProfileSocialTest extends AppTestBase {
         assertTrue(me().get("image_url").getAsString().startsWith(server.url() + "upload/users/"));
     }
 
-    // Job 11
     private SocialFeedFragment feed(HomeActivity home) {
         SocialFeedFragment feed = (SocialFeedFragment) tab(home, 1);
         RecyclerView list = ((app.databinding.SwipeListBindingBase) androidx.databinding.DataBindingUtil.getBinding(feed.requireView())).recyclerView;

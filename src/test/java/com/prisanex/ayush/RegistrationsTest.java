@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 37-39: yoga-day, HGAY and HDHG registrations, reached from the dashboard menu. */
+/** Yoga-day, HGAY and HDHG registrations, reached from the dashboard menu. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationsTest extends AppTestBase {
 
@@ -81,7 +81,7 @@ public class RegistrationsTest extends AppTestBase {
 
     @Test public void yogaDayIndividualAndGroupRegistrationThenTheList() throws Exception {
         ActivityMiroViaRegisterType a = fromDashboard(ActivityMiroViaRegisterType.class);
-        snap(a, "37-yoga-day-registration");
+        snap(a, "yoga-day-registration");
         row(list(a), 0).performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ChallengesTest.field(a, "bottomSheet");
         selectDistrict(sheet.findViewById(R.id.indiSpinnerDistrict));
@@ -91,7 +91,7 @@ public class RegistrationsTest extends AppTestBase {
         sheet.findViewById(R.id.indiBtnSelectFile).performClick();
         choose(0);
         answerGallery(a);
-        snap(a, "37-individual-form");
+        snap(a, "individual-form");
         sheet.findViewById(R.id.indiTvSubmit).performClick();
         waitFor(() -> !sheet.isShowing() && ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -116,7 +116,7 @@ public class RegistrationsTest extends AppTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         String types = ((TextView) row(rows, 0).findViewById(R.id.tvType)).getText() + "|" + ((TextView) row(rows, 1).findViewById(R.id.tvType)).getText();
         assertTrue(types, types.contains("Type : Group") && types.contains("Type : Individual"));
-        snap(mine, "37-your-registrations");
+        snap(mine, "your-registrations");
         assertEquals(2, rowsAfterRotation(YourYogaMonthRegistrations.class, mine.getIntent()));
     }
 
@@ -164,7 +164,7 @@ public class RegistrationsTest extends AppTestBase {
 
     @Test public void hgayIndividualAndGroupRegistrationThenTheList() throws Exception {
         ActivityHGAYRegisterType a = fromDashboard(ActivityHGAYRegisterType.class);
-        snap(a, "38-hgay");
+        snap(a, "hgay");
         row(list(a), 0).performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ChallengesTest.field(a, "bottomSheet");
         selectDistrict(sheet.findViewById(R.id.indiDistrictSpinner));
@@ -174,7 +174,7 @@ public class RegistrationsTest extends AppTestBase {
         sheet.findViewById(R.id.indiBtnSelectFile).performClick();
         choose(0);
         answerGallery(a);
-        snap(a, "38-hgay-individual-form");
+        snap(a, "hgay-individual-form");
         sheet.findViewById(R.id.indiSubmit).performClick();
         waitFor(() -> !sheet.isShowing() && ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -198,13 +198,13 @@ public class RegistrationsTest extends AppTestBase {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         String types = ((TextView) row(rows, 0).findViewById(R.id.tvType)).getText() + "|" + ((TextView) row(rows, 1).findViewById(R.id.tvType)).getText();
         assertTrue(types, types.contains("Type : Group") && types.contains("Type : Individual"));
-        snap(mine, "38-hgay-registrations");
+        snap(mine, "hgay-registrations");
         assertEquals(2, rowsAfterRotation(HGAYRegistrations.class, mine.getIntent()));
     }
 
     @Test public void hdhgSchoolCollegeAndGroupRegistration() throws Exception {
         ActivityHDHGRegisterType a = fromDashboard(ActivityHDHGRegisterType.class);
-        snap(a, "39-hdhg");
+        snap(a, "hdhg");
         row(list(a), 0).performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ChallengesTest.field(a, "bottomSheet");
         selectDistrict(sheet.findViewById(R.id.sc_spDistrict));
@@ -222,7 +222,7 @@ public class RegistrationsTest extends AppTestBase {
         sheet.findViewById(R.id.sc_btnSelectFile).performClick();
         choose(0);
         answerGallery(a);
-        snap(a, "39-hdhg-school-college-form");
+        snap(a, "hdhg-school-college-form");
         sheet.findViewById(R.id.sc_btnAdd).performClick();
         waitForToast(a.getString(R.string.added_success_group_yoga));
         assertTrue(!sheet.isShowing());

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 42-48: the services reached from the dashboard menu (and the vaccination sign-in), against the stand-in. */
+/** The services reached from the dashboard menu (and the vaccination sign-in), against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest extends AppTestBase {
 
@@ -89,7 +89,7 @@ public class ServicesTest extends AppTestBase {
 
     private ActivityDispensarySearch openDispensarySearch(int stream) throws Exception {
         ActivityDispensaryTypes types = fromDashboard(R.string.dispensary_locator, ActivityDispensaryTypes.class);
-        snap(types, "42-dispensary-types");
+        snap(types, "dispensary-types");
         row(types.findViewById(R.id.recyclerView), stream).performClick();
         ActivityDispensarySearch search = next(types, ActivityDispensarySearch.class);
         Spinner district = search.findViewById(R.id.spinnerDistrict), block = search.findViewById(R.id.spinnerBlock);
@@ -106,7 +106,7 @@ public class ServicesTest extends AppTestBase {
         View first = row(results, 0);
         assertEquals("Govt Ayurved Dispensary", text(first, R.id.dispensaryName));
         assertEquals("Pune - 411004", text(first, R.id.addressLine));
-        snap(search, "42-dispensary-search");
+        snap(search, "dispensary-search");
 
         Spinner district = search.findViewById(R.id.spinnerDistrict);
         assertEquals(2, district.getAdapter().getCount());   // "Select" and Pune: only the ayurved stream's districts
@@ -139,7 +139,7 @@ public class ServicesTest extends AppTestBase {
         ControlRoomsMainActivity rooms = fromDashboard(R.string.state_control, ControlRoomsMainActivity.class);
         RecyclerView list = rooms.findViewById(R.id.roomsRecycler);
         waitFor(() -> count(list) == 2);
-        snap(rooms, "43-control-rooms");
+        snap(rooms, "control-rooms");
         ((EditText) rooms.findViewById(R.id.searchEditText)).setText("ker");
         waitFor(() -> count(list) == 1);
         View kerala = row(list, 0);
@@ -154,7 +154,7 @@ public class ServicesTest extends AppTestBase {
 
     @Test public void cmReliefCopiesAccountNumberAndIfsc() throws Exception {
         CmReliefActivity relief = fromDashboard(R.string.str_covid_fund, CmReliefActivity.class);
-        snap(relief, "44-cm-relief");
+        snap(relief, "cm-relief");
         ClipboardManager clipboard = (ClipboardManager) relief.getSystemService(Context.CLIPBOARD_SERVICE);
         relief.findViewById(R.id.copyAccountNumberButton).performClick();
         assertEquals(relief.getString(R.string.cm_relief_account_number), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -177,7 +177,7 @@ public class ServicesTest extends AppTestBase {
         waitFor(() -> count(list) == 1);
         assertEquals("Wash hands", card(list).getBinding().headingText.getText().toString());
         assertEquals("5", card(list).getBinding().likeText.getText().toString());
-        snap(care, "45-covid-care");
+        snap(care, "covid-care");
 
         card(list).getBinding().shareIcon.performClick();   // the like star
         waitFor(() -> "6".equals(card(list).getBinding().likeText.getText().toString()));
@@ -205,18 +205,18 @@ public class ServicesTest extends AppTestBase {
         card(list).getBinding().closeIcon.performClick();
         CustomImageView zoom = next(care, CustomImageView.class);
         assertEquals(server.url() + "upload/c1.png", zoom.getIntent().getStringExtra("image_url"));
-        snap(zoom, "45-covid-care-zoom");
+        snap(zoom, "covid-care-zoom");
     }
 
     // ---------------------------------------------------------------- 46. tele-kavach
 
     @Test public void teleKavachDoctorsBySystemAndSpecialityFilterAndCall() throws Exception {
         AyushKavachActivity kavach = fromDashboard(R.string.str_tele_kavach, AyushKavachActivity.class);
-        snap(kavach, "46-ayush-kavach");
+        snap(kavach, "ayush-kavach");
         row(kavach.findViewById(R.id.rvAyushKavach), 1).performClick();   // audio consultation: disclaimer first
         ShadowDialog.getLatestDialog().findViewById(R.id.acceptButton).performClick();
         ActivityTeleKavach tele = next(kavach, ActivityTeleKavach.class);
-        snap(tele, "46-tele-kavach");
+        snap(tele, "tele-kavach");
 
         ExpandableListView groups = tele.findViewById(R.id.expandableListView);
         ExpandableListAdapter adapter = groups.getExpandableListAdapter();
@@ -233,7 +233,7 @@ public class ServicesTest extends AppTestBase {
         RecyclerView list = doctors.findViewById(R.id.rvTeleKavachDoctorName);
         waitFor(() -> count(list) == 1);   // the ayurveda general physician only
         assertEquals("Dr. Vikram Nair", text(row(list, 0), R.id.txt_therapist_name));
-        snap(doctors, "46-tele-kavach-doctors");
+        snap(doctors, "tele-kavach-doctors");
         ((EditText) doctors.findViewById(R.id.edtTelekavach)).setText("meera");
         waitFor(() -> count(list) == 0);
         ((EditText) doctors.findViewById(R.id.edtTelekavach)).setText("vik");
@@ -260,7 +260,7 @@ public class ServicesTest extends AppTestBase {
     @Test public void vaccinationMenuEntryOpensTheRegistrationPortal() throws Exception {
         VaccinationWebView web = fromDashboard(R.string.vaccination, VaccinationWebView.class);
         assertEquals("https://selfregistration.cowin.gov.in/", shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-        snap(web, "47-vaccination-web");
+        snap(web, "vaccination-web");
     }
 
     @Test public void vaccinationOtpSignInThenRegisterMember() throws Exception {
@@ -268,17 +268,17 @@ public class ServicesTest extends AppTestBase {
         // Nothing in the app starts VaccinationActivity: it is reached by its manifest entry.
         VaccinationActivity vaccination = launch(VaccinationActivity.class, null);
         ((EditText) vaccination.findViewById(R.id.edtMobile)).setText("9000000001");
-        snap(vaccination, "47-vaccination");
+        snap(vaccination, "vaccination");
         vaccination.findViewById(R.id.tvGetOTP).performClick();
         VaccinationOTPActivity otp = next(vaccination, VaccinationOTPActivity.class);
         ((EditText) otp.findViewById(R.id.edtOTP)).setText(String.valueOf(lastOtp()));
-        snap(otp, "47-vaccination-otp");
+        snap(otp, "vaccination-otp");
         otp.findViewById(R.id.tvVerify).performClick();
         WelcomeActivity welcome = next(otp, WelcomeActivity.class);
         assertNotNull(app.core.UserSession.INSTANCE.getSecondaryToken());
-        snap(welcome, "47-vaccination-welcome");
+        snap(welcome, "vaccination-welcome");
         welcome.findViewById(R.id.tvRegisterMember).performClick();
-        snap(next(welcome, RegisterMemberActivity.class), "47-vaccination-register");
+        snap(next(welcome, RegisterMemberActivity.class), "vaccination-register");
     }
 
     @Test public void vaccinationRejectsABadNumberLocallyAndAWrongOtpAtTheApi() throws Exception {
@@ -309,7 +309,7 @@ public class ServicesTest extends AppTestBase {
         WarriorsDistrictActivity warriors = fromDashboard(R.string.warriors, WarriorsDistrictActivity.class);
         RecyclerView list = warriors.findViewById(R.id.recyclerView);
         waitFor(() -> count(list) == 2);
-        snap(warriors, "48-warriors");
+        snap(warriors, "warriors");
         ((EditText) warriors.findViewById(R.id.etSearch)).setText("sun");
         waitFor(() -> count(list) == 1);
         assertEquals("Sunita Devi", text(row(list, 0), R.id.tvName));

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 and 6: session rules (token, 401 signs out, push token sent) and push notifications. */
+/** Session rules (token, 401 signs out, push token sent) and push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionAndPushTest extends AppTestBase {
 

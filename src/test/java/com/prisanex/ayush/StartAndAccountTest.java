@@ -19,25 +19,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1-4: start, onboarding, sign-in and sign-up, from the launcher against the stand-in. */
+/** Start, onboarding, sign-in and sign-up, from the launcher against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndAccountTest extends AppTestBase {
 
     private Splash playIntro() throws Exception {
         Splash splash = launch(Splash.class, null);
-        snap(splash, "01-splash");
+        snap(splash, "splash");
         shadowOf(splash.getVideoView()).getOnCompletionListener().onCompletion(null);
         return splash;
     }
 
     @Test public void splashOpensOnBoardingWhenSignedOut() throws Exception {
-        snap(next(playIntro(), OnBoarding.class), "02-onboarding");
+        snap(next(playIntro(), OnBoarding.class), "onboarding");
     }
 
     @Test public void splashOpensHomeWhenSignedIn() throws Exception {
         signIn();
         HomeActivity home = next(playIntro(), HomeActivity.class);
-        snap(home, "06-home");
+        snap(home, "home");
         assertTrue(!home.isFinishing());   // an unrooted phone: the root check lets the user in
     }
 
@@ -63,7 +63,7 @@ public class StartAndAccountTest extends AppTestBase {
     private VerifyOtpActivity requestOtp(String mobile) throws Exception {
         SignInActivity signIn = launch(SignInActivity.class, null);
         ((EditText) signIn.findViewById(R.id.edtEmail)).setText(mobile);
-        snap(signIn, "03-sign-in");
+        snap(signIn, "sign-in");
         signIn.findViewById(R.id.materialButton).performClick();
         return next(signIn, VerifyOtpActivity.class);
     }
@@ -71,7 +71,7 @@ public class StartAndAccountTest extends AppTestBase {
     @Test public void signInWithTheOtpOpensHomeAndKeepsTheSession() throws Exception {
         VerifyOtpActivity verify = requestOtp("9000000001");
         ((EditText) verify.findViewById(R.id.edDigit1)).setText(String.valueOf(lastOtp()));
-        snap(verify, "04-verify-otp");
+        snap(verify, "verify-otp");
         verify.findViewById(R.id.materialButton).performClick();
         next(verify, HomeActivity.class);
         assertTrue(UserSession.INSTANCE.isLoggedIn());
@@ -102,7 +102,7 @@ public class StartAndAccountTest extends AppTestBase {
         ((EditText) signIn.findViewById(R.id.edtEmail)).setText("9000000099");
         signIn.findViewById(R.id.materialButton).performClick();
         SignUpActivity signUp = next(signIn, SignUpActivity.class);
-        snap(signUp, "05-sign-up");
+        snap(signUp, "sign-up");
         assertEquals("9000000099", ((EditText) signUp.findViewById(R.id.tvMobileNumber)).getText().toString());
         ((EditText) signUp.findViewById(R.id.tvFullName)).setText("Ravi Kumar");
         signUp.findViewById(R.id.materialButton).performClick();

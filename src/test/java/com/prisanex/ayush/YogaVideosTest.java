@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 30-34: live yoga, the video galleries, the trending screens and the YouTube player, from the dashboard. */
+/** Live yoga, the video galleries, the trending screens and the YouTube player, from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
 public class YogaVideosTest extends AppTestBase {
@@ -72,7 +72,7 @@ public class YogaVideosTest extends AppTestBase {
         while (items.get(at).getClassName() != ActivityLiveYoga.class) at++;
         row(menu, at).performClick();
         ActivityLiveYoga live = next(home, ActivityLiveYoga.class);
-        snap(live, "30-live-yoga-menu");
+        snap(live, "live-yoga-menu");
         return live;
     }
 
@@ -90,13 +90,13 @@ public class YogaVideosTest extends AppTestBase {
         YogaSessionTabActivity tabs = openRow(openLiveYoga(), 0, YogaSessionTabActivity.class);
         RecyclerView today = pageList(tabs, 0, R.id.recyclerView);
         waitFor(() -> count(today) == 1);
-        snap(tabs, "30-live-sessions-today");
+        snap(tabs, "live-sessions-today");
         View join = row(today, 0).findViewById(R.id.btnGoToClass);
         assertEquals(View.VISIBLE, join.getVisibility());
         join.performClick();
         ActivityYoutubePlayer player = next(tabs, ActivityYoutubePlayer.class);
         assertEquals("abcdefghijk", player.getIntent().getStringExtra("video"));
-        snap(player, "34-youtube-player");
+        snap(player, "youtube-player");
     }
 
     @Test public void dashboardPopupCuesTheFlyerVideo() throws Exception {
@@ -107,7 +107,7 @@ public class YogaVideosTest extends AppTestBase {
         waitFor(() -> "abcdefghijk".equals(popup.getVideoUrl()));
         assertTrue(popup.isShowing());
         assertNotNull(popup.getYouTubePlayerView());
-        snap(home, "34-home-under-the-popup");   // the popup is a window of its own
+        snap(home, "home-under-the-popup");   // the popup is a window of its own
         popup.findViewById(R.id.closeButton).performClick();
         assertTrue(!popup.isShowing());
         // Closing the popup leads on to the one-time location prompt.
@@ -121,7 +121,7 @@ public class YogaVideosTest extends AppTestBase {
         waitFor(() -> count(list) == 3);
         TextView news = gallery.findViewById(R.id.txtNews);
         waitFor(() -> news.getText().length() > 0);
-        snap(gallery, "31-video-gallery");
+        snap(gallery, "video-gallery");
         VideoItemBinding item = DataBindingUtil.getBinding(row(list, 0));
         assertEquals("Surya namaskar", item.titleText.getText().toString());
         // The binding's names are swapped against what the views show: slot 3 ("dislikeIcon") is the like
@@ -171,7 +171,7 @@ public class YogaVideosTest extends AppTestBase {
         waitFor(() -> count(list) == 1 && news.getText().length() > 0);
         assertEquals("Samvaad with Dr. Meera Shah on Friday.", news.getText().toString());
         assertEquals(gallery.getString(R.string.samvaad_gallery), ((TextView) gallery.findViewById(R.id.txtTitle)).getText().toString());
-        snap(gallery, "32-samvaad-gallery");
+        snap(gallery, "samvaad-gallery");
         VideoItemBinding2 item = DataBindingUtil.getBinding(row(list, 0));
         assertEquals("Ahara", item.topicText.getText().toString());
         item.thumbnailImage.performClick();
@@ -185,7 +185,7 @@ public class YogaVideosTest extends AppTestBase {
         LiveYogaGalleryActivity gallery = openRow(openLiveYoga(), 3, LiveYogaGalleryActivity.class);
         RecyclerView list = liveList(gallery);
         waitFor(() -> count(list) == 2);
-        snap(gallery, "32-live-yoga-gallery");
+        snap(gallery, "live-yoga-gallery");
         ((VideoItemBinding2) DataBindingUtil.getBinding(row(list, 1))).thumbnailContainer.performClick();
         assertEquals("yogaasana01", next(gallery, ActivityYoutubePlayer.class).getIntent().getStringExtra("video"));
     }
@@ -212,7 +212,7 @@ public class YogaVideosTest extends AppTestBase {
         assertEquals("female", trending.getIntent().getStringExtra("category"));
         RecyclerView votes = pageList(trending, 0, R.id.rvTrendingMiroVia);
         waitFor(() -> count(votes) == 1);
-        snap(trending, "33-trending-challenge");
+        snap(trending, "trending-challenge");
         TextView total = ((SolteNiaVideoItemBindingBase) DataBindingUtil.getBinding(row(votes, 0))).totalVotesText;
         assertEquals(trending.getString(R.string.str_total_votes) + "2", total.getText().toString());
         RecyclerView views = pageList(trending, 1, R.id.rvTrendingMiroVia);
@@ -232,7 +232,7 @@ public class YogaVideosTest extends AppTestBase {
         assertEquals("senior", trending.getIntent().getStringExtra("category"));
         RecyclerView votes = pageList(trending, 0, R.id.rvTrendingMiroVia);
         waitFor(() -> count(votes) == 1);
-        snap(trending, "33-trending-art");
+        snap(trending, "trending-art");
     }
 
     @Test public void upcomingSessionHasNoJoinButtonAndCannotBeJoinedYet() throws Exception {
