@@ -103,8 +103,8 @@ public final class RecentArticlesAdapter extends RecyclerView.Adapter<RecentArti
         AbstractDishItemBinding dishViewBinding = articleHolder.getBinding();
         // Both text views are hidden (8 is View.GONE) on every bind. tvDishName still gets text
         // below but stays hidden.
-        dishViewBinding.tvName.setVisibility(8);
-        dishViewBinding.tvDishName.setVisibility(8);
+        dishViewBinding.tvName.setVisibility(View.GONE);
+        dishViewBinding.tvDishName.setVisibility(View.GONE);
         com.bumptech.glide.request.BaseRequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().fitCenter();
         Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions()\n                .fitCenter()");
         com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) requestOptions;
@@ -112,7 +112,7 @@ public final class RecentArticlesAdapter extends RecyclerView.Adapter<RecentArti
         // type.
         if (kotlin.text.StringsKt.equals(dataResponse == null ? null : dataResponse.getType(), "image", false)) {
             articleHolder.getBinding().img.setOnClickListener(clickedView -> onBindViewHolder$lambda$0(dataResponse, this, clickedView));
-            dishViewBinding.ivPlayVideo.setVisibility(8);
+            dishViewBinding.ivPlayVideo.setVisibility(View.GONE);
             com.bumptech.glide.Glide.with(view.getContext())
                     .load(dataResponse == null ? null : dataResponse.getFile_url())
                     .apply(options)
@@ -123,7 +123,7 @@ public final class RecentArticlesAdapter extends RecyclerView.Adapter<RecentArti
             // empty id.
             String youtubeVideoId = extractYoutubeId(dataResponse == null ? null : dataResponse.getFile_url());
             dishViewBinding.img.setOnClickListener(null);
-            dishViewBinding.ivPlayVideo.setVisibility(0);
+            dishViewBinding.ivPlayVideo.setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(view.getContext())
                     .load("http://img.youtube.com/vi/" + youtubeVideoId + "/0.jpg")
                     .apply(options)

@@ -375,8 +375,8 @@ public final class TrendingDisclaimerDialog extends Dialog {
             caption = (TextView)TrendingDisclaimerDialog.this.findViewById(R.id.tvTrendingProfessional);
             Intrinsics.checkNotNullExpressionValue(caption, "tvTrendingProfessional");
             TrendingDisclaimerDialog.dim(dialog, image, label, caption);
-            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llProfessionalGender)).setVisibility(8);
-            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llAgeGroup)).setVisibility(0);
+            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llProfessionalGender)).setVisibility(View.GONE);
+            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llAgeGroup)).setVisibility(View.VISIBLE);
          }
       });
       // Same as the male handler with the roles of male and female swapped. It also shows the age
@@ -411,8 +411,8 @@ public final class TrendingDisclaimerDialog extends Dialog {
             caption = (TextView)TrendingDisclaimerDialog.this.findViewById(R.id.tvTrendingProfessional);
             Intrinsics.checkNotNullExpressionValue(caption, "tvTrendingProfessional");
             TrendingDisclaimerDialog.dim(dialog, image, label, caption);
-            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llProfessionalGender)).setVisibility(8);
-            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llAgeGroup)).setVisibility(0);
+            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llProfessionalGender)).setVisibility(View.GONE);
+            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llAgeGroup)).setVisibility(View.VISIBLE);
          }
       });
       // Professional type: highlights professional, dims male and female, shows the gender row and
@@ -449,8 +449,8 @@ public final class TrendingDisclaimerDialog extends Dialog {
             caption = (TextView)TrendingDisclaimerDialog.this.findViewById(R.id.tvTrendingFemale);
             Intrinsics.checkNotNullExpressionValue(caption, "tvTrendingFemale");
             TrendingDisclaimerDialog.dim(dialog, image, label, caption);
-            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llProfessionalGender)).setVisibility(0);
-            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llAgeGroup)).setVisibility(8);
+            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llProfessionalGender)).setVisibility(View.VISIBLE);
+            ((LinearLayout)TrendingDisclaimerDialog.this.findViewById(R.id.llAgeGroup)).setVisibility(View.GONE);
          }
       });
       ((ImageView)this.findViewById(R.id.ivTrendingProfessionalMale)).setOnClickListener(it -> selectMale(this, it));

@@ -141,7 +141,7 @@ public final class RemediesAdapter extends RecyclerView.Adapter<RemediesAdapter.
             webViewDescription.loadDataWithBaseURL(null,description,"text/html", "utf-8", null);
 
             ((TextView)this.itemView.findViewById(R.id.titleText)).setText(data.getTitle());
-            ((TextView)this.itemView.findViewById(R.id.subtitleText)).setVisibility(8);
+            ((TextView)this.itemView.findViewById(R.id.subtitleText)).setVisibility(View.GONE);
             // Runs on every bind, including rebinds of recycled holders, not once per item.
             RemediesMainActivity.Companion.setSortPage(this.getAdapterPosition());
 

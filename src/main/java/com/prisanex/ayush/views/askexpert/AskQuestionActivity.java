@@ -675,9 +675,8 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        int id = -1;
-        // -1 is RESULT_OK. A cancelled or failed recognition leaves both fields unchanged.
-        if (resultCode == id) {
+        // A cancelled or failed recognition leaves both fields unchanged.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 123:
                     onLocationSettingsSuccess(this, null);
@@ -726,15 +725,15 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
      * The message is anchored to the selection list, so that view must exist in the layout.
      */
     private final void showMessage(String message) {
-        Snackbar.make(this.findViewById(R.id.rvUserSelection), message, 0).show();
+        Snackbar.make(this.findViewById(R.id.rvUserSelection), message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
-     * 0 is VISIBLE and 8 is GONE, so hidden rows take no space.
+     * Hidden rows are GONE, so they take no space.
      */
     private final void updateLayoutVisibility(boolean showLayout) {
-        ((LinearLayout) this.findViewById(R.id.llName)).setVisibility(showLayout ? 0 : 8);
-        ((LinearLayout) this.findViewById(R.id.llRelation)).setVisibility(showLayout ? 0 : 8);
+        ((LinearLayout) this.findViewById(R.id.llName)).setVisibility(showLayout ? View.VISIBLE : View.GONE);
+        ((LinearLayout) this.findViewById(R.id.llRelation)).setVisibility(showLayout ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -114,6 +114,6 @@ public final class QuestionDetailActivity extends MainActivity {
 
     private final void showSnackbar(String text) {
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make((TextView) findViewById(R.id.questionText), text, 0).show();
+        Snackbar.make((TextView) findViewById(R.id.questionText), text, Snackbar.LENGTH_LONG).show();
     }
 }

@@ -92,7 +92,7 @@ public final class ControlRoomsMainActivity extends MainActivity implements Room
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.theme9_activity_cards);
-      ((CardView)this.findViewById(R.id.cardView)).setVisibility(8);
+      ((CardView)this.findViewById(R.id.cardView)).setVisibility(View.GONE);
       ((TextView)this.findViewById(R.id.titleText)).setText(this.getString(R.string.state_control));
       // Loading state is set before the observer is attached, so it is in place before the first
       // result arrives.

@@ -105,7 +105,7 @@ public final class DoctorDetailsActivity extends MainActivity {
 
     private final void showSnackbar(String s) {
         // Duration 0 equals Snackbar.LENGTH_LONG, and the back image serves as the anchor view.
-        Snackbar.make((ImageView) findViewById(R.id.ivBack), s, 0).show();
+        Snackbar.make((ImageView) findViewById(R.id.ivBack), s, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -527,7 +527,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
       // details arrive.
       Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbarDescription);
       UiExtensionsKt.applyTitleTypeface(toolbar);
-      ((CoordinatorLayout)this.findViewById(R.id.mainContent)).setVisibility(8);
+      ((CoordinatorLayout)this.findViewById(R.id.mainContent)).setVisibility(View.GONE);
       ((Toolbar)this.findViewById(R.id.toolbarDescription)).setNavigationOnClickListener((view) -> {
          onBackClick(this, view);
       });
@@ -573,7 +573,7 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
             this.startActivity(Intent.createChooser(shareIntent, "Share with"));
          } catch (Exception e) {
             Log.e("Error on sharing", e + " ");
-            Toast.makeText(this, "App not Installed", 0).show();
+            Toast.makeText(this, "App not Installed", Toast.LENGTH_SHORT).show();
          }
       } else {
          Intent shareIntent = new Intent("android.intent.action.SEND");

@@ -1,5 +1,6 @@
 package com.prisanex.ayush.views.immunity_measures;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public final class ActivityWebView extends MainActivity {
 
     private static final void hideProgressBar(SmoothProgressBar progressBar) {
         // 8 is View.GONE, so the bar also stops taking layout space.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     public final void setWebToken(String webToken) {

@@ -211,10 +211,10 @@ public final class ImmunityActivity extends MainActivity implements PrakritiPage
                 // On the last question the next button finishes and back is hidden
                 if (position == ImmunityActivity.this.getQuestionList().size() - 1) {
                     ImmunityActivity.this.getTvNext().setText("FINISH");
-                    ImmunityActivity.this.getTvBack().setVisibility(8);
+                    ImmunityActivity.this.getTvBack().setVisibility(View.GONE);
                 } else {
                     ImmunityActivity.this.getTvNext().setText("NEXT");
-                    ImmunityActivity.this.getTvBack().setVisibility(0);
+                    ImmunityActivity.this.getTvBack().setVisibility(View.VISIBLE);
                 }
 
             }

@@ -195,10 +195,10 @@ public final class PrakritiActivity extends MainActivity implements PrakritiPage
                 // size - 1 is -1, so this branch never runs.
                 if (position == getQuestionList().size() - 1) {
                     getTvNext().setText("FINISH");
-                    getTvBack().setVisibility(8);
+                    getTvBack().setVisibility(View.GONE);
                 } else {
                     getTvNext().setText("NEXT");
-                    getTvBack().setVisibility(0);
+                    getTvBack().setVisibility(View.VISIBLE);
                 }
             }
         });

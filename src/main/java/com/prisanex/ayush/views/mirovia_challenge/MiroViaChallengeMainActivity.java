@@ -662,7 +662,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Cancelled results fall through and change nothing.
-        if (requestCode == 4342 && resultCode == -1) {
+        if (requestCode == 4342 && resultCode == RESULT_OK) {
             try {
                 ContentResolver contentResolver = this.getContentResolver();
                 Uri selectedUri = data.getData();
@@ -702,7 +702,7 @@ public final class MiroViaChallengeMainActivity extends MainActivity {
             } catch (Exception ex) {
                 Toast.makeText(this, "Cannot get file, please try different file browser", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 4343 && resultCode == -1) {
+        } else if (requestCode == 4343 && resultCode == RESULT_OK) {
             // The camera wrote straight to selectedFile, so no copy is needed and the intent's
             // data is not read.
             this.selectedFile = this.cameraFile;

@@ -555,7 +555,7 @@ public final class YogaArtMainActivity extends MainActivity {
                }
 
                // Duration 0 is Toast.LENGTH_SHORT.
-               Toast.makeText(toastContext, message, 0).show();
+               Toast.makeText(toastContext, message, Toast.LENGTH_SHORT).show();
             });
             ((TextView)sheet.findViewById(R.id.tvCancel)).setOnClickListener(v -> sheet.dismiss());
             sheet.show();
@@ -585,7 +585,7 @@ public final class YogaArtMainActivity extends MainActivity {
             }
          }
 
-         Toast.makeText((Context)this, (CharSequence)"please select category.", 0).show();
+         Toast.makeText(this, "please select category.", Toast.LENGTH_SHORT).show();
       });
       ((ImageButton)filterDialog.findViewById(R.id.btnClose)).setOnClickListener(it -> filterDialog.dismiss());
    }
@@ -781,14 +781,14 @@ public final class YogaArtMainActivity extends MainActivity {
    }
 
    /**
-    * Only RESULT_OK (-1) results are handled, and cancelled picks change nothing here. Gallery
+    * Only RESULT_OK results are handled, and cancelled picks change nothing here. Gallery
     * picks are checked for an image/ MIME type, then copied into the cache with a .jpg name
     * whatever the subtype. This gives the compressor a real file path instead of a content URI.
     */
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      if (requestCode == RC_IMAGE_GALLERY && resultCode == -1) {
+      if (requestCode == RC_IMAGE_GALLERY && resultCode == RESULT_OK) {
          try {
             ContentResolver contentResolver = this.getContentResolver();
             // A null intent, URI, MIME type or stream throws here and ends up in the catch below
@@ -826,12 +826,12 @@ public final class YogaArtMainActivity extends MainActivity {
                   return Unit.INSTANCE;
                })).show();
             } else {
-               Toast.makeText((Context)this, (CharSequence)"Unsupported file type.", 0).show();
+               Toast.makeText(this, "Unsupported file type.", Toast.LENGTH_SHORT).show();
             }
          } catch (Exception e) {
-            Toast.makeText((Context)this, (CharSequence)"Cannot get file, please try different file browser", 0).show();
+            Toast.makeText(this, "Cannot get file, please try different file browser", Toast.LENGTH_SHORT).show();
          }
-      } else if (requestCode == RC_IMAGE_CAPTURE && resultCode == -1) {
+      } else if (requestCode == RC_IMAGE_CAPTURE && resultCode == RESULT_OK) {
          // The camera wrote into the file chosen in launchCamera, so no copy is needed.
          this.participantFile = this.cameraFile;
          File capturedFile = this.participantFile;
@@ -848,7 +848,7 @@ public final class YogaArtMainActivity extends MainActivity {
             resultModel.getLoadedFlag().setValue(Boolean.TRUE);
             return Unit.INSTANCE;
          })).show();
-      } else if (requestCode == RC_YOGA_ART_GALLERY && resultCode == -1) {
+      } else if (requestCode == RC_YOGA_ART_GALLERY && resultCode == RESULT_OK) {
          try {
             ContentResolver contentResolver = this.getContentResolver();
             Intrinsics.checkNotNull(data);
@@ -885,12 +885,12 @@ public final class YogaArtMainActivity extends MainActivity {
                   return Unit.INSTANCE;
                })).show();
             } else {
-               Toast.makeText((Context)this, (CharSequence)"Unsupported file type.", 0).show();
+               Toast.makeText(this, "Unsupported file type.", Toast.LENGTH_SHORT).show();
             }
          } catch (Exception e) {
-            Toast.makeText((Context)this, (CharSequence)"Cannot get file, please try different file browser", 0).show();
+            Toast.makeText(this, "Cannot get file, please try different file browser", Toast.LENGTH_SHORT).show();
          }
-      } else if (requestCode == RC_YOGA_ART_CAPTURE && resultCode == -1) {
+      } else if (requestCode == RC_YOGA_ART_CAPTURE && resultCode == RESULT_OK) {
          // This path only previews the file and sets neither flag.
          File capturedArtFile = this.yogaArtFile;
          Intrinsics.checkNotNull(capturedArtFile);

@@ -232,7 +232,7 @@ public final class ActvityMiroViaResultMain extends MainActivity {
         // Item order here fixes the click positions handled in onItemClick. The card view is
         // hidden right after, since 8 is View.GONE.
         clickableAdapter3.addItems(CollectionsKt.listOf(new DashItem[]{new DashItem("Get Results", R.drawable.ic_download, "", null, 8, null), new DashItem("Get Participation Certificate", R.drawable.ic_download, "", null, 8, null)}));
-        cardRecyclerBinding.cardSpecialistAvailability.setVisibility(8);
+        cardRecyclerBinding.cardSpecialistAvailability.setVisibility(View.GONE);
     }
 
     /**

@@ -72,7 +72,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.mainContent);
         // 8 is View.GONE, so the empty layout is not shown while loading. refreshContent sets it
         // back to VISIBLE.
-        coordinatorLayout.setVisibility(8);
+        coordinatorLayout.setVisibility(View.GONE);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarDescription);
         toolbar.setNavigationOnClickListener(view -> onNavigationClicked(this, view));
 
@@ -350,7 +350,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
 
     private final void showSnackbar(String message) {
         // 0 is Snackbar.LENGTH_LONG. The title view only serves to find a parent to attach to.
-        Snackbar.make((TextView) findViewById(R.id.titleText), message, 0).show();
+        Snackbar.make((TextView) findViewById(R.id.titleText), message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -423,7 +423,7 @@ public final class ActivityKavachArticleDetails extends MainActivity {
         }
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.mainContent);
         // 0 is View.VISIBLE, which reveals the content hidden in onCreate.
-        coordinatorLayout.setVisibility(0);
+        coordinatorLayout.setVisibility(View.VISIBLE);
         populateViews(response);
         ((TextView) findViewById(R.id.videosLink)).setOnClickListener(view -> openVideosList(this, response, view));
     }

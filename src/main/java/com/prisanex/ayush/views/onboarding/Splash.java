@@ -93,7 +93,7 @@ public final class Splash extends AppCompatActivity implements MediaPlayer.OnCom
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Any result other than -1 for this request shows a toast and closes the splash.
 		if (requestCode == 5476) {
-			if (resultCode != -1) {
+			if (resultCode != RESULT_OK) {
 				Toast.makeText(this, "Could not update the app", Toast.LENGTH_SHORT)
 						.show();
 				finish();

@@ -384,7 +384,7 @@ public final class ProfileBasicInformation extends MainActivity {
       // Only an empty name is rejected. A name made only of spaces passes this check and is sent
       // trimmed.
       if (formBinding.etFourth.getText().toString().length() == 0) {
-         Toast.makeText(activity, "Please Enter Name", 1).show();
+         Toast.makeText(activity, "Please Enter Name", Toast.LENGTH_LONG).show();
          return;
       }
 
@@ -459,9 +459,9 @@ public final class ProfileBasicInformation extends MainActivity {
 
    @Override
    public void onBackPressed() {
-      // -1 is RESULT_OK. It is set only when a profile or image save succeeded.
+      // RESULT_OK is set only when a profile or image save succeeded.
       if (this.profileUpdated) {
-         this.setResult(-1, new Intent());
+         this.setResult(RESULT_OK, new Intent());
       }
 
       super.onBackPressed();
@@ -482,11 +482,11 @@ public final class ProfileBasicInformation extends MainActivity {
          PhotoViewerDialog photoDialog;
          // 4342 is the gallery request from openGallery, and 4343 the camera request from
          // openCamera. Both need RESULT_OK.
-         if (requestCode == 4342 && resultCode == -1) {
+         if (requestCode == 4342 && resultCode == RESULT_OK) {
             ContentResolver contentResolver = this.getContentResolver();
             String mimeType = contentResolver.getType(data.getData());
             if (mimeType == null || !mimeType.startsWith("image/")) {
-               Toast.makeText(this, "Unsupported file type.", 0).show();
+               Toast.makeText(this, "Unsupported file type.", Toast.LENGTH_SHORT).show();
                return;
             }
 
@@ -509,7 +509,7 @@ public final class ProfileBasicInformation extends MainActivity {
                return Unit.INSTANCE;
             });
             photoDialog.show();
-         } else if (requestCode == 4343 && resultCode == -1) {
+         } else if (requestCode == 4343 && resultCode == RESULT_OK) {
             // The camera wrote into selectedFile, the target openCamera passed as the output
             // extra.
             String absolutePath = this.selectedFile.getAbsolutePath();

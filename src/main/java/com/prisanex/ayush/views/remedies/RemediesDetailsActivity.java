@@ -369,7 +369,7 @@ public final class RemediesDetailsActivity extends MainActivity {
 
     private final void showSnackbar(String message) {
         // The snackbar is anchored to the title view. Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make((TextView) findViewById(R.id.tvTitle), message, 0).show();
+        Snackbar.make((TextView) findViewById(R.id.tvTitle), message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -474,7 +474,7 @@ public final class RemediesDetailsActivity extends MainActivity {
             } catch (Exception e) {
                 String define="Error on sharing";
                 Log.e(define, e + " ");
-                Toast.makeText(RemediesDetailsActivity.this, "App not Installed", 0).show();
+                Toast.makeText(RemediesDetailsActivity.this, "App not Installed", Toast.LENGTH_SHORT).show();
             }
         } else {
             Intent intent2 = new Intent("android.intent.action.SEND");
