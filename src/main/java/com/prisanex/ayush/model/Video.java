@@ -238,8 +238,7 @@ public class Video {
         if (str == null || str.equals("")) {
             return "0";
         }
-        String str2 = this.views;
-        return CompactNumberFormatter.format(Long.parseLong(str2)).toString();
+        return CompactNumberFormatter.format(Long.parseLong(this.views)).toString();
     }
 
     public final String youtubeVideoId() {

@@ -67,9 +67,9 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
                 Intrinsics.checkNotNullParameter(throwable, "t");
                 hideProgress();
                 loading = false;
-                String string2 = getString(R.string.service_not_available);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.service_not_available)");
-                showSnackbar(string2);
+                String message = getString(R.string.service_not_available);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.service_not_available)");
+                showSnackbar(message);
             }
 
             @Override
@@ -110,9 +110,9 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
                 Intrinsics.checkNotNullParameter(throwable, "t");
                 hideProgress();
                 loading = false;
-                String string2 = getString(R.string.service_not_available);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.service_not_available)");
-                showSnackbar(string2);
+                String message = getString(R.string.service_not_available);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.service_not_available)");
+                showSnackbar(message);
             }
 
             @Override

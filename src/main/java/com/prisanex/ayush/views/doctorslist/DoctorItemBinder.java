@@ -45,10 +45,10 @@ final class DoctorItemBinder extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object obj1, Object obj2, Object obj3) {
+    public Object invoke(Object view, Object item, Object position) {
         // These casts throw ClassCastException if the caller supplies the arguments in a different
         // order.
-        bindItem((View) obj1, (DoctorsList) obj2, ((Number) obj3).intValue());
+        bindItem((View) view, (DoctorsList) item, ((Number) position).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -28,8 +28,8 @@ final class DoctorItemClickHandler extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object obj1, Object obj2, Object obj3) {
-        onItemClicked(((Number) obj1).intValue(), (View) obj2, (DoctorsList) obj3);
+    public Object invoke(Object position, Object view, Object item) {
+        onItemClicked(((Number) position).intValue(), (View) view, (DoctorsList) item);
         return Unit.INSTANCE;
     }
 }

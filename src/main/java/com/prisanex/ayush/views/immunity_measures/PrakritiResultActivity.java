@@ -207,13 +207,13 @@ public final class PrakritiResultActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(handler2, "$handler2");
         while (true) {
-            boolean z = false;
-            boolean z2 = this$0.getVataProgress() < this$0.getVataScore();
-            boolean z3 = this$0.getPittaProgress() < this$0.getPittaScore();
+            boolean kaphaPending = false;
+            boolean vataPending = this$0.getVataProgress() < this$0.getVataScore();
+            boolean pittaPending = this$0.getPittaProgress() < this$0.getPittaScore();
             if (this$0.getKaphaProgress() < this$0.getKaphaScore()) {
-                z = true;
+                kaphaPending = true;
             }
-            if (z2 || z3 || z) {
+            if (vataPending || pittaPending || kaphaPending) {
 
 
                 if (this$0.getVataProgress() < this$0.getVataScore()) {

@@ -142,8 +142,8 @@ public final class ActvityMiroViaResultMain extends MainActivity {
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2, Object obj3) {
-                bindItem((View) obj, (DashItem) obj2, ((Number) obj3).intValue());
+            public Object invoke(Object view, Object item, Object position) {
+                bindItem((View) view, (DashItem) item, ((Number) position).intValue());
                 return Unit.INSTANCE;
             }
 
@@ -182,8 +182,8 @@ public final class ActvityMiroViaResultMain extends MainActivity {
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2, Object obj3) {
-                onItemClick(((Number) obj).intValue(), (View) obj2, obj3);
+            public Object invoke(Object position, Object view, Object item) {
+                onItemClick(((Number) position).intValue(), (View) view, item);
                 return Unit.INSTANCE;
             }
 

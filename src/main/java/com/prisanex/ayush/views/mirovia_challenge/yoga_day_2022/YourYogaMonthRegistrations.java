@@ -96,8 +96,8 @@ public final class YourYogaMonthRegistrations extends MainActivity {
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2, Object obj3) {
-                bindItem((View) obj, (YogaMonthRegistration) obj2, ((Number) obj3).intValue());
+            public Object invoke(Object view, Object item, Object position) {
+                bindItem((View) view, (YogaMonthRegistration) item, ((Number) position).intValue());
                 return Unit.INSTANCE;
             }
 
