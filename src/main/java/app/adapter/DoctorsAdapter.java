@@ -95,13 +95,13 @@ public final class DoctorsAdapter extends RecyclerView.Adapter<DoctorsAdapter.Do
             String experience = String.valueOf(doctor.getExperience());
             binding.tvDiseaseName.setText(experience + " years");
         } else {
-            binding.tvDiseaseName.setText((CharSequence)"******");
+            binding.tvDiseaseName.setText("******");
         }
 
         if ((doctor != null ? doctor.getMedical_sector() : null) != null) {
             binding.tvDiseaseExtra.setText((CharSequence)(doctor != null ? doctor.getMedical_sector() : null));
         } else {
-            binding.tvDiseaseExtra.setText((CharSequence)"******");
+            binding.tvDiseaseExtra.setText("******");
         }
 
         binding.tvDiseaseTag.setText((CharSequence)(doctor != null ? doctor.getOrgazination_name() : null));

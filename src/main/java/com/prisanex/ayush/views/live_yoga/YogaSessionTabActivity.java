@@ -47,7 +47,7 @@ public final class YogaSessionTabActivity extends MainActivity {
         ViewPager viewPager = binding.pager;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-        viewPager.setAdapter(new YogaSessionTabActivity.SessionPagerAdapter((Context)this, fragmentManager));
+        viewPager.setAdapter(new YogaSessionTabActivity.SessionPagerAdapter(this, fragmentManager));
 
     }
 

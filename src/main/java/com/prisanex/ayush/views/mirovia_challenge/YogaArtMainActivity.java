@@ -124,7 +124,7 @@ public final class YogaArtMainActivity extends MainActivity {
       }
 
       this.cameraFile = new File(imagesFolder.getAbsolutePath() + '/' + System.currentTimeMillis() + ".jpg");
-      this.captureUri = FileProvider.getUriForFile((Context)this, "com.prisanex.ayush.fileprovider", this.cameraFile);
+      this.captureUri = FileProvider.getUriForFile(this, "com.prisanex.ayush.fileprovider", this.cameraFile);
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
       intent.putExtra("output", this.captureUri);
       this.startActivityForResult(intent, RC_IMAGE_CAPTURE);
@@ -402,7 +402,7 @@ public final class YogaArtMainActivity extends MainActivity {
 
       MiroViaRules videoRulesSource = (MiroViaRules)currentModel.getMiroViaRules().getValue();
       String videoRules = videoRulesSource != null ? videoRulesSource.getArt_rules_video() : null;
-      VideoOptionsDialog rulesDialog = new VideoOptionsDialog((Context)this, imageRules, videoRules, dialog -> {
+      VideoOptionsDialog rulesDialog = new VideoOptionsDialog(this, imageRules, videoRules, dialog -> {
          MiroViaViewModel sheetModel = this.viewModel;
          if (sheetModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -424,7 +424,7 @@ public final class YogaArtMainActivity extends MainActivity {
          sheetModel.getLoadedFlag().setValue(notSelected);
          // A new sheet is built on every confirmation, and only the latest one is kept in
          // bottomSheet.
-         this.bottomSheet = new BottomSheetDialog((Context)this, com.prisanex.ayush.R.style.DPCustomBottomSheetDialogTheme);
+         this.bottomSheet = new BottomSheetDialog(this, com.prisanex.ayush.R.style.DPCustomBottomSheetDialogTheme);
          BottomSheetDialog sheet = this.bottomSheet;
          if (sheet != null) {
             sheet.setContentView(com.prisanex.ayush.R.layout.bottomsheet_participate_yoga_art);
@@ -460,7 +460,7 @@ public final class YogaArtMainActivity extends MainActivity {
                   fileButton = (Button)sheet.findViewById(R.id.btnSelectFile);
                   label = "File Selected";
                } else {
-                  ((Button)sheet.findViewById(R.id.btnSelectFile)).setBackgroundColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.grey_color));
+                  ((Button)sheet.findViewById(R.id.btnSelectFile)).setBackgroundColor(UiExtensionsKt.getColor(this, com.prisanex.ayush.R.color.grey_color));
                   fileButton = (Button)sheet.findViewById(R.id.btnSelectFile);
                   label = "Select File";
                }
@@ -482,7 +482,7 @@ public final class YogaArtMainActivity extends MainActivity {
                   ImageView participantImage = (ImageView)sheet.findViewById(R.id.ivParticipantImage);
                   File selectedFile = this.participantFile;
                   Intrinsics.checkNotNull(selectedFile);
-                  UiExtensionsKt.loadImageFile(participantImage, (Context)this, selectedFile);
+                  UiExtensionsKt.loadImageFile(participantImage, this, selectedFile);
                }
 
             });
@@ -571,7 +571,7 @@ public final class YogaArtMainActivity extends MainActivity {
     * a non-empty audience, dismisses it. Apply then opens the trending screen for that audience.
     */
    private final void showCategoryPicker(View view) {
-      TrendingFilterDialog filterDialog = new TrendingFilterDialog((Context)this, selection -> Unit.INSTANCE);
+      TrendingFilterDialog filterDialog = new TrendingFilterDialog(this, selection -> Unit.INSTANCE);
       filterDialog.setCancelable(false);
       filterDialog.show();
       ((Button)filterDialog.findViewById(R.id.btnApply)).setOnClickListener(it -> {
@@ -580,7 +580,7 @@ public final class YogaArtMainActivity extends MainActivity {
             Intrinsics.checkNotNull(selected);
             if (selected.length() != 0) {
                filterDialog.dismiss();
-               this.startActivity(YogaArtTrendingMainActivity.Companion.newIntent((Context)this, filterDialog.getSelectedAudience()));
+               this.startActivity(YogaArtTrendingMainActivity.Companion.newIntent(this, filterDialog.getSelectedAudience()));
                return;
             }
          }
@@ -815,7 +815,7 @@ public final class YogaArtMainActivity extends MainActivity {
                Intrinsics.checkNotNull(selectedFile);
                String selectedPath = selectedFile.getAbsolutePath();
                Intrinsics.checkNotNullExpressionValue(selectedPath, "mSelectedFile!!.absolutePath");
-               (new PhotoViewerDialog((Context)this, selectedPath, true, false, () -> {
+               (new PhotoViewerDialog(this, selectedPath, true, false, () -> {
                   MiroViaViewModel resultModel = YogaArtMainActivity.this.viewModel;
                   if (resultModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -838,7 +838,7 @@ public final class YogaArtMainActivity extends MainActivity {
          Intrinsics.checkNotNull(capturedFile);
          String capturedPath = capturedFile.getAbsolutePath();
          Intrinsics.checkNotNullExpressionValue(capturedPath, "mSelectedFile!!.absolutePath");
-         (new PhotoViewerDialog((Context)this, capturedPath, true, false, () -> {
+         (new PhotoViewerDialog(this, capturedPath, true, false, () -> {
             MiroViaViewModel resultModel = YogaArtMainActivity.this.viewModel;
             if (resultModel == null) {
                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -874,7 +874,7 @@ public final class YogaArtMainActivity extends MainActivity {
                Intrinsics.checkNotNull(artFile);
                String artPath = artFile.getAbsolutePath();
                Intrinsics.checkNotNullExpressionValue(artPath, "mYogaArtSelectedFile!!.absolutePath");
-               (new PhotoViewerDialog((Context)this, artPath, true, false, () -> {
+               (new PhotoViewerDialog(this, artPath, true, false, () -> {
                   MiroViaViewModel resultModel = YogaArtMainActivity.this.viewModel;
                   if (resultModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -896,7 +896,7 @@ public final class YogaArtMainActivity extends MainActivity {
          Intrinsics.checkNotNull(capturedArtFile);
          String capturedArtPath = capturedArtFile.getAbsolutePath();
          Intrinsics.checkNotNullExpressionValue(capturedArtPath, "mYogaArtSelectedFile!!.absolutePath");
-         (new PhotoViewerDialog((Context)this, capturedArtPath, true, false, () -> Unit.INSTANCE)).show();
+         (new PhotoViewerDialog(this, capturedArtPath, true, false, () -> Unit.INSTANCE)).show();
       }
 
    }
@@ -1045,10 +1045,10 @@ public final class YogaArtMainActivity extends MainActivity {
     * color.
     */
    public final void highlightCategory(ImageView imageView, TextView textView, TextView textView1) {
-      UiExtensionsKt.setBackgroundStyle(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_blue), UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_blue), 0.9F, 0);
-      UiExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.db4_white));
-      textView.setTextColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_textColorPrimary));
-      textView1.setTextColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_textColorPrimary));
+      UiExtensionsKt.setBackgroundStyle(imageView, UiExtensionsKt.getColor(this, com.prisanex.ayush.R.color.dp_blue), UiExtensionsKt.getColor(this, com.prisanex.ayush.R.color.dp_blue), 0.9F, 0);
+      UiExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor(this, com.prisanex.ayush.R.color.db4_white));
+      textView.setTextColor(UiExtensionsKt.getColor(this, com.prisanex.ayush.R.color.dp_textColorPrimary));
+      textView1.setTextColor(UiExtensionsKt.getColor(this, com.prisanex.ayush.R.color.dp_textColorPrimary));
    }
 
    /**
@@ -1062,10 +1062,10 @@ public final class YogaArtMainActivity extends MainActivity {
     * Unselected style for a category tile: grey background, icon tint and secondary text color.
     */
    public final void dimCategory(ImageView imageView, TextView textView, TextView textView1) {
-      UiExtensionsKt.setBackgroundStyle(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.md_grey_50), UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.Theme3_view_color), 0.4F, 3);
-      UiExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.dp_icon_color));
-      textView.setTextColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.t12_textColorSecondary));
-      textView1.setTextColor(UiExtensionsKt.getColor((Context)this, com.prisanex.ayush.R.color.t12_textColorSecondary));
+      UiExtensionsKt.setBackgroundStyle(imageView, UiExtensionsKt.getColor(this, com.prisanex.ayush.R.color.md_grey_50), UiExtensionsKt.getColor(this, com.prisanex.ayush.R.color.Theme3_view_color), 0.4F, 3);
+      UiExtensionsKt.tintImage(imageView, UiExtensionsKt.getColor(this, com.prisanex.ayush.R.color.dp_icon_color));
+      textView.setTextColor(UiExtensionsKt.getColor(this, com.prisanex.ayush.R.color.t12_textColorSecondary));
+      textView1.setTextColor(UiExtensionsKt.getColor(this, com.prisanex.ayush.R.color.t12_textColorSecondary));
    }
 
    public static final class Companion {
