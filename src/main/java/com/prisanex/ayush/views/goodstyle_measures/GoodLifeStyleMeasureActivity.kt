@@ -112,8 +112,7 @@ class GoodLifeStyleMeasureActivity : MainActivity(), ProcedureAdapter.ItemCallba
                     if (res != null) {
 
                         // The page counter advances only once a page arrives with a body.
-                        // isLoading is cleared whenever the request ends.
-                        isLoading = false
+                        // isLoading is cleared below whenever the request ends.
                         this@GoodLifeStyleMeasureActivity.page = page
                         totalCount = res.total!!
                         // An empty page is not posted, so the adapter keeps showing what it had.

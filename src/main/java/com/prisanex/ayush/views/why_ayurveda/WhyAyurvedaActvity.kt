@@ -71,7 +71,6 @@ class WhyAyurvedaActvity : MainActivity(), AyurvedaAdapter.ItemClickListener {
                     if (response.isSuccessful) {
                         val data = response.body()
                         data?.let {
-                            isLoading = false
                             total = it.total!!
                             val data = it.data!!
                             // An empty page posts nothing to the LiveData, so the observer does
