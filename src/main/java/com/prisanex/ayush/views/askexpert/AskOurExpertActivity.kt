@@ -367,10 +367,10 @@ class AskOurExpertActivity : MainActivity() {
         item.currentUserDetails?.let {
             when (it.likeDislike) {
                 0, 2 -> {
-                    sendLike(item, position)
+                    sendLike(item)
                 }
                 else -> {
-                    sendReset(item, position)
+                    sendReset(item)
                 }
             }
         }
@@ -383,10 +383,10 @@ class AskOurExpertActivity : MainActivity() {
         item.currentUserDetails?.let {
             when (it.likeDislike) {
                 0, 1 -> {
-                    sendDislike(item, position)
+                    sendDislike(item)
                 }
                 else -> {
-                    sendReset(item, position)
+                    sendReset(item)
                 }
             }
         }
@@ -405,7 +405,7 @@ class AskOurExpertActivity : MainActivity() {
      * reloading. For example, likes 4 and dislikes 2 become 5 and 1 when the user had disliked,
      * 5 and 2 otherwise. The dislike count is never taken below 0.
      */
-    private fun sendLike(item: Questions, itemPosition: kotlin.Int) {
+    private fun sendLike(item: Questions) {
         loading = true
         showProgress()
         networkClient.likeAskExpert(item.id!!).enqueue(object : retrofit2.Callback<Void> {
@@ -437,7 +437,7 @@ class AskOurExpertActivity : MainActivity() {
         })
     }
 
-    private fun sendDislike(item: Questions, itemPosition: kotlin.Int) {
+    private fun sendDislike(item: Questions) {
         loading = true
         showProgress()
         networkClient.dislikeAskExpert(item.id!!).enqueue(object : retrofit2.Callback<Void> {
@@ -473,7 +473,7 @@ class AskOurExpertActivity : MainActivity() {
      * Takes back whichever vote the cached state shows. If the state is neither 1 nor 2, the
      * return leaves onResponse before setItem and the row does not change.
      */
-    private fun sendReset(item: Questions, itemPosition: kotlin.Int) {
+    private fun sendReset(item: Questions) {
         loading = true
         showProgress()
         networkClient.resetAskExpertLike(item.id!!).enqueue(object : retrofit2.Callback<Void> {
