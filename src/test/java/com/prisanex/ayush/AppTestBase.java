@@ -102,6 +102,18 @@ public abstract class AppTestBase {
         throw new NoSuchFieldException(name);
     }
 
+    /** A table of the stand-in's store, for rows or counts that its seed lacks. */
+    protected com.google.gson.JsonArray table(String name) throws Exception {
+        return ((com.google.gson.JsonObject) field(server, "db")).getAsJsonArray(name);
+    }
+
+    /** Lays the list out short and scrolls it to its end, as the user's fling does. */
+    protected static void scrollToEnd(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 800);
+        list.scrollBy(0, 100000);
+    }
+
     /** The number of rows a list holds (0 before its adapter is set). */
     protected static int count(androidx.recyclerview.widget.RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();

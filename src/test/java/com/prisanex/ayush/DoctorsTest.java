@@ -34,6 +34,7 @@ public class DoctorsTest extends AppTestBase {
 
     @Test public void myDoctorTabListsTheUsersQuestions() throws Exception {
         signIn();
+        table("ask_experts").get(0).getAsJsonObject().addProperty("dislikes_count", 2);   // others' dislikes
         HomeActivity home = launch(HomeActivity.class, null);
         RecyclerView menu = home.findViewById(R.id.dashMainRv);
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);   // the dashboard has loaded
@@ -48,11 +49,33 @@ public class DoctorsTest extends AppTestBase {
         snap(mine, "user-asked-questions");
         row(list, 0).findViewById(R.id.likeLayout).performClick();
         waitFor(() -> text(row(list, 0), R.id.tvLikesCount).equals("1"));
+        assertEquals("2", text(row(list, 0), R.id.tvDislikesCount));
         row(list, 0).findViewById(R.id.layoutComment).performClick();
         ActivityPostComment thread = next(mine, ActivityPostComment.class);
         waitFor(() -> count(bound(thread, "secondaryList")) == 1);  // the doctor's answer
         mine.findViewById(R.id.tvTitle).performClick();
         next(mine, AskQuestionActivity.class);
+    }
+
+    // 27 questions, ten a page: a search typed after scrolling to page 3 starts again at page 1.
+    @Test public void usersQuestionsSearchedAfterScrollingStartAtPageOne() throws Exception {
+        signIn();
+        for (int i = 0; i < 25; i++) {
+            com.google.gson.JsonObject copy = table("ask_experts").get(1).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 100 + i);
+            table("ask_experts").add(copy);
+        }
+        UserAskedQuestion mine = launch(UserAskedQuestion.class, null);
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        waitFor(() -> count(list) == 10);
+        scrollToEnd(list);
+        waitFor(() -> count(list) == 20);
+        scrollToEnd(list);
+        waitFor(() -> count(list) == 27);
+        ((EditText) mine.findViewById(R.id.etSearchQuestions)).setText("turmeric");
+        mine.findViewById(R.id.ivSearch).performClick();
+        waitFor(() -> count(list) == 1);
+        assertEquals("Is turmeric safe daily?", text(row(list, 0), R.id.tvQuestion));
     }
 
     private ActivityDoctorsList openDoctors() {

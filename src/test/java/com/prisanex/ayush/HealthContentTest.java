@@ -167,13 +167,6 @@ public class HealthContentTest extends HealthTestBase {
         WebService2.Companion.setBaseUrl1(server.url());
     }
 
-    /** Lays the list out short and scrolls it to its end, as the user's fling does. */
-    private static void scrollToEnd(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 800);
-        list.scrollBy(0, 100000);
-    }
-
     // Twelve remedies, ten a page: the end of page 1 brings page 2 added below it; past the last page none is asked.
     @Test public void remediesPageOnAndStopAtTheLastPage() throws Exception {
         seedMoreRemedies(10);

@@ -88,8 +88,9 @@ class UserAskedQuestion : MainActivity() {
                         // item that was passed in.
                         val item = askYourExpertAdapter.items[itemPosition]
                         item.likesCount = item.likesCount?.plus(1)
-                        // A zero count is never decremented, so it cannot go below 0.
-                        if (item.dislikesCount != 0) {
+                        // Only a dislike of this user's is taken back, and a zero count is
+                        // never decremented, so it cannot go below 0.
+                        if (item.currentUserDetails?.likeDislike == 2 && item.dislikesCount != 0) {
                             item.dislikesCount = item.dislikesCount?.minus(1)
                         }
                         if (item.currentUserDetails != null) {
@@ -192,10 +193,10 @@ class UserAskedQuestion : MainActivity() {
                             askYourExpertAdapter.addItems(list)
                         }
 
-                        // An empty page returns before loading is cleared, so loading stays true
+                        // An empty or missing page returns before loading is cleared, so loading stays true
                         // and loadMore keeps skipping until a refresh, search or resume resets the
                         // list.
-                        if (model.questionsData?.size!! <= 0) {
+                        if (model.questionsData.isNullOrEmpty()) {
                             Toast.makeText(this@UserAskedQuestion, "No data found", Toast.LENGTH_SHORT).show()
                             return
                         }
@@ -382,8 +383,8 @@ class UserAskedQuestion : MainActivity() {
             }
             val text = findViewById<AutoCompleteTextView>(R.id.etSearchQuestions).text
             // An empty field clears the list and loads page 1 with no filter. Any other text
-            // reloads with the trimmed text at the current pageNumber, whether or not searching is
-            // set.
+            // reloads from page 1 with the trimmed text, whether or not searching is set.
+            pageNumber = 1
             if (text.isEmpty()) {
                 pageNumber = 1
                 askYourExpertAdapter.clearItems()
