@@ -28,9 +28,9 @@ class LorrafenImagesViewModel : ViewModel() {
             .subscribe(object : BaseCallbackObserver<AyushLorrafenResponse>() {
 
                 override fun onPass(response: AyushLorrafenResponse) {
+                    loaderStatus.value = LoaderStatus(false, null)
                     // The callback runs only when the response carries a non-null data list.
                     if (response.data != null) {
-                        loaderStatus.value = LoaderStatus(false, null)
                         callback(response.data as ArrayList<DataImagesResponse>)
                     }
                 }

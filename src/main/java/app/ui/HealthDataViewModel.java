@@ -45,9 +45,9 @@ public final class HealthDataViewModel extends ViewModel {
         WebService.Companion.createWithAuth().getAllArticleVideos(articleId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseCallbackObserver<ArticleVideosResponse>(false, 1, null) {
             public  void onPass(@NotNull ArticleVideosResponse response) {
                 Intrinsics.checkNotNullParameter(response, "response");
-                // When data is null, the callback is skipped and loaderStatus stays on.
+                HealthDataViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null, 2, null));
+                // When data is null, the callback is skipped.
                 if (response.getData() != null) {
-                    HealthDataViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null, 2, null));
                     callback.invoke(response.getData());
                 }
 
@@ -74,8 +74,8 @@ public final class HealthDataViewModel extends ViewModel {
         WebService.Companion.createWithAuth().getAllDisease(selectedLang, 100).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseCallbackObserver<DiseaseTypeResponse>(false, 1, null) {
             public void onPass(@NotNull DiseaseTypeResponse response) {
                 Intrinsics.checkNotNullParameter(response, "response");
+                HealthDataViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null, 2, null));
                 if (response.getData() != null) {
-                    HealthDataViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null, 2, null));
                     callback.invoke(response.getData());
                 }
 
@@ -100,9 +100,9 @@ public final class HealthDataViewModel extends ViewModel {
         WebService.Companion.createWithAuth().getAllDiseaseById(diseaseId, selectedLang).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseCallbackObserver<DiseaseTypeResponse>(false, 1, null) {
             public void onPass(@NotNull DiseaseTypeResponse response) {
                 Intrinsics.checkNotNullParameter(response, "response");
-                // Null data skips the callback and leaves the loader on, as in the other fetches.
+                HealthDataViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null, 2, null));
+                // Null data skips the callback, as in the other fetches.
                 if (response.getData() != null) {
-                    HealthDataViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null, 2, null));
                     callback.invoke(response.getData());
                 }
 
@@ -126,8 +126,8 @@ public final class HealthDataViewModel extends ViewModel {
         WebService.Companion.createWithAuth().getAllNaturalHerbs(selectedLang, 100).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseCallbackObserver<DiseaseTypeResponse>(false, 1, null) {
             public void onPass(@NotNull DiseaseTypeResponse response) {
                 Intrinsics.checkNotNullParameter(response, "response");
+                HealthDataViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null, 2, null));
                 if (response.getData() != null) {
-                    HealthDataViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null, 2, null));
                     callback.invoke(response.getData());
                 }
 
@@ -151,9 +151,9 @@ public final class HealthDataViewModel extends ViewModel {
         WebService.Companion.createWithAuth().getAllHerbsById(herbId, selectedLang).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseCallbackObserver<DiseaseTypeResponse>(false, 1, null) {
             public void onPass(@NotNull DiseaseTypeResponse response) {
                 Intrinsics.checkNotNullParameter(response, "response");
-                // Null data skips the callback and leaves the loader on.
+                HealthDataViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null, 2, null));
+                // Null data skips the callback.
                 if (response.getData() != null) {
-                    HealthDataViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null, 2, null));
                     callback.invoke(response.getData());
                 }
 
