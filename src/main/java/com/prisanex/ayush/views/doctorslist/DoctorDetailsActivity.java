@@ -60,8 +60,9 @@ public final class DoctorDetailsActivity extends MainActivity {
                 Intrinsics.checkNotNullParameter(response, "response");
                 hideProgress();
                 // A non-successful response leaves the fields as laid out and shows no message. A
-                // successful one must carry a body, otherwise checkNotNull throws.
-                if (response.isSuccessful()) {
+                // successful one must carry a body, otherwise checkNotNull throws. A screen closed
+                // meanwhile shows nothing, as Glide refuses a destroyed activity.
+                if (response.isSuccessful() && !isDestroyed()) {
                     SingleDoctorDetailsModel singleDoctorDetailsModel = response.body();
                     Intrinsics.checkNotNull(singleDoctorDetailsModel);
                     ((TextView) findViewById(R.id.tvDoctorName)).setText(singleDoctorDetailsModel.getDoctorData() == null ? null : singleDoctorDetailsModel.getDoctorData().getName());
