@@ -30,8 +30,8 @@ public final class TrendingYogaViewModel extends ViewModel {
 
     /**
      * fiterType must be non-null. category and ageGroup are passed to the request as given, nulls
-     * included. loadStatus is replaced on every call, and callback is reached only through
-     * VideoGalleryObserver on success.
+     * included. loadStatus is replaced on every call, and callback is reached through
+     * VideoGalleryObserver, with an empty gallery on failure.
      */
     public final void fetchVideos(String fiterType, String category, String ageGroup,
             final Function1<? super MiroViaChallengeVideoGallery<MiroViaChallengeVideoList>, Unit> callback) {

@@ -13,7 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Forwards a successful gallery response to the callback.
+ * Forwards the gallery response to the callback. A failure passes an empty gallery, so the caller
+ * still ends its loading.
  */
 public final class VideoGalleryObserver extends BaseCallbackObserver<MiroViaChallengeVideoGallery<MiroViaChallengeVideoList>> {
     final Function1<MiroViaChallengeVideoGallery<MiroViaChallengeVideoList>, Unit> callback;
@@ -34,5 +35,6 @@ public final class VideoGalleryObserver extends BaseCallbackObserver<MiroViaChal
     @Override
     public void onFail(Throwable e, Map<String, ? extends Object> responseBody) {
         Intrinsics.checkNotNullParameter(e, "e");
+        this.callback.invoke(new MiroViaChallengeVideoGallery<MiroViaChallengeVideoList>(null, null));
     }
 }
