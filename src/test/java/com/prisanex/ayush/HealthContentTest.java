@@ -1,6 +1,7 @@
 package com.prisanex.ayush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,7 +65,7 @@ public class HealthContentTest extends HealthTestBase {
      * Dislikes then likes the first row, opens it, takes the like back and dislikes it there, then shares it; checks
      * the screen and the backend. A vote lowers the other count only when it replaces a vote the other way.
      */
-    private void likeOpenDislikeShare(Activity main, Content c, Class<? extends Activity> detailType) throws Exception {
+    private Activity likeOpenDislikeShare(Activity main, Content c, Class<? extends Activity> detailType) throws Exception {
         RecyclerView list = main.findViewById(c.list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(c.firstTitle, text(row(list, 0), c.title));
@@ -103,6 +104,7 @@ public class HealthContentTest extends HealthTestBase {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         waitFor(() -> { try { return backend(c.path + "/" + c.id).getAsJsonObject("data").get("shares").getAsInt() == shares + 1; } catch (Exception e) { throw new RuntimeException(e); } });
+        return detail;
     }
 
     @Test public void remediesLikeOpenDislikeShare() throws Exception {
@@ -123,7 +125,13 @@ public class HealthContentTest extends HealthTestBase {
         Activity main = next(fromDashboard(string(R.string.good_life)), GoodLifeStyleMeasureActivity.class);
         Content c = new Content(R.id.rvCardSimpleProc, R.id.title, R.id.like_imv, R.id.like, R.id.dislike_imv, R.id.dislike, R.id.read_more);
         c.path = "v1/good-lifestyle-measures"; c.id = 1; c.firstTitle = "Early to bed"; c.name = "good-lifestyle";
-        likeOpenDislikeShare(main, c, GoodLifeStyleMeasuresDetails.class);
+        Activity detail = likeOpenDislikeShare(main, c, GoodLifeStyleMeasuresDetails.class);
+        // a like the backend refuses (the measure was taken down meanwhile) still ends the progress
+        table("good_lifestyle").remove(0);
+        detail.findViewById(R.id.imgLike).performClick();
+        android.app.ProgressDialog progress = (android.app.ProgressDialog) field(detail, "mProgressDialog");
+        assertTrue(progress.isShowing());
+        waitFor(() -> !progress.isShowing());
     }
 
     @Test public void whyAyurvedaLikeOpenDislikeShare() throws Exception {

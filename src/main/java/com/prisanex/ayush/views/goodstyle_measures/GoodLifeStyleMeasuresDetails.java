@@ -344,10 +344,9 @@ public final class GoodLifeStyleMeasuresDetails extends MainActivity {
 
                      GoodLifeStyleMeasuresDetails.this.bindData(GoodLifeStyleMeasuresDetails.this.procedureData);
                   }
-
-                  GoodLifeStyleMeasuresDetails.this.hideProgress();
                }
 
+               GoodLifeStyleMeasuresDetails.this.hideProgress();
             }
 
             @Override
