@@ -138,7 +138,7 @@ public interface ApiService {
     Call<SingleDoctorDetailsModel> getDoctorDetails(@Path("id") int id);
 
     @GET("v1/warriors")
-    Call<ModelWarrior> getWarriors(@Query("per_page") int perPage, @Query("filter[district]") String district);
+    Call<ModelWarrior> getWarriors(@Query("per_page") int perPage, @Query("filter[district]") String district, @Query("page") int page);
 
     @GET("v1/remedies")
     Call<RemediesListingResponse> fetchRemedies(@Query("per_page") int perPage, @Query("include") String include, @Query("page") int page);

@@ -59,7 +59,7 @@ public final class WarriorListFragment extends NetworkFragment {
             showSnackbar(getString(R.string.no_internet_connection));
             return;
         }
-        getNetworkClient().getWarriors(210, selectedDistrict).enqueue(new Callback<ModelWarrior>() {
+        getNetworkClient().getWarriors(210, selectedDistrict, page).enqueue(new Callback<ModelWarrior>() {
             @Override
             public void onResponse(@NotNull Call<ModelWarrior> call, @NotNull Response<ModelWarrior> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -72,16 +72,20 @@ public final class WarriorListFragment extends NetworkFragment {
                         totalWarriors = data.getTotal();
                         List<WarriorItem> listWarriors = data.getWarriors();
                         Intrinsics.checkNotNull(listWarriors);
-                        // An empty result leaves the current adapter in place. A non-empty one
-                        // replaces it with a new adapter, so the search then filters only this
-                        // response's list.
+                        // An empty result leaves the current adapter in place. A first page sets a
+                        // new adapter; a later page is added to the full list the search reads.
                         if (listWarriors.size() > 0) {
                             List<WarriorItem> items = data.getWarriors();
                             Intrinsics.checkNotNull(items);
-                            setAdapter(new WarriorListAdapter(items, getContext()));
-                            View view = getView();
-                            if (view != null) {
-                                ((RecyclerView) view.findViewById(R.id.recyclerView)).setAdapter(getAdapter());
+                            if (page > 1 && adapter != null) {
+                                getAdapter().getAllWarriors().addAll(items);
+                                getAdapter().notifyDataSetChanged();
+                            } else {
+                                setAdapter(new WarriorListAdapter(items, getContext()));
+                                View view = getView();
+                                if (view != null) {
+                                    ((RecyclerView) view.findViewById(R.id.recyclerView)).setAdapter(getAdapter());
+                                }
                             }
                         }
                         // The last page is reached when to equals the total, for example to = 50

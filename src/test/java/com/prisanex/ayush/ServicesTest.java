@@ -205,6 +205,8 @@ public class ServicesTest extends AppTestBase {
         card(list).getBinding().closeIcon.performClick();
         CustomImageView zoom = next(care, CustomImageView.class);
         assertEquals(server.url() + "upload/c1.png", zoom.getIntent().getStringExtra("image_url"));
+        android.widget.ImageView picture = ((app.databinding.ZoomImageBindingBase) field(zoom, "binding")).zoomImage;
+        waitFor(() -> !picture.getImageMatrix().isIdentity());   // the picture, loaded after the first layout, is fitted to the screen
         snap(zoom, "covid-care-zoom");
     }
 
@@ -305,11 +307,20 @@ public class ServicesTest extends AppTestBase {
 
     // ---------------------------------------------------------------- 48. warriors
 
+    // 212 warriors in the district, 210 a page: the end of page 1 brings page 2 below it, and the filter reads both.
     @Test public void warriorsOfTheDistrictAndFilter() throws Exception {
+        for (int i = 0; i < 210; i++) {
+            com.google.gson.JsonObject copy = table("warriors").get(2).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 100 + i);
+            copy.addProperty("name", "Warrior " + i);
+            table("warriors").add(copy);
+        }
         WarriorsDistrictActivity warriors = fromDashboard(R.string.warriors, WarriorsDistrictActivity.class);
         RecyclerView list = warriors.findViewById(R.id.recyclerView);
-        waitFor(() -> count(list) == 2);
+        waitFor(() -> count(list) == 210);
         snap(warriors, "warriors");
+        scrollToEnd(list);
+        waitFor(() -> count(list) == 212);
         ((EditText) warriors.findViewById(R.id.etSearch)).setText("sun");
         waitFor(() -> count(list) == 1);
         assertEquals("Sunita Devi", text(row(list, 0), R.id.tvName));
