@@ -96,6 +96,17 @@ public class DoctorsTest extends AppTestBase {
         waitFor(() -> list.getAdapter() instanceof app.expert.view.DoctorsAdapter && count(list) == 2);   // 100 a page, as the list asks
         ((EditText) doctors.findViewById(R.id.searchInput)).setText("Meera");
         waitFor(() -> count(list) == 1);
+        // details closed before their answer arrives (a request that sends its body late holds the stand-in up): the
+        // late answer is dropped
+        java.net.Socket hold = new java.net.Socket("127.0.0.1", new java.net.URL(server.url()).getPort());
+        hold.getOutputStream().write("POST /api/v1/none HTTP/1.1\r\nHost: here\r\nContent-Length: 1\r\n\r\n".getBytes());
+        row(list, 0).performClick();
+        org.robolectric.android.controller.ActivityController<DoctorDetailsActivity> closed = org.robolectric.Robolectric
+                .buildActivity(DoctorDetailsActivity.class, org.robolectric.Shadows.shadowOf(doctors).getNextStartedActivity()).setup();
+        closed.pause().stop().destroy();
+        hold.getOutputStream().write('x');
+        hold.close();
+        settle();
         row(list, 0).performClick();
         DoctorDetailsActivity details = next(doctors, DoctorDetailsActivity.class);
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.tvDoctorName).equals("Dr. Meera Shah"));
@@ -116,6 +127,24 @@ public class DoctorsTest extends AppTestBase {
         RecyclerView list = doctors.findViewById(R.id.doctorsRecycler);
         waitFor(() -> count(list) == 1);
         assertTrue(shows(row(list, 0), "Dr. Meera Shah"));
+    }
+
+    // 102 doctors, 100 a page: the second page comes in below the first, where the user has scrolled to.
+    @Test public void doctorsNextPageKeepsTheScrollPosition() throws Exception {
+        signIn();
+        com.google.gson.JsonObject doctor = table("users").get(1).getAsJsonObject();
+        for (int i = 0; i < 100; i++) {
+            com.google.gson.JsonObject copy = doctor.deepCopy();
+            copy.addProperty("id", 500 + i);
+            table("users").add(copy);
+        }
+        ActivityDoctorsList doctors = launch(ActivityDoctorsList.class, null);
+        RecyclerView list = doctors.findViewById(R.id.doctorsRecycler);
+        waitFor(() -> count(list) == 100);
+        scrollToEnd(list);
+        waitFor(() -> count(list) == 102);
+        settle();
+        assertTrue(((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 50);
     }
 
     private DoctorDetailsActivity openOwnProfile() {

@@ -99,7 +99,7 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
     }
 
     /**
-     * Each response builds a new search adapter; a later search page is appended to the results
+     * A first page builds a new search adapter; a later search page is appended to the results
      * already shown.
      */
     private final void searchDoctors(final int page) {
@@ -127,14 +127,21 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
 
                     List<DoctorsList> doctorData = body.getDoctorData();
                     if (doctorData != null) {
-                        List items = new ArrayList<DoctorsList>();
-                        if (page > 1 && searchResults != null) {
-                            items.addAll(searchResults);
+                        // A later page goes into the list the shown search adapter holds, so the
+                        // scroll position stays.
+                        if (page > 1 && searchResults != null && ((RecyclerView) findViewById(R.id.doctorsRecycler)).getAdapter() == searchAdapter) {
+                            searchResults.addAll(doctorData);
+                            getAdapterSearch().notifyDataSetChanged();
+                        } else {
+                            List items = new ArrayList<DoctorsList>();
+                            if (page > 1 && searchResults != null) {
+                                items.addAll(searchResults);
+                            }
+                            items.addAll(doctorData);
+                            searchResults = items;
+                            setAdapterSearch(new app.expert.view.DoctorsAdapter(items, ActivityDoctorsList.this, ActivityDoctorsList.this));
+                            ((RecyclerView) findViewById(R.id.doctorsRecycler)).setAdapter(getAdapterSearch());
                         }
-                        items.addAll(doctorData);
-                        searchResults = items;
-                        setAdapterSearch(new app.expert.view.DoctorsAdapter(items, ActivityDoctorsList.this, ActivityDoctorsList.this));
-                        ((RecyclerView) findViewById(R.id.doctorsRecycler)).setAdapter(getAdapterSearch());
                         Integer to = body.getTo();
                         lastPage = to != null && to.intValue() == totalDoctors;
                     }
@@ -144,8 +151,8 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
     }
 
     /**
-     * An empty page changes nothing. Otherwise the accumulated doctors list grows and a new
-     * adapter is built over all of it.
+     * An empty page changes nothing. Otherwise the accumulated doctors list grows and the adapter
+     * over all of it shows the new rows.
      */
     private final void onDoctorsLoaded(List<DoctorsList> it) {
         hideProgress();
@@ -160,9 +167,13 @@ public final class ActivityDoctorsList extends MainActivity implements app.exper
     }
 
     private final void setupDoctorsAdapter(List<DoctorsList> it) {
-        // The cast holds because doctors is always created as an ArrayList.
-        setDoctorsListAdapter(new app.adapter.DoctorsAdapter((ArrayList) it, this));
-        ((RecyclerView) findViewById(R.id.doctorsRecycler)).setAdapter(getDoctorsListAdapter());
+        // The adapter holds the doctors list itself, so while it is shown a later page only
+        // notifies it and the list keeps its scroll position. The cast holds because doctors is
+        // always created as an ArrayList.
+        if (doctorsListAdapter == null || ((RecyclerView) findViewById(R.id.doctorsRecycler)).getAdapter() != doctorsListAdapter) {
+            setDoctorsListAdapter(new app.adapter.DoctorsAdapter((ArrayList) it, this));
+            ((RecyclerView) findViewById(R.id.doctorsRecycler)).setAdapter(getDoctorsListAdapter());
+        }
         getDoctorsListAdapter().notifyDataSetChanged();
     }
 
