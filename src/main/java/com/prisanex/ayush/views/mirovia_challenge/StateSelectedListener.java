@@ -3,7 +3,9 @@ package com.prisanex.ayush.views.mirovia_challenge;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Spinner;
 
+import com.prisanex.ayush.R;
 import com.prisanex.ayush.network.response.yogadaychallenge.DistrictList;
 import com.prisanex.ayush.network.response.yogadaychallenge.StateList;
 
@@ -32,6 +34,13 @@ final class StateSelectedListener implements AdapterView.OnItemSelectedListener 
                 MiroViaChallengeMainActivity.access$getDistrictNames$p(activity).add(district.getName());
             }
             districtAdapter.notifyDataSetChanged();
+            // A spinner that keeps its position fires no selection, so the district it now shows
+            // is kept here.
+            Spinner districtSpinner = parent.getRootView().findViewById(R.id.spinnerDistrict);
+            int shown = districtSpinner.getSelectedItemPosition();
+            if (shown >= 0 && shown < list.size()) {
+                districtSpinner.getOnItemSelectedListener().onItemSelected(districtSpinner, null, shown, shown);
+            }
             return Unit.INSTANCE;
         });
     }
