@@ -1,6 +1,7 @@
 package com.prisanex.ayush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,7 +174,9 @@ public class AskExpertTest extends AppTestBase {
         assertTrue(UserSession.INSTANCE.isLocationPermissionAsked());
 
         RecyclerView who = form.findViewById(R.id.rvUserSelection);
+        row(who, 0).performClick();
         row(who, 1).performClick();
+        assertNull(((android.widget.ImageView) row(who, 0).findViewById(R.id.ivUser)).getColorFilter());   // no white icon left on white
         assertEquals(View.VISIBLE, form.findViewById(R.id.llName).getVisibility());
         pickDob(form, 2001, 2, 9);
         assertEquals("2001-03-09", text(form.getWindow().getDecorView(), R.id.tvDob));

@@ -181,7 +181,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
             tvName.setText(item.getName());
 
             // The selected row gets the blue style and a white tint. Other rows get the white
-            // background with the view border colour.
+            // background with the view border colour and lose the tint.
             if (pos == AskQuestionActivity.this.selectedIndex) {
                 ImageView ivUser1 = view.findViewById(R.id.ivUser);
 
@@ -199,6 +199,7 @@ public final class AskQuestionActivity extends MainActivity implements View.OnCl
                 ImageView ivUser2 = view.findViewById(R.id.ivUser);
 
                 UiExtensionsKt.setBackgroundStyle(ivUser2, UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.db4_white), UiExtensionsKt.getColor(AskQuestionActivity.this, R.color.Theme3_view_color), 0.4f);
+                ivUser2.clearColorFilter();
             }
         }
 
