@@ -174,16 +174,17 @@ public class TouchImageView  extends AppCompatImageView {
         viewHeight = MeasureSpec.getSize(heightMeasureSpec);
 
         // The image is refitted only when the measured size changes and both sides are nonzero.
+        // The size is kept only once fitted, so a drawable that arrives later is fitted at the
+        // next measure.
         if((prevHeight != viewHeight || prevWidth != viewWidth) && viewWidth != 0 && viewHeight != 0){
-            prevHeight = viewHeight;
-            prevWidth = viewWidth;
-
             // Refitting only at zoom 1 keeps a zoom the user has set.
             if(currentZoom == 1.f) {
                 // Without a drawable of known size there is nothing to fit or fix
                 if(!fitToScreen())
                     return;
             }
+            prevHeight = viewHeight;
+            prevWidth = viewWidth;
 
             fixTranslation();
         }
