@@ -132,6 +132,10 @@ public class ChallengesTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         waitFor(() -> ((Spinner) sheet.findViewById(R.id.spinnerDistrict)).getAdapter().getCount() == 1);
         ((Spinner) sheet.findViewById(R.id.spinnerDistrict)).setSelection(0);
+        // another state: the district spinner stays at its first row, which now shows that state's district
+        ((Spinner) sheet.findViewById(R.id.spinnerState)).setSelection(1);
+        waitFor(() -> "Ernakulam".equals(((Spinner) sheet.findViewById(R.id.spinnerDistrict)).getSelectedItem()));
+        assertEquals("Ernakulam", field(main, "district"));
         ((EditText) sheet.findViewById(R.id.etParticipantName)).setText("Asha Rao");
         ((EditText) sheet.findViewById(R.id.etVideoTitle)).setText("Surya namaskar");
         ((EditText) sheet.findViewById(R.id.etVideoLink)).setText("https://www.youtube.com/watch?v=zyxwvutsrqp");
@@ -161,6 +165,16 @@ public class ChallengesTest extends AppTestBase {
         trending.findViewById(R.id.ivAdult).performClick();
         trending.findViewById(R.id.btnShowTrending).performClick();
         snap(next(main, TrendingMiroViaChallengeTabActivity.class), "trending");
+
+        // with the backend gone the trending request fails, and its progress still ends
+        server.stop();
+        b.trendingText.performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.ivTrendingMale).performClick();
+        again.findViewById(R.id.ivAdult).performClick();
+        again.findViewById(R.id.btnShowTrending).performClick();
+        android.app.ProgressDialog progress = (android.app.ProgressDialog) field(next(main, TrendingMiroViaChallengeTabActivity.class), "mProgressDialog");
+        waitFor(() -> !progress.isShowing());
     }
     @Test public void artChallengeGalleryParticipateLikeViewShareMineTrending() throws Exception {
         ActivityMiroViaChallengeTypes menu = challengeMenu();
