@@ -2,12 +2,13 @@ package com.prisanex.ayush.network.response.ayush_lorrafen
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class MediaImagesResponse (
     val id: Int?,
     val lorrafen_id: Int?,
     val image_url: String?
-): Parcelable {
+): Parcelable, Serializable {
     /**
      * Reads fields in the same order writeToParcel writes them; reordering either side shifts
      * every value.

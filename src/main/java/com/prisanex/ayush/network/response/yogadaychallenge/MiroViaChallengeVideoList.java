@@ -2,6 +2,7 @@ package com.prisanex.ayush.network.response.yogadaychallenge;
 
 import android.util.Log;
 
+import java.io.Serializable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Entry in the video challenge list. district has a getter but no setter, while district_id can be
  * set.
  */
-public class MiroViaChallengeVideoList {
+public class MiroViaChallengeVideoList implements Serializable {
 
     private String age_group;
     private String category;
