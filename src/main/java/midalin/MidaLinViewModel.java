@@ -33,12 +33,12 @@ public final class MidaLinViewModel extends ViewModel {
                 .subscribe(new BaseCallbackObserver<MidaLinResponse>(false, 1, null) {
                     @Override
                     public void onPass(MidaLinResponse response) {
+                        // The loader is cleared before the callback, so the caller already
+                        // sees loading as finished when it gets the list.
+                        getLoaderStatus()
+                                .setValue(new LoaderStatus(false, null, 2, null));
                         // The callback runs only when the response carries data.
                         if (response.getData() != null) {
-                            getLoaderStatus()
-                                    .setValue(new LoaderStatus(false, null, 2, null));
-                            // The loader is cleared before the callback, so the caller already
-                            // sees loading as finished when it gets the list.
                             callback.invoke((ArrayList<MidaLinListItem>) response.getData());
                         }
                     }

@@ -50,10 +50,9 @@ public final class AskExpertViewModel extends ViewModel {
                     @Override
                     public void onPass(AskExpertIdResponse response) {
                         Intrinsics.checkNotNullParameter(response, "response");
-                        // A response with null data leaves the loader showing and never calls
-                        // back.
+                        AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null));
+                        // A response with null data never calls back.
                         if (response.getData() != null) {
-                            AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null));
                             callback.invoke(response.getData());
                         }
                     }
@@ -84,8 +83,8 @@ public final class AskExpertViewModel extends ViewModel {
                     @Override
                     public void onPass(ReadAllCommentsResponse response) {
                         Intrinsics.checkNotNullParameter(response, "response");
+                        AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null));
                         if (response.getData() != null) {
-                            AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null));
                             callback.invoke(response.getData());
                         }
                     }
@@ -99,7 +98,7 @@ public final class AskExpertViewModel extends ViewModel {
     }
 
     /**
-     * Same contract as loadComments: null data keeps the loader showing, failure only clears it,
+     * Same contract as loadComments: null data only clears the loader, as a failure does,
      * and paging reaches the service as pageNumber, pageSize.
      */
     public final void loadDiscussions(int expertId, int pageSize, int pageNumber, Function1<? super List<TopDiscussionResponse>, Unit> callback) {
@@ -114,8 +113,8 @@ public final class AskExpertViewModel extends ViewModel {
                     @Override
                     public void onPass(ReadAllDiscussionResponse response) {
                         Intrinsics.checkNotNullParameter(response, "response");
+                        AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null));
                         if (response.getData() != null) {
-                            AskExpertViewModel.this.getLoaderStatus().setValue(new LoaderStatus(false, null));
                             callback.invoke(response.getData());
                         }
                     }
