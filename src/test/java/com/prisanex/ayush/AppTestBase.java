@@ -107,6 +107,16 @@ public abstract class AppTestBase {
         return ((com.google.gson.JsonObject) field(server, "db")).getAsJsonArray(name);
     }
 
+    /** Adds count copies of one row of a stand-in table, with ids from 100 on. */
+    protected void addCopies(String name, int row, int count) throws Exception {
+        com.google.gson.JsonArray rows = table(name);
+        for (int i = 0; i < count; i++) {
+            com.google.gson.JsonObject copy = rows.get(row).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 100 + i);
+            rows.add(copy);
+        }
+    }
+
     /** Lays the list out short and scrolls it to its end, as the user's fling does. */
     protected static void scrollToEnd(androidx.recyclerview.widget.RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

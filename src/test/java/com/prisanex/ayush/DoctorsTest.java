@@ -60,11 +60,7 @@ public class DoctorsTest extends AppTestBase {
     // 27 questions, ten a page: a search typed after scrolling to page 3 starts again at page 1.
     @Test public void usersQuestionsSearchedAfterScrollingStartAtPageOne() throws Exception {
         signIn();
-        for (int i = 0; i < 25; i++) {
-            com.google.gson.JsonObject copy = table("ask_experts").get(1).getAsJsonObject().deepCopy();
-            copy.addProperty("id", 100 + i);
-            table("ask_experts").add(copy);
-        }
+        addCopies("ask_experts", 1, 25);
         UserAskedQuestion mine = launch(UserAskedQuestion.class, null);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         waitFor(() -> count(list) == 10);
@@ -132,12 +128,7 @@ public class DoctorsTest extends AppTestBase {
     // 102 doctors, 100 a page: the second page comes in below the first, where the user has scrolled to.
     @Test public void doctorsNextPageKeepsTheScrollPosition() throws Exception {
         signIn();
-        com.google.gson.JsonObject doctor = table("users").get(1).getAsJsonObject();
-        for (int i = 0; i < 100; i++) {
-            com.google.gson.JsonObject copy = doctor.deepCopy();
-            copy.addProperty("id", 500 + i);
-            table("users").add(copy);
-        }
+        addCopies("users", 1, 100);
         ActivityDoctorsList doctors = launch(ActivityDoctorsList.class, null);
         RecyclerView list = doctors.findViewById(R.id.doctorsRecycler);
         waitFor(() -> count(list) == 100);

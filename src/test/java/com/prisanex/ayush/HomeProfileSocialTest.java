@@ -30,7 +30,6 @@ import app.databinding.HomeBinding;
 import app.databinding.PostItemBindingBase;
 import app.profile.ProfileFragment;
 import app.social.SocialFeedFragment;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.prisanex.ayush.custom_views.bottomnavigation.BottomNavigation;
 import com.prisanex.ayush.helper.CustomImageView;
@@ -424,7 +423,7 @@ public class HomeProfileSocialTest extends AppTestBase {
     }
 
     @Test public void socialFeedPagesOnScrollAndRefreshesFromTheFirstPage() throws Exception {
-        addPosts(14);
+        addCopies("socials", 0, 14);
         HomeActivity home = home();
         SocialFeedFragment feed = feed(home);
         RecyclerView list = ((app.databinding.SwipeListBindingBase) androidx.databinding.DataBindingUtil.getBinding(feed.requireView())).recyclerView;
@@ -493,18 +492,7 @@ public class HomeProfileSocialTest extends AppTestBase {
         return !found.isEmpty();
     }
 
-    // Helpers that reach inside the stand-in or a library view.
-    private void addPosts(int count) throws Exception {
-        Field db = server.getClass().getDeclaredField("db");
-        db.setAccessible(true);
-        JsonArray posts = ((JsonObject) db.get(server)).getAsJsonArray("socials");
-        for (int i = 0; i < count; i++) {
-            JsonObject copy = posts.get(0).getAsJsonObject().deepCopy();
-            copy.addProperty("id", 100 + i);
-            posts.add(copy);
-        }
-    }
-
+    // A helper that reaches inside a library view.
     private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);

@@ -309,12 +309,7 @@ public class ServicesTest extends AppTestBase {
 
     // 212 warriors in the district, 210 a page: the end of page 1 brings page 2 below it, and the filter reads both.
     @Test public void warriorsOfTheDistrictAndFilter() throws Exception {
-        for (int i = 0; i < 210; i++) {
-            com.google.gson.JsonObject copy = table("warriors").get(2).getAsJsonObject().deepCopy();
-            copy.addProperty("id", 100 + i);
-            copy.addProperty("name", "Warrior " + i);
-            table("warriors").add(copy);
-        }
+        addCopies("warriors", 2, 210);
         WarriorsDistrictActivity warriors = fromDashboard(R.string.warriors, WarriorsDistrictActivity.class);
         RecyclerView list = warriors.findViewById(R.id.recyclerView);
         waitFor(() -> count(list) == 210);
